@@ -1,0 +1,18 @@
+package app.game;
+
+final class ButtonGroup2 implements Command {
+	final LeftStep parent;
+
+	ButtonGroup2(LeftStep parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		// Second link of the chain: the top button throws next, and BindRightButtonAction follows.
+		parent.owner.buttonSet.pending
+				.add(parent.owner.buttonSet.buttons.get(ButtonBinder.Side.TOP)
+						.throwChip(new BindRightButtonAction(this)));
+
+	}
+}

@@ -1,0 +1,27 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+/**
+ * Runs as a task callback: adds one to the stored spin count, refreshes the count label and swaps
+ * the icon drawable.
+ */
+final class ChipCountUpdater implements TaskCallback {
+   private SpinClickListener holder;
+   private final Drawable drawable;
+
+
+   ChipCountUpdater(SpinClickListener holder, Drawable drawable) {
+      this.holder = holder;
+      this.drawable = drawable;
+   }
+
+   @Override
+   public final void run() {
+      // The count is written back before the label reads it on the next line, so the label shows
+      // the new total; a missing key counts as 0.
+      this.holder.wheel.game.preferences.putInteger(PreferenceKeys.spinCountKey, this.holder.wheel.game.preferences.getInteger(PreferenceKeys.spinCountKey, 0) + 1);
+      this.holder.wheel.countLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.prefix)).append(this.holder.wheel.game.preferences.getInteger(PreferenceKeys.spinCountKey, 0)).toString());
+      this.holder.wheel.icon.setDrawable(this.drawable);
+   }
+}

@@ -1,0 +1,23 @@
+package app.game;
+
+final class ChipsGainAction implements Command {
+	ChipsGainAction(final FreeChipsVideoListener owner,
+			final GameContext game) {
+		this.owner = owner;
+		this.game = game;
+	}
+
+	/**
+	 * The popup amount and the chip increment both use shortDelayMs, so the shown reward matches
+	 * the credited one.
+	 */
+	@Override
+	public final void run() {
+		(new RewardPopup2(game, 0L, GameConstants.shortDelayMs, false))
+				.show(game.stage);
+		game.profile.setChips((game.profile.chips + GameConstants.shortDelayMs));
+	}
+
+	private FreeChipsVideoListener owner;
+	private final GameContext game;
+}

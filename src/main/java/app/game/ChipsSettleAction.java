@@ -1,0 +1,19 @@
+package app.game;
+
+final class ChipsSettleAction implements Action {
+
+	ChipsSettleAction(final FreeChipsVideoListener owner, final GameContext game) {
+		this.owner = owner;
+		this.game = game;
+	}
+
+	@Override
+	public final void perform() {
+		// Hides the enclosing dialog before opening the shop on the same stage.
+		owner.owner.hide();
+		(new ShopScreen(this.game)).showOn(game.stage, null);
+	}
+
+	private FreeChipsVideoListener owner;
+	private final GameContext game;
+}

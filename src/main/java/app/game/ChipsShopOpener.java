@@ -1,0 +1,19 @@
+package app.game;
+
+final class ChipsShopOpener implements ClickAction {
+    private WatchVideoClickListener owner;
+    private final HeartsGame game;
+
+    ChipsShopOpener(WatchVideoClickListener owner, HeartsGame game) {
+        this.owner = owner;
+        this.game = game;
+    }
+
+    @Override
+    public final void perform() {
+        // Closes the owning dialog before opening the chips shop, so the two are not shown
+        // together.
+        owner.dialog.hide();
+        new ShopScreen(game).showOn(game.stage, null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class CloseClickListener2 extends ClickListener {
+   private PopupDialog screen;
+   private final HeartsGame game;
+
+
+   CloseClickListener2(PopupDialog screen, HeartsGame game) {
+      this.screen = screen;
+      this.game = game;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      // The click plays only when sound is enabled, with an unset preference counting as enabled;
+      // the sound manager is created on first use.
+      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+         if(SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+         }
+
+         SoundManager.instance.playButtonClick();
+      }
+
+      this.screen.hide();
+      event.handle();
+   }
+}

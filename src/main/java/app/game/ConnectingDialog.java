@@ -1,0 +1,60 @@
+package app.game;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+/**
+ * Full-screen "Connecting..." overlay whose label is a CountdownLabel tied to this dialog.
+ */
+public final class ConnectingDialog extends BaseScreen
+{
+    protected boolean started;
+    int countdown;
+    private String statusText = "Connecting...";
+    public CountdownLabel statusLabel;
+    public boolean showing;
+    Interval timer;
+
+    public ConnectingDialog(final HeartsGame game)
+    {
+        super(game.font20, Color.WHITE);
+        this.useFade = true;
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = game.buttonFont;
+        Table actor = new Table();
+        actor.pad(20.0F, 20.0F, 20.0F, 20.0F);
+        // Sized to the 800x480 virtual screen so the backdrop covers everything behind it.
+        actor.setBounds(0.0F, 0.0F, (float)PreferenceKeys.screenWidth, (float)PreferenceKeys.screenHeight);
+        actor.setBackground(game.getDrawable2("T"));
+        this.addActor(actor);
+        this.statusLabel = new CountdownLabel(this, this.statusText, labelStyle, game);
+        actor.add(this.statusLabel);
+    }
+
+    @Override
+    public final BaseScreen show(Stage stage)
+    {
+        this.showing = true;
+        return super.show(stage);
+    }
+
+    @Override
+    public final void hide()
+    {
+        // Hiding clears started, so a later show needs startCountdown again.
+        this.started = false;
+        this.showing = false;
+        super.hide();
+    }
+
+    public final void startCountdown()
+    {
+        // Each call makes a fresh 1000 ms Interval and resets countdown to 10, so calling it again
+        // starts over.
+        this.timer = new Interval(1000L);
+        this.countdown = 10;
+        this.started = true;
+    }
+}

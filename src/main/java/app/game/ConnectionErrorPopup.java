@@ -1,0 +1,78 @@
+package app.game;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+public final class ConnectionErrorPopup extends BaseScreen
+{
+  private GameContext resources;
+  private String message;
+  private boolean showRetry;
+  
+  public ConnectionErrorPopup(GameContext resources, String message, boolean showRetry)
+  {
+    super(resources.font20, Color.WHITE);
+    this.resources = resources;
+    this.message = message;
+    this.showRetry = showRetry;
+    
+    Image background = new Image(resources.getDrawable2("bg/pop_back"));
+    // The fixed 370x230 size replaces the drawable's own size before centring.
+    background.setSize(370.0F, 230.0F);
+    background.setPosition(400.0F, 240.0F, 1);
+    addActor(background);
+    
+    Label.LabelStyle ls = new Label.LabelStyle();
+    ls.font = resources.buttonFont;
+    ls.fontColor = Color.valueOf("ffe811");
+    Label title = new Label("Unable to reach server!", ls);
+    title.setAlignment(1);
+    title.setPosition(400.0F, 320.0F, 1);
+    addActor(title);
+    
+    ls = new Label.LabelStyle();
+    ls.font = resources.timerFont;
+    ls.fontColor = Color.WHITE;
+    Label text = new Label("Please check your data connection in order to play Online.", ls);
+    // Width 320 with wrap keeps the message inside the 370-wide background.
+    text.setWidth(320.0F);
+    text.setAlignment(1);
+    text.setWrap(true);
+    text.setPosition(400.0F, 240.0F, 1);
+    addActor(text);
+    
+    ImageTextButton.ImageTextButtonStyle ibs = new ImageTextButton.ImageTextButtonStyle();
+    ibs.up = resources.getDrawable2("button_bg");
+    ibs.font = resources.timerFont;
+    ibs.fontColor = new Color(1.0F, 0.6F, 0.0F, 1.0F);
+    ImageTextButton okButton = new ImageTextButton("Ok", ibs);
+    okButton.setWidth(130.0F);
+    okButton.setHeight(39.0F);
+    okButton.setPosition(400.0F, 160.0F, 1);
+    addActor(okButton);
+    
+    okButton.addListener(new OkButtonListener(this));
+  }
+  
+  @Override
+  protected final void onShown()
+  {
+    // Closes itself as soon as it is shown: hide, click sound, an optional LostDialog queued, then
+    // back to the lobby.
+    hide();
+    if (resources.preferences.getBoolean(GameConstants.soundKey, true)) {
+		  if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+		  SoundManager.instance.playButtonClick();
+	  }
+    
+    if (showRetry) {
+      // The stored message becomes the dialog text; a null message shows as "null".
+      resources.enqueuePopup(new LostDialog(resources, new StringBuilder(String.valueOf(message)).toString(), "Connection Too Slow..."));
+    }
+    
+    // Runs whether or not a retry dialog was queued.
+    resources.setScreen(new LobbyScreen(resources));
+  }
+}

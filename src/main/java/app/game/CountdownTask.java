@@ -1,0 +1,31 @@
+package app.game;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class CountdownTask extends TimerTask {
+	private GameTimer timerOwner;
+
+	public CountdownTask(GameTimer game) {
+		timerOwner = game;
+	}
+
+	@Override
+	final public void run() {
+		if (!timerOwner.running) {
+			// While not running, the count goes up instead of down.
+			timerOwner.formatTime(timerOwner.elapsed++);
+			return;
+		}
+
+		if(timerOwner.elapsed <= 0){
+			timerOwner.timer.cancel();
+			// A cancelled java.util.Timer cannot schedule again, so it is replaced.
+			timerOwner.timer = new Timer();
+			timerOwner.stats.onTimeUp();
+		}
+		// formatTime receives the value before the decrement. For example, 5 is shown and 4 is
+		// stored.
+		timerOwner.formatTime(timerOwner.elapsed--);
+	}
+}

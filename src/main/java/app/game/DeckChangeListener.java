@@ -1,0 +1,31 @@
+package app.game;
+
+import java.util.Iterator;
+
+final class DeckChangeListener implements CloseListener {
+	private DealClickListener screen;
+
+	DeckChangeListener(DealClickListener screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClose() {
+		TweenSource source = PlayScreen2.getTable(this.screen.table);
+
+		String currentDeckName = source.deck.name;
+		String newDeckName = source.game.profile.currentDeck;
+		// The deck is rebuilt only when the names differ ignoring case, then every button merges
+		// the new deck. A null profile deck name throws here.
+		if (currentDeckName.compareToIgnoreCase(newDeckName) != 0) {
+			source.deck = new DealResult(newDeckName);
+
+			Iterator itr = source.buttons.values().iterator();
+			while (itr.hasNext()) {
+				ButtonBinder binder = (ButtonBinder) itr.next();
+				binder.mergeCards(source.deck);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DeckClickListener extends ClickListener {
+    private DeckSelectScreen screen;
+    private final GameContext context;
+	private final String deckName;
+
+	DeckClickListener(DeckSelectScreen screen, GameContext context, String deckId) {
+        this.screen = screen;
+        this.context = context;
+        this.deckName = deckId;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		// Sound counts as on when the preference was never stored.
+		boolean isSoundOn = context.preferences.getBoolean(GameConstants.soundKey, true);
+		if (isSoundOn) {
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
+			SoundManager.instance.playButtonClick();
+		}
+		// Pending popups are dropped before the deck dialog opens.
+		context.popupQueue.clear();
+		new DecksDialog(context, DeckSelectScreen.deckFromName(deckName)).show(context.stage);
+		// The screen is refreshed after the dialog is shown, then the click is consumed.
+		screen.refresh();
+		event.handle();
+	}
+}

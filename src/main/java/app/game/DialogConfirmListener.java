@@ -1,0 +1,44 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Confirm button. It plays the click sound, calls the listener's onClose, then hides the popup. A
+ * null action still closes it.
+ */
+final class DialogConfirmListener extends ClickListener
+{
+    private PopupDialog popup;
+    private final HeartsGame game;
+    private final PopupDialog.ResultListener action;
+
+    DialogConfirmListener(PopupDialog popup, HeartsGame game, PopupDialog.ResultListener action)
+    {
+        this.popup = popup;
+        this.game = game;
+        this.action = action;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        if (this.game.preferences.getBoolean(PreferenceKeys.soundKey, true))
+        {
+            if (SoundManager.instance == null)
+            {
+                SoundManager.instance = new SoundManager();
+            }
+            SoundManager.instance.playButtonClick();
+        }
+
+        if (action != null)
+        {
+            action.onClose();
+        }
+
+        // Hidden after the action, so the action runs while the popup is still on stage.
+        popup.hide();
+        event.handle();
+    }
+}

@@ -1,0 +1,38 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DismissClickListener2 extends ClickListener {
+   private PopupDialog panel;
+   private final GameContext game;
+   private final VisibilityListener onDone;
+
+   DismissClickListener2(PopupDialog panel, GameContext game, PopupVisibilityListener onDone) {
+      this.panel = panel;
+      this.game = game;
+      this.onDone = onDone;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      String soundKey = GameConstants.soundKey;
+      if(this.game.preferences.getBoolean(soundKey, true)) {
+         if(SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+         }
+
+         SoundManager.instance.playButtonClick();
+      }
+
+      // Calls onShow, not onHide, while the panel is still showing. A null onDone just hides the
+      // panel.
+      if(this.onDone != null) {
+         this.onDone.onShow();
+      }
+
+      // The panel is hidden whether or not onDone is set.
+      this.panel.hide();
+      event.handle();
+   }
+}

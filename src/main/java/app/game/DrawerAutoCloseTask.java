@@ -1,0 +1,76 @@
+package app.game;
+
+import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class DrawerAutoCloseTask implements Runnable {
+	private DrawerLayout.If drawerHelper;
+
+	public DrawerAutoCloseTask( final DrawerLayout.If helper ) {
+		this.drawerHelper = helper;
+	}
+
+	@Override
+	public final void run() {
+		DrawerLayout.If helper = this.drawerHelper;
+		DelayedTask dragHelper = helper.ˋ;
+		int minDist = dragHelper.edgeSize;
+		// ˊ equal to 3 takes the left-edge branch. Any other value uses ˊ( 5 ) and the right edge.
+		boolean leftEdge = helper.ˊ == 3;
+		final View currentlyDragging;
+		
+		int targetX;
+		
+		if ( leftEdge ) {
+			currentlyDragging = helper.this$0.ˊ( 3 );
+			// The left target is edgeSize minus the view width, e.g. 20 - 300 = -280. The right
+			// target is parent width minus edgeSize, e.g. 1080 - 20 = 1060.
+			targetX = minDist + ( currentlyDragging != null ? -currentlyDragging.getWidth() : 0 );
+		} else {
+			currentlyDragging = helper.this$0.ˊ( 5 );
+			targetX = helper.this$0.getWidth() - minDist;
+		}
+		
+		if ( currentlyDragging != null ) {
+			boolean shouldClose = leftEdge && currentlyDragging.getLeft() < targetX;	
+			
+			if ( shouldClose == false ) {
+				shouldClose = !leftEdge && currentlyDragging.getLeft() > targetX;
+			}
+	
+			if ( shouldClose ) {
+				// The view is settled to targetX only when ˊ( view ) returns 0.
+				if ( helper.this$0.ˊ( currentlyDragging ) == 0 ) {
+					final DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams)currentlyDragging.getLayoutParams();
+					
+					dragHelper.capturedView = currentlyDragging;
+					dragHelper.activePointerId = -1;
+					dragHelper.settleCapturedViewAt( targetX, currentlyDragging.getTop(), 0, 0 );
+					lp.ˎ = true;
+					helper.this$0.invalidate();
+					helper.ˊ();
+					DrawerLayout dLayout = helper.this$0;
+
+					// cancel touches on all children once
+					if ( dLayout.ˏ == false ) {
+						final long now = SystemClock.uptimeMillis();
+						// One ACTION_CANCEL goes to every child. The ˏ flag prevents repeats, and
+						// recycle() hands the obtained event back only after the loop is done with
+						// it.
+						final MotionEvent cancelEvent = MotionEvent.obtain( now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0 );
+						final int childCount = dLayout.getChildCount();
+
+						for ( int i = 0; i < childCount; i++ ) {
+							dLayout.getChildAt( i ).dispatchTouchEvent( cancelEvent );
+						}
+
+						cancelEvent.recycle();
+						dLayout.ˏ = true;
+					}
+				}
+			}
+		}
+	}
+}

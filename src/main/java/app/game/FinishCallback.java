@@ -1,0 +1,33 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Runs when its tween fires and passes the moved card to the owner's selector.
+ */
+final class FinishCallback implements TweenCallback {
+	private ComputerPlayer owner;
+	private final Array items;
+	private final Card callback;
+	private final boolean flag;
+
+	FinishCallback(ComputerPlayer computerPlayer, Array items, Card card, boolean flag) {
+		this.owner = computerPlayer;
+		this.items = items;
+	    this.callback = card;
+	    this.flag = flag;
+	}
+	@Override
+	public void onEvent(int type, BaseTween<?> source) {
+		// The selector's new timeline is stored and the cards laid out before timerRunning and
+		// waiting are cleared.
+		owner.timeline =  owner.selector.onCardMoved(items, callback, flag);
+		owner.layoutCards();
+		owner.sideOrdinals();
+		owner.timerRunning = false;
+		owner.waiting = false;
+	}
+}

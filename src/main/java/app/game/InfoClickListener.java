@@ -1,0 +1,32 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Swaps the settings screen for a PopupDialog.
+ */
+final class InfoClickListener
+        extends ClickListener {
+    private SettingsScreen screen;
+    private final HeartsGame game;
+
+    InfoClickListener(SettingsScreen screen, HeartsGame gam) {
+        super();
+        this.screen= screen;
+        game= gam;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
+            if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
+            SoundManager.instance.playButtonClick();
+        }
+        PopupDialog dialogg= new PopupDialog(screen.game);
+        // Shown on the game stage first, then the settings screen is hidden.
+        dialogg.show(screen.game.stage);
+        screen.hide();
+        event.handle();
+    }
+}

@@ -1,0 +1,38 @@
+package app.game;
+
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphUser;
+import com.weltavik.card.game.free.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class InvitableFriendsResponseCallback implements Request.Callback {
+    private InvitableFriendsSessionCallback parent;
+    private final FriendsListener callback;
+
+    InvitableFriendsResponseCallback(InvitableFriendsSessionCallback sessionCallback, FriendsListener friendsCallback) {
+        this.parent = sessionCallback;
+        this.callback = friendsCallback;
+    }
+
+    @Override
+    public final void onCompleted(Response response) {
+        List<GraphUser> list = GraphResponseParser.parseList(response, GraphUser.class);
+        // A failed parse reaches the caller as null. An empty list still goes through
+        // buildFriendList.
+        if (list == null) {
+            this.callback.deliver(null);
+            return;
+        }
+        // Sized to the parsed count, and the Graph response order is kept.
+        ArrayList<InvitableFriend> arrayList = new ArrayList<InvitableFriend>(list.size());
+        for (GraphUser user : list) {
+            arrayList.add(new InvitableFriend(user));
+        }
+        if (this.callback != null) {
+            this.callback.deliver(MainActivity.buildFriendList(arrayList));
+        }
+    }
+}

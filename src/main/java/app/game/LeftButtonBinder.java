@@ -1,0 +1,19 @@
+package app.game;
+
+final class LeftButtonBinder implements TaskCallback {
+   final ShuffleAndDealAction action;
+   private final HeartsGame game;
+
+
+   LeftButtonBinder(ShuffleAndDealAction action, HeartsGame game) {
+      this.action = action;
+      this.game = game;
+   }
+
+   @Override
+   public final void run() {
+      // Adds the left seat, returned from withListener with a TopAnchorListener attached, to the
+      // controller's pending actions.
+      this.action.controller.pendingActions.add(this.action.controller.seatsBySide.get(PlayerSeat.Side.LEFT).withListener(new TopAnchorListener(this, this.game)));
+   }
+}

@@ -1,0 +1,35 @@
+package app.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Plays the click sound when enabled, then opens text input titled "Enter Name" with empty text
+ * and the current name as hint.
+ */
+final class NameEntryListener extends ClickListener {
+   private ProfileDialog2 dialog;
+   private final HeartsGame game;
+
+   NameEntryListener(ProfileDialog2 dialog, HeartsGame game) {
+      this.dialog = dialog;
+      this.game = game;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+         if(SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+         }
+
+         SoundManager.instance.playButtonClick();
+      }
+
+      // The entered name arrives later through the dialog's NameInputListener, not in this method.
+      NameInputListener inputListener = this.dialog.new NameInputListener();
+      Gdx.input.getTextInput(inputListener, "Enter Name", "", this.dialog.name);
+      event.handle();
+   }
+}

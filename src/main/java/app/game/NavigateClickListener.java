@@ -1,0 +1,50 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class NavigateClickListener extends ClickListener {
+   private PopupDialog screen;
+   private final HeartsGame game;
+   private final FirstPlayCallback target;
+
+
+   NavigateClickListener(PopupDialog screen, HeartsGame game, FirstPlayCallback target) {
+      this.screen = screen;
+      this.game = game;
+      this.target = target;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+         if(SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+         }
+
+         SoundManager.instance.playButtonClick();
+      }
+
+      // With no target the click only plays the sound and closes the popup.
+      if(this.target != null) {
+         FirstPlayCallback callback = this.target;
+         String key;
+         // Which first-play flag is cleared depends on the lobby: a round count of 10 clears
+         // firstPlayedKey, positive points clear the points flag, otherwise the hand flag.
+         if(LobbyScreen.getRoundCount(callback.owner.lobby) == 10) {
+            key = PreferenceKeys.firstPlayedKey;
+         } else if(LobbyScreen.getPoints(callback.owner.lobby) > 0) {
+            key = PreferenceKeys.firstPointsPlayedKey;
+         } else {
+            key = PreferenceKeys.firstHandPlayedKey;
+         }
+
+         LobbyScreen.getGame(callback.owner.lobby).preferences.putBoolean(key, false);
+         // The city is looked up by cityIndex, which must lie within LobbyScreen.City's values.
+         LobbyScreen.getGame(callback.owner.lobby).setScreen(new PlayScreen2(LobbyScreen.getGame(callback.owner.lobby), callback.game, LobbyScreen.City.values()[callback.cityIndex], false, LobbyScreen.getRoundCount(callback.owner.lobby), LobbyScreen.getPoints(callback.owner.lobby)));
+      }
+
+      this.screen.hide();
+      event.handle();
+   }
+}

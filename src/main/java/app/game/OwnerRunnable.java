@@ -1,0 +1,22 @@
+package app.game;
+
+final class OwnerRunnable
+  implements Runnable
+{
+  private ConnectResponseHandler owner;
+
+  /**
+   * Keeps the handler so run can reach its task's parent session.
+   */
+  OwnerRunnable(ConnectResponseHandler paramConnectResponseHandler)
+  {
+    this.owner = paramConnectResponseHandler;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Follows the handler's task and parent chain, so every link must be non-null when this runs.
+    this.owner.task.parent.session.connectionView.refresh();
+  }
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Fires after the opening delay and makes the seat play into the current trick, passing null as
+ * the card.
+ */
+final class PlayCardCallback implements TweenCallback
+{
+    private TurnCompleteCallback turnCallback;
+    private final PlayerSeat seat;
+
+    PlayCardCallback(TurnCompleteCallback turnCallback, PlayerSeat seat)
+    {
+        this.turnCallback = turnCallback;
+        this.seat = seat;
+    }
+
+    @Override
+    public final void onEvent(int type, BaseTween<?> source)
+    {
+        this.seat.playTurn(this.turnCallback.controller.trick, null, this.turnCallback.controller.turnListener);
+    }
+}

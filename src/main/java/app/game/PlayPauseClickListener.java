@@ -1,0 +1,23 @@
+package app.game;
+
+import android.view.View;
+
+import com.unity3d.ads.android.video.UnityAdsVideoPlayView;
+
+public final class PlayPauseClickListener implements View.OnClickListener {
+   private UnityAdsVideoPlayView view;
+
+   public PlayPauseClickListener(UnityAdsVideoPlayView view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void onClick(View clickedView) {
+      // A tap during playback does nothing. Otherwise ʾ runs before ʿ.
+      if(!UnityAdsVideoPlayView.ˋ(this.view).isPlaying()) {
+         UnityAdsVideoPlayView.ʾ(this.view);
+         UnityAdsVideoPlayView.ʿ(this.view);
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import app.game.PlayerSeat.Phase;
+
+final class PlayTurnCallback2 implements TweenCallback {
+
+	private OnlineTableScreen state;
+
+	PlayTurnCallback2(final OnlineTableScreen sender) {
+		this.state = sender;
+	}
+
+	@Override
+	public final void onEvent(final int type, final BaseTween<?> source) {
+		for (PlayerSeat seat : state.seats.values()) {
+			// When rotation modulo 4 is 3, every seat is set to PLAY and startPlaying runs;
+			// otherwise every seat is set to PASS_CARD.
+			if (state.rotation % 4 == 3) {
+				state.startPlaying();
+				seat.findCardsBySuit(Phase.PLAY);
+			}
+			else {
+				seat.findCardsBySuit(Phase.PASS_CARD);
+			}
+		}
+		state.advanceRound();
+		state.refreshHands();
+		// Phase 3 is set only after the round advances and the hands refresh.
+		state.phase = 3;
+	}
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Single-action callback; implementers define what execute does.
+ */
+public interface PlayerStats {
+	void execute();
+}

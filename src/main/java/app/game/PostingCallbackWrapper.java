@@ -1,0 +1,31 @@
+package app.game;
+
+import com.badlogic.gdx.Gdx;
+
+/**
+ * Both outcomes are re-posted through Gdx.app.postRunnable, so the wrapped callback runs on the
+ * libGDX render thread rather than the calling thread.
+ */
+final class PostingCallbackWrapper implements ServerHelper.ResponseCallback {
+    private final ServerHelper.ResponseCallback callback;
+    final GameContext	player;
+    PostingCallbackWrapper(GameContext player, ServerHelper.ResponseCallback callback) {
+		 this.player = player;
+		 this.callback = callback;
+	}
+
+	@Override
+	public final void onError(String msg) {
+		Gdx.app.postRunnable(new LoginFailTask(this,
+                msg, this.callback));
+	}
+
+	@Override
+	public final void onSuccess(String result) {
+		Gdx.app.postRunnable(new LoginResponseHandler(this,
+                result, this.callback));
+	    
+		
+	}
+
+}

@@ -1,0 +1,44 @@
+package app.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+final class ProfileSaveTask implements Runnable
+{
+
+    private ProfileCallback owner;
+    private final boolean synced;
+    private final String data;
+
+    ProfileSaveTask(ProfileCallback profileCallback, boolean flag, String s)
+    {
+        this.owner = profileCallback;
+        this.synced = flag;
+        this.data = s;
+    }
+
+    public final void run()
+    {
+        // The data string is only logged.
+        System.out.println((new StringBuilder("Hearts.updateProfile(...).new ServerListener() {...}.onComplete()")).append(this.data).toString());
+        try
+        {
+            FileHandle fileHandle = Gdx.files.local("pData.txt");
+            // write(false) truncates pData.txt, so each run replaces the previous contents rather
+            // than appending.
+            ObjectOutputStream out = new ObjectOutputStream(fileHandle.write(false));
+            out.writeObject(null);
+            out.close();
+        }catch (FileNotFoundException e)
+        {
+            e.printStackTrace();
+        }catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

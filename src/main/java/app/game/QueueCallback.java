@@ -1,0 +1,63 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.utils.Array;
+
+final class QueueCallback implements TweenCallback {
+	private ComputerPlayer owner;
+	private final Array items;
+	private final Card callback;
+	private final boolean flag;
+
+	QueueCallback(ComputerPlayer computerPlayer, Array items, Card card,
+			boolean flag) {
+		this.owner = computerPlayer;
+		this.items = items;
+		this.callback = card;
+		this.flag = flag;
+	}
+
+	@Override
+	public void onEvent(int type, BaseTween<?> source) {
+				
+		// Only bots with bots enabled take the selector path; other bots fall through like humans.
+		if(owner.player.isBot) {
+			if(owner.context3.botsEnabled) {
+				owner.timeline =  owner.selector.onCardMoved(items, callback, flag);
+				owner.layoutCards();
+				owner.sideOrdinals();
+				owner.timerRunning = false;
+				owner.waiting = false;
+				return;
+			};			
+			
+		}
+		// The pending move is removed from tableMap, so each entry is applied once.
+		String card = (String) owner.context3.tableMap.remove(owner.player.add);
+		if(card != null) {
+			if(!card.contains(",")) {
+				owner.timeline =  owner.findCard(card);			
+				owner.layoutCards();
+				owner.sideOrdinals();
+				owner.timerRunning = false;
+				return;
+			} else {
+				// Cards are applied in list order. If split yields nothing, as for ",",
+				// timerRunning keeps its value and a true value falls through.
+				String[] split = card.split(",");
+				for (String string : split) {
+					owner.timeline =  owner.findCard(string);
+					owner.layoutCards();
+					owner.sideOrdinals();
+					owner.timerRunning = false;
+				}
+				if(!owner.timerRunning) {
+					return;
+				}
+			}
+		}
+		owner.onCardMoved(items, callback, flag);
+	}
+}

@@ -1,0 +1,30 @@
+package app.game;
+
+public final class ReconnectListener
+  implements VisibilityListener
+{
+  private MenuClickListener dialog;
+
+  ReconnectListener(MenuClickListener dialog)
+  {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onShow()
+  {
+    if ((LobbyScreen.getGame(dialog.lobby).preferences.getString(PreferenceKeys.socialNetworkNameKey) == null ) 
+    		&& (LobbyScreen.getGame(dialog.lobby).loginMode == HeartsGame.LoginMode.OFFLINE)) {
+      dialog.lobby.onUpdate();
+      return;
+    }
+   
+    dialog.lobby.connect();
+  }
+
+  @Override
+  public final void onHide()
+  {
+    
+  }
+}

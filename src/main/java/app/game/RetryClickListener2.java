@@ -1,0 +1,34 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class RetryClickListener2 extends ClickListener
+{
+   private LobbyScreen screen;
+
+   RetryClickListener2(LobbyScreen param1)
+   {
+      this.screen = param1;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y)
+   {
+      // Click sound plays unless the sound preference is stored as false, since a missing key
+      // counts as enabled.
+      if(LobbyScreen.getGame(this.screen).preferences.getBoolean(GameConstants.soundKey, true))
+      {
+         if(SoundManager.instance == null)
+            SoundManager.instance = new SoundManager();
+
+         SoundManager.instance.playButtonClick();
+      }
+
+      // Unlike the restart listener, leaves the range bounds untouched and only returns to the
+      // default group.
+      this.screen.activeGroup = this.screen.defaultGroup;
+      LobbyScreen.showPanel(this.screen, this.screen.defaultGroup);
+      event.handle();
+   }
+}

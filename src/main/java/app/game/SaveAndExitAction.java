@@ -1,0 +1,75 @@
+package app.game;
+
+import com.badlogic.gdx.Gdx;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+/**
+ * Confirm saves the table and goes to the lobby. Cancel resumes or stops the table. Open records
+ * the bet as lost and goes to the lobby.
+ */
+final class SaveAndExitAction implements TableActionCallback {
+    private PlayScreen2 game;
+    private final boolean showDialog;
+    private final boolean animate;
+    private final boolean force;
+    private final boolean skipAnim;
+
+    SaveAndExitAction(PlayScreen2 playScreen2, boolean showDialog, boolean animate, boolean force, boolean skipAnim) {
+        game = playScreen2;
+        this.showDialog = showDialog;
+        this.animate = animate;
+        this.force = force;
+        this.skipAnim = skipAnim;
+    }
+
+    @Override
+    public final void onConfirm() {
+        GameContext context = PlayScreen2.getGame(game);
+        context.preferences.putString(GameConstants.saveBetAmountKey, new StringBuilder(String.valueOf(PlayScreen2.getBet(game))).toString());
+        // The save flag is set before the file is written, so it stays true even when writing
+        // fails.
+        PlayScreen2.getGame(game).preferences.putBoolean(GameConstants.dataSaveKey, true);
+        PlayScreen2.getGame(game).preferences.putInteger(GameConstants.saveCityKey, game.mode.ordinal());
+        TweenSource saveTable = PlayScreen2.getTable(game);
+        // Write errors are only printed; the method still switches to the lobby afterwards.
+        try {
+            // write(false) replaces any earlier save file in local storage instead of appending.
+            ObjectOutputStream outputStream = new ObjectOutputStream(Gdx.files.local("javaObjects.txt").write(false));
+            // With no root, the saved side falls back to BOTTOM.
+            SceneData saveData = new SceneData(saveTable.binders.values(), saveTable.partCount, saveTable.columnCount, saveTable.rowCount, saveTable.root == null ? ButtonBinder.Side.BOTTOM : saveTable.root.getSide());
+            saveData.setParts(saveTable.partList);
+            saveData.width = saveTable.sceneWidth;
+            saveData.height = saveTable.sceneHeight;
+            saveData.order = TweenSource.nextOrder;
+            outputStream.writeObject(saveData);
+            outputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        PlayScreen2.getGame(game).setScreen(new LobbyScreen(PlayScreen2.getGame(game)));
+        PlayScreen2.getTable(game);
+    }
+
+    @Override
+    public final void onCancel() {
+        // With showDialog true, all four flags are passed on; otherwise the table just stops
+        // running.
+        if (showDialog) {
+            game.transitionToScene(showDialog, animate, force, skipAnim);
+        } else {
+            PlayScreen2.getTable(game).setRunning(false);
+        }
+    }
+
+    @Override
+    public final void onOpen() {
+        PlayScreen2.getTable(game);
+        PlayScreen2.getGame(game).enqueuePopup(new LostDialog(PlayScreen2.getGame(game), new StringBuilder(String.valueOf(PlayScreen2.getBet(game))).toString(), "LOST   CHIPS"));
+        PlayScreen2.getGame(game).setScreen(new LobbyScreen(PlayScreen2.getGame(game)));
+    }
+}

@@ -1,0 +1,42 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class SoundButtonClickListener extends ClickListener {
+    private PopupDialog owner;
+    private final GameContext resources;
+    private final LoadOptions callback;
+    
+    SoundButtonClickListener(PopupDialog owner, GameContext resources, LoadOptions callback)
+    {
+      this.owner = owner;
+      this.resources = resources;
+      this.callback = callback;
+    }
+    
+    @Override
+    public final void clicked(InputEvent imageEvent, float x, float y)
+    {
+    	//Play click button sound on click
+		  if (resources.preferences.getBoolean(GameConstants.soundKey, true)) {
+			  // SoundManager is created on first use; sound counts as on when the preference is
+			  // unset.
+			  if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+			  SoundManager.instance.playButtonClick();
+		  }
+		  
+		  if (callback != null) {
+			  // flagA chooses between a scene change with all four flags and disabling the
+			  // target's table.
+			  if (callback.flagA) {
+				  callback.target.transitionToScene(callback.flagA, callback.flagB, callback.flagC, callback.flagD);
+			  } else PlayScreen2.getTable(callback.target).setEnabled(false);
+		  }
+    	
+        // Runs even with a null callback, so the popup always closes and the event is marked
+        // handled.
+        owner.hide();
+        imageEvent.handle();
+    }
+}

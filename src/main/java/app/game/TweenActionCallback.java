@@ -1,0 +1,35 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class TweenActionCallback implements TweenCallback
+{
+
+    private ButtonBinder owner;
+    private final Command action;
+
+    TweenActionCallback(ButtonBinder buttonBinder, Command command)
+    {
+        this.owner = buttonBinder;
+        this.action = command;
+    }
+
+    public final void onEvent(int i, BaseTween<?> baseTween)
+    {
+        // The command runs only on COMPLETE; on START a shuffle sound plays if sound is enabled,
+        // which defaults to on when unset.
+        if (i == TweenCallback.COMPLETE)
+        {
+            this.action.run();
+        }
+        if (i == TweenCallback.START)
+        {
+            if (owner.context.preferences.getBoolean(GameConstants.soundKey, true))
+            {
+                if (SoundManager.instance == null ) SoundManager.instance = new SoundManager();
+                SoundManager.instance.playCardShuffle();
+            }
+        }
+    }
+}

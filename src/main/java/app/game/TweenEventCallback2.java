@@ -1,0 +1,19 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+public final class TweenEventCallback2 implements TweenCallback {
+    private TweenSource tween;
+    private final ButtonBinder listener;
+
+    public TweenEventCallback2(TweenSource tween, ButtonBinder listener) {
+        this.tween = tween;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onEvent(int n, BaseTween<?> baseTween) {
+        this.listener.bind(this.tween.target, null, this.tween.command);
+    }
+}

@@ -1,0 +1,25 @@
+package app.game;
+
+import com.unity3d.ads.android.UnityAds;
+import com.unity3d.ads.android.UnityAdsDeviceLog;
+import com.unity3d.ads.android.unity3d.UnityAdsUnityWrapper;
+
+public final class UnityAdsInitTask implements Runnable {
+	private UnityAdsUnityWrapper wrapper;
+	private int logLevel;
+	private UnityAdsUnityWrapper initWrapper;
+	
+	public UnityAdsInitTask(UnityAdsUnityWrapper dWrapper, int logWarning, UnityAdsUnityWrapper finalWrapper) {
+		this.wrapper = dWrapper;
+		this.logLevel = logWarning;
+		this.initWrapper = finalWrapper;
+	}
+
+	@Override
+	public final void run() {
+		// Log level and test mode are set before init so both are in effect while init runs.
+		UnityAdsDeviceLog.setLogLevel(this.logLevel);
+		UnityAds.setTestMode(UnityAdsUnityWrapper.ˊ(this.wrapper));
+		UnityAds.init(UnityAdsUnityWrapper.ˋ(this.wrapper), UnityAdsUnityWrapper.ˎ(this.wrapper), this.initWrapper);
+	}
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+final class UnlockCallback implements ProfileDialog.CloseListener {
+	UnlockCallback(UnlockClickListener2 listener) {
+        this.listener = listener;
+	}
+
+    private UnlockClickListener2 listener;
+
+	/**
+	 * Applies whatever deck the profile holds once the dialog closes.
+	 */
+	@Override
+	public final void onClose() {
+		listener.screen.gameState.setDeck(listener.screen.game.profile.currentDeck);
+	}
+}

@@ -1,0 +1,34 @@
+package app.game;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class WatchVideoClickListener2 extends ClickListener{
+	private final HeartsGame game;
+	private ProfileDialog2 controller;
+	WatchVideoClickListener2(ProfileDialog2 dialog2, HeartsGame game){
+		controller=dialog2;
+		this.game=game;
+	}
+	@Override
+	public void clicked(InputEvent arg0, float arg1, float arg2) {
+		if(game.preferences.getBoolean(GameConstants.soundKey, true)){
+    		if(SoundManager.instance==null)
+    			SoundManager.instance=new SoundManager();
+    		SoundManager.instance.playButtonClick();
+    	}
+		// If tryConsumeEntry succeeds, a reward popup appears with 20% probability.
+		if(game.tryConsumeEntry()){
+			if(MathUtils.randomBoolean(0.2f)){
+				RewardPopup popup=new RewardPopup(game, RewardPopup.PopupType.WATCH_VEDIO);
+				popup.show(game.stage);
+			}
+		}
+		
+		// The dialog is hidden whether or not a popup appeared.
+		controller.hide();
+		arg0.handle();
+	}
+	
+}
