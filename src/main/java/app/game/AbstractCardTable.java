@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * Shared state for a four-seat table: the deck, the seats keyed by PlayerSeat.Side, and cards
+ * Shared state for a four-seat table: the deck, the seats keyed by ButtonBinder.Side, and cards
  * lying on the table.
  */
 public abstract class AbstractCardTable {
@@ -22,12 +22,12 @@ public abstract class AbstractCardTable {
     protected int rotation;
     public long lastUpdate;
     protected DealResult deck;
-    protected HeartsGame game;
+    protected GameContext game;
     protected HashMap seats= new HashMap(4);
     protected Array<Card> cards= new Array<Card>(4);
     private Vector<Sprite> sprites= new Vector<Sprite>(4);
 
-    public AbstractCardTable(final HeartsGame mainGame) {
+    public AbstractCardTable(final GameContext mainGame) {
         game= mainGame;
         deck= new DealResult(game.profile.currentDeck);
     }
@@ -47,7 +47,7 @@ public abstract class AbstractCardTable {
                 if (!playerSeats.hasNext()) {
                     break;
                 }
-                PlayerSeat seat= (PlayerSeat) playerSeats.next();
+                ButtonBinder seat= (ButtonBinder) playerSeats.next();
                 seat.mergeCards(deck);
             }
         }
@@ -66,10 +66,10 @@ public abstract class AbstractCardTable {
                 // way, 2 swaps across, 3 passes nothing.
                 switch (rotation % 4) {
                     case 0: {
-                        PlayerSeat seatOnLeft=
-                                (PlayerSeat) seats.get(PlayerSeat.Side.LEFT);
+                        ButtonBinder seatOnLeft=
+                                (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> temp0= (Array<Card>)
-                                ((PlayerSeat) seats.get(PlayerSeat.Side.BOTTOM)).selectedCards;
+                                ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
                         // Copied so the receiver gets its own array, not the sender's selection
                         // list, which is cleared below.
                         Array<Card> cards0= new Array<Card>();
@@ -77,74 +77,74 @@ public abstract class AbstractCardTable {
                         seatOnLeft.receiveCards(cards0);
                         // Each seat's selection is read after it received cards, so this order
                         // relies on receiveCards leaving selectedCards as they are.
-                        PlayerSeat seatOnTop= (PlayerSeat) seats.get(PlayerSeat.Side.TOP);
+                        ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromLeft= new Array<Card>();
-                        fromLeft.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.LEFT)).selectedCards);
+                        fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
                         seatOnTop.receiveCards(fromLeft);
-                        PlayerSeat seatOnRight= (PlayerSeat) seats.get(PlayerSeat.Side.RIGHT);
+                        ButtonBinder seatOnRight= (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> fromTop= new Array<Card>();
-                        fromTop.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.TOP)).selectedCards);
+                        fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
                         seatOnRight.receiveCards(fromTop);
-                        PlayerSeat seatOnBottom= (PlayerSeat) seats.get(PlayerSeat.Side.BOTTOM);
+                        ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromRight= new Array<Card>();
-                        fromRight.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.RIGHT)).selectedCards);
+                        fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
                         seatOnBottom.receiveCards(fromRight);
                         break;
                     }
                     case 1: {
-                        PlayerSeat seatOnRight=
-                                (PlayerSeat) seats.get(PlayerSeat.Side.RIGHT);
+                        ButtonBinder seatOnRight=
+                                (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> temp1= (Array<Card>)
-                                ((PlayerSeat) seats.get(PlayerSeat.Side.BOTTOM)).selectedCards;
+                                ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
                         Array<Card> cards1= new Array<Card>();
                         cards1.addAll(temp1);
                         seatOnRight.receiveCards(cards1);
-                        PlayerSeat seatOnTop= (PlayerSeat) seats.get(PlayerSeat.Side.TOP);
+                        ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromRight= new Array<Card>();
-                        fromRight.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.RIGHT)).selectedCards);
+                        fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
                         seatOnTop.receiveCards(fromRight);
-                        PlayerSeat seatOnLeft= (PlayerSeat) seats.get(PlayerSeat.Side.LEFT);
+                        ButtonBinder seatOnLeft= (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> fromTop= new Array<Card>();
-                        fromTop.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.TOP)).selectedCards);
+                        fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
                         seatOnLeft.receiveCards(fromTop);
-                        PlayerSeat seatOnBottom= (PlayerSeat) seats.get(PlayerSeat.Side.BOTTOM);
+                        ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromLeft= new Array<Card>();
-                        fromLeft.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.LEFT)).selectedCards);
+                        fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
                         seatOnBottom.receiveCards(fromLeft);
                         break;
                     }
                     case 2: {
-                        PlayerSeat seatOnRight= (PlayerSeat) seats.get(PlayerSeat.Side.RIGHT);
+                        ButtonBinder seatOnRight= (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> fromLeft= new Array<Card>();
-                        fromLeft.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.LEFT)).selectedCards);
+                        fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
                         seatOnRight.receiveCards(fromLeft);
-                        PlayerSeat seatOnTop= (PlayerSeat) seats.get(PlayerSeat.Side.TOP);
+                        ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromBottom= new Array<Card>();
-                        fromBottom.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.BOTTOM)).selectedCards);
+                        fromBottom.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards);
                         seatOnTop.receiveCards(fromBottom);
-                        PlayerSeat seatOnLeft= (PlayerSeat) seats.get(PlayerSeat.Side.LEFT);
+                        ButtonBinder seatOnLeft= (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> fromRight= new Array<Card>();
-                        fromRight.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.RIGHT)).selectedCards);
+                        fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
                         seatOnLeft.receiveCards(fromRight);
-                        PlayerSeat seatOnBottom= (PlayerSeat) seats.get(PlayerSeat.Side.BOTTOM);
+                        ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromTop= new Array<Card>();
-                        fromTop.addAll((Array<Card>) ((PlayerSeat) seats.get(PlayerSeat.Side.TOP)).selectedCards);
+                        fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
                         seatOnBottom.receiveCards(fromTop);
                         break;
                     }
                 }
                 // Every seat is regrouped for play and its selection cleared, including when
                 // nothing was passed.
-                Iterator<PlayerSeat> playerSeatIterator= seats.values().iterator();
+                Iterator<ButtonBinder> playerSeatIterator= seats.values().iterator();
                 while (playerSeatIterator.hasNext()) {
-                    PlayerSeat seat= playerSeatIterator.next();
-                    seat.findCardsBySuit(PlayerSeat.Phase.PLAY);
+                    ButtonBinder seat= playerSeatIterator.next();
+                    seat.findCardsBySuit(ButtonBinder.Phase.PLAY);
                     seat.clearSelection();
                 }
                 return true;
             }
             cards= new Array();
-            cards.addAll((Array) ((PlayerSeat) iterator.next()).selectedCards);
+            cards.addAll((Array) ((ButtonBinder) iterator.next()).selectedCards);
         } while (cards.size == 3);
         return false;
     }
@@ -155,7 +155,7 @@ public abstract class AbstractCardTable {
             deck.sprite.draw(batch);
         }
         for (Object entry : seats.values()) {
-            PlayerSeat seat= (PlayerSeat) entry;
+            ButtonBinder seat= (ButtonBinder) entry;
             seat.draw(batch);
         }
         // Cards on the table draw over the seats, and the extra sprites draw last, on top.
@@ -174,10 +174,10 @@ public abstract class AbstractCardTable {
     }
 
     public void resize(float width, float height) {
-        Iterator<PlayerSeat> it=
+        Iterator<ButtonBinder> it=
                 seats.values().iterator();
         while (it.hasNext()) {
-            PlayerSeat seat= it.next();
+            ButtonBinder seat= it.next();
             seat.touchDown(width, height);
         }
     }
@@ -185,8 +185,8 @@ public abstract class AbstractCardTable {
     /**
      * seatID must be a key in seats; a profile name wins over playerName.
      */
-    public final String getSeatName(PlayerSeat.Side seatID) {
-        PlayerSeat seat= (PlayerSeat) seats.get(seatID);
+    public final String getSeatName(ButtonBinder.Side seatID) {
+        ButtonBinder seat= (ButtonBinder) seats.get(seatID);
         if (seat.profile != null) {
             return seat.profile.name;
         } else {

@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class AchievementsClickListener2 extends ClickListener
 {
     private ProfileDialog2 context;
-    private final HeartsGame game;
+    private final GameContext game;
     
-    AchievementsClickListener2(ProfileDialog2 context, final HeartsGame game) {
+    AchievementsClickListener2(ProfileDialog2 context, final GameContext game) {
         this.context = context;
         this.game = game;
     }
     
     public void clicked(final InputEvent event, final float x, final float y) {
         // A missing key counts as on, so sound plays unless the preference is explicitly off.
-        if (this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+        if (this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
             // The shared SoundManager is created on first use.
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();

@@ -20,7 +20,7 @@ final class AvatarClickListener extends ClickListener
         // stay unhandled and keep propagating.
         if ((new Rectangle(60.0F, 0.0F, 100.0F, 31.0F)).contains(x, y))
         {
-            if (this.widget.game.preferences.getBoolean(PreferenceKeys.soundKey, true))
+            if (this.widget.game.preferences.getBoolean(GameConstants.soundKey, true))
             {
                 if (SoundManager.instance == null)
                 {

@@ -23,7 +23,7 @@ public class AvatarWidget extends Image {
 	 public boolean clockPlayed;
 	 public long startTime;
 	 public PlayScreen3 playScreen;
-	 private HeartsGame game;
+	 private GameContext game;
 	 private Sprite frameSprite;
 	 private Sprite rotatingSprite;
 	 public ProfileData profile;
@@ -36,7 +36,7 @@ public class AvatarWidget extends Image {
 	     * A null profile means the local player. It is substituted only at the end, after the
 	     * image URL and avatar name are read.
 	     */
-	    private AvatarWidget(HeartsGame game,float width,float height,ProfileData profile) {
+	    private AvatarWidget(GameContext game,float width,float height,ProfileData profile) {
 	    	shapeRenderer=new ShapeRenderer();
 	    	this.game=game;
 	        setBounds(0, 0, width, height);
@@ -70,11 +70,11 @@ public class AvatarWidget extends Image {
 	            this.profile=game.profile;
 	    }
 	    
-	    public AvatarWidget(float width,float height,HeartsGame game) {
+	    public AvatarWidget(float width,float height,GameContext game) {
 	        this(game, width, height,null);
 	    }
 	    
-	    public AvatarWidget(ProfileData profile,HeartsGame game) {
+	    public AvatarWidget(ProfileData profile,GameContext game) {
 	        this(game, 125, 125,profile);
 	    }
 

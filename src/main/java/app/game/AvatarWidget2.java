@@ -19,9 +19,9 @@ public final class AvatarWidget2 extends WidgetGroup
     private Sprite tickSprite;
     private Color bgColor = Color.valueOf("b9b9de");
     public PlayerProfile profile;
-    HeartsGame game;
+    GameContext game;
 
-    public AvatarWidget2(HeartsGame game, PlayerProfile profile, Skin skin)
+    public AvatarWidget2(GameContext game, PlayerProfile profile, Skin skin)
     {
         this.game = game;
         this.profile = profile;

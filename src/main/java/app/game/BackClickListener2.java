@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click listener for the chip dialog that plays the click sound and dismisses it without a callback.
  */
 final class BackClickListener2 extends ClickListener {
-    private final HeartsGame assets;
+    private final GameContext assets;
     private final NotEnoughChipsDialog.NotEnoughChipsListener callback;
     private NotEnoughChipsDialog owner;
 
-    BackClickListener2(NotEnoughChipsDialog owner, final HeartsGame assets, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
+    BackClickListener2(NotEnoughChipsDialog owner, final GameContext assets, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
         this.owner = owner;
         this.assets = assets;
         this.callback = callback;

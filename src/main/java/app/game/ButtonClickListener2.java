@@ -20,7 +20,7 @@ final class ButtonClickListener2 extends ClickListener
      * The click sound is gated by the sound preference, which defaults to on when unset.
      */
     public final void clicked(InputEvent inputEvent, float n, float n2) {
-        if (this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+        if (this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }

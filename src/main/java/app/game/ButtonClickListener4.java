@@ -1,6 +1,6 @@
 package app.game;
 
-import static app.game.Constants.soundKey;
+import static app.game.GameConstants.soundKey;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -9,10 +9,10 @@ import app.game.BustedPopup.BustedCallbacks;
 
 final class ButtonClickListener4 extends ClickListener {
 	private BustedPopup owner;
-	private final HeartsGame game;
+	private final GameContext game;
 	private final BustedCallbacks action;
 
-	ButtonClickListener4(final BustedPopup tableSelector, final HeartsGame game, final BustedCallbacks action) {
+	ButtonClickListener4(final BustedPopup tableSelector, final GameContext game, final BustedCallbacks action) {
 		this.owner = tableSelector;
 		this.game = game;
 		this.action = action;

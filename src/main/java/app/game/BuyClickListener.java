@@ -19,7 +19,7 @@ final class BuyClickListener extends ClickListener
     {
         // Handled first so the click doesn't reach parent actors.
         event.handle();
-        if (this.overlay.game.preferences.getBoolean(PreferenceKeys.soundKey, true))
+        if (this.overlay.game.preferences.getBoolean(GameConstants.soundKey, true))
         {
             if (SoundManager.instance == null)
             {
@@ -27,7 +27,7 @@ final class BuyClickListener extends ClickListener
             }
             SoundManager.instance.playButtonClick();
         }
-        HeartsGame game = this.overlay.game;
+        GameContext game = this.overlay.game;
         System.out.println("Hearts.buy()");
         // Starts the purchase of itemId through the activity, passing the game along.
         game.activity.purchase(this.itemId, game);

@@ -59,7 +59,7 @@ public final class Card implements Comparable
         this.faceSprite = CardAssets.cardSprite(this.suit.ordinal(), this.rank.ordinal() + 1);
         this.backSprite = CardAssets.cardBack(this.backImageName);
         // The back starts centred on the screen at 65% scale.
-        this.backSprite.setPosition(PreferenceKeys.screenWidth / 2 - this.backSprite.getWidth() / 2.0f, PreferenceKeys.screenHeight / 2 - this.backSprite.getHeight() / 2.0f);
+        this.backSprite.setPosition(GameConstants.screenWidth / 2 - this.backSprite.getWidth() / 2.0f, GameConstants.screenHeight / 2 - this.backSprite.getHeight() / 2.0f);
         this.backSprite.setScale(0.65f);
         // Bottom-centre origins make rotation and scaling pivot at the card's lower edge.
         this.faceSprite.setOrigin(this.faceSprite.getWidth() / 2.0f, 0.0f);

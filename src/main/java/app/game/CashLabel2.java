@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class CashLabel2 extends Image {
-    private final HeartsGame game;
+    private final GameContext game;
     private final BitmapFont font;
     private StoreScreen3 context;
     
-    CashLabel2(final StoreScreen3 context, final Drawable sprite, final BitmapFont font, final HeartsGame game) {
+    CashLabel2(final StoreScreen3 context, final Drawable sprite, final BitmapFont font, final GameContext game) {
         super(sprite);
         this.context = context;
         this.font = font;

@@ -20,8 +20,8 @@ final class ChipCountUpdater implements TaskCallback {
    public final void run() {
       // The count is written back before the label reads it on the next line, so the label shows
       // the new total; a missing key counts as 0.
-      this.holder.wheel.game.preferences.putInteger(PreferenceKeys.spinCountKey, this.holder.wheel.game.preferences.getInteger(PreferenceKeys.spinCountKey, 0) + 1);
-      this.holder.wheel.countLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.prefix)).append(this.holder.wheel.game.preferences.getInteger(PreferenceKeys.spinCountKey, 0)).toString());
+      this.holder.wheel.game.preferences.putInteger(GameConstants.spinCountKey, this.holder.wheel.game.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
+      this.holder.wheel.countLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.prefix)).append(this.holder.wheel.game.preferences.getInteger(GameConstants.spinCountKey, 0)).toString());
       this.holder.wheel.icon.setDrawable(this.drawable);
    }
 }

@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 final class ChipsImage extends Image {
    private StoreScreen3 panel;
    private final BitmapFont font;
-   private final HeartsGame game;
+   private final GameContext game;
 
-   ChipsImage(StoreScreen3 panel, Drawable drawable, BitmapFont font, HeartsGame game) {
+   ChipsImage(StoreScreen3 panel, Drawable drawable, BitmapFont font, GameContext game) {
       super(drawable);
       this.panel = panel;
       this.font = font;

@@ -2,9 +2,9 @@ package app.game;
 
 final class ChipsShopOpener implements ClickAction {
     private WatchVideoClickListener owner;
-    private final HeartsGame game;
+    private final GameContext game;
 
-    ChipsShopOpener(WatchVideoClickListener owner, HeartsGame game) {
+    ChipsShopOpener(WatchVideoClickListener owner, GameContext game) {
         this.owner = owner;
         this.game = game;
     }

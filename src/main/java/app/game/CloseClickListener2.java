@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class CloseClickListener2 extends ClickListener {
    private PopupDialog screen;
-   private final HeartsGame game;
+   private final GameContext game;
 
 
-   CloseClickListener2(PopupDialog screen, HeartsGame game) {
+   CloseClickListener2(PopupDialog screen, GameContext game) {
       this.screen = screen;
       this.game = game;
    }
@@ -17,7 +17,7 @@ final class CloseClickListener2 extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // The click plays only when sound is enabled, with an unset preference counting as enabled;
       // the sound manager is created on first use.
-      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

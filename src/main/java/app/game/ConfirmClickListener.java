@@ -9,12 +9,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ConfirmClickListener
         extends ClickListener {
     private NotEnoughChipsDialog dialog;
-    private final HeartsGame game;
+    private final GameContext game;
     private final NotEnoughChipsDialog.NotEnoughChipsListener listener;
 
     ConfirmClickListener(
             NotEnoughChipsDialog notEnoughChipsDialog,
-            HeartsGame gam,
+            GameContext gam,
             NotEnoughChipsDialog.NotEnoughChipsListener lis) {
         super();
         dialog= notEnoughChipsDialog;

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ConfirmCloseListener extends ClickListener {
    private PopupDialog finisher;
    private final LeaveTableCallback callback;
-   private final HeartsGame game;
+   private final GameContext game;
 
-   ConfirmCloseListener(PopupDialog dialog, HeartsGame game, LeaveTableCallback callback) {
+   ConfirmCloseListener(PopupDialog dialog, GameContext game, LeaveTableCallback callback) {
       this.finisher = dialog;
       this.game = game;
       this.callback = callback;
@@ -22,7 +22,7 @@ final class ConfirmCloseListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // Sound stays on unless the preference is stored as false. The shared SoundManager is
       // created on first use.
-      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

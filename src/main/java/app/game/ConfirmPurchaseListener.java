@@ -21,7 +21,7 @@ final class ConfirmPurchaseListener extends ClickListener
      * on.
      */
     public final void clicked(InputEvent inputEvent, float n, float n2) {
-        if (this.purchase.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+        if (this.purchase.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }

@@ -17,7 +17,7 @@ final class ConnectClickListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       event.handle();
       // The click sound plays only when sound is enabled; an unset preference counts as enabled.
-      if(LobbyScreen.getGame(this.table).preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+      if(LobbyScreen.getGame(this.table).preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

@@ -17,7 +17,7 @@ public final class ConnectingDialog extends BaseScreen
     public boolean showing;
     Interval timer;
 
-    public ConnectingDialog(final HeartsGame game)
+    public ConnectingDialog(final GameContext game)
     {
         super(game.font20, Color.WHITE);
         this.useFade = true;
@@ -26,7 +26,7 @@ public final class ConnectingDialog extends BaseScreen
         Table actor = new Table();
         actor.pad(20.0F, 20.0F, 20.0F, 20.0F);
         // Sized to the 800x480 virtual screen so the backdrop covers everything behind it.
-        actor.setBounds(0.0F, 0.0F, (float)PreferenceKeys.screenWidth, (float)PreferenceKeys.screenHeight);
+        actor.setBounds(0.0F, 0.0F, (float)GameConstants.screenWidth, (float)GameConstants.screenHeight);
         actor.setBackground(game.getDrawable2("T"));
         this.addActor(actor);
         this.statusLabel = new CountdownLabel(this, this.statusText, labelStyle, game);

@@ -5,10 +5,10 @@ package app.game;
  * on the owning controller.
  */
 final class ControllerTickAction implements Task2 {
-    private final HeartsGame assets;
+    private final GameContext assets;
     private GameController controller;
 
-    ControllerTickAction(GameController controller, HeartsGame game) {
+    ControllerTickAction(GameController controller, GameContext game) {
         this.controller = controller;
         this.assets = game;
     }

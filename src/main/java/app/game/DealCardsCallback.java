@@ -1,12 +1,12 @@
 package app.game;
 
-import static app.game.Constants.soundKey;
+import static app.game.GameConstants.soundKey;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import app.game.HeartsGame.ConnectionType;
-import app.game.PlayerSeat.Side;
+import app.game.GameContext.ConnectionType;
+import app.game.ButtonBinder.Side;
 
 final class DealCardsCallback implements TweenCallback {
 
@@ -31,7 +31,7 @@ final class DealCardsCallback implements TweenCallback {
 		// 2, 3, 0, 1. startSeat must be 0 to 3.
 		int seatIndex = startSeat;
 		do {
-			PlayerSeat seat = state.seats.get(Side.values()[seatIndex]);
+			ButtonBinder seat = state.seats.get(Side.values()[seatIndex]);
 			if (state.game.connectionType == ConnectionType.WIFI) {
 				// Over WIFI the next card is chosen by name from the front of deckCards, then
 				// removed from the local deck by identity.

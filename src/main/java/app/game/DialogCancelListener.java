@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DialogCancelListener extends ClickListener
 {
     private PopupDialog popup;
-    private final HeartsGame game;
+    private final GameContext game;
     private final PopupDialog.ResultListener action;
 
-    DialogCancelListener(PopupDialog popup, HeartsGame game, PopupDialog.ResultListener action)
+    DialogCancelListener(PopupDialog popup, GameContext game, PopupDialog.ResultListener action)
     {
         this.popup = popup;
         this.game = game;
@@ -23,7 +23,7 @@ final class DialogCancelListener extends ClickListener
     @Override
     public final void clicked(InputEvent event, float x, float y)
     {
-        if (this.game.preferences.getBoolean(PreferenceKeys.soundKey, true))
+        if (this.game.preferences.getBoolean(GameConstants.soundKey, true))
         {
             if (SoundManager.instance == null)
             {

@@ -7,9 +7,9 @@ final class DismissClickListener extends ClickListener
 {
   private final boolean showPopup;
   private StoreScreen3 panel;
-  private final HeartsGame game;
+  private final GameContext game;
 
-  DismissClickListener(StoreScreen3 panel, HeartsGame game, boolean showPopup)
+  DismissClickListener(StoreScreen3 panel, GameContext game, boolean showPopup)
   {
     this.panel = panel;
     this.game = game;
@@ -19,7 +19,7 @@ final class DismissClickListener extends ClickListener
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    if (game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+    if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
       if (SoundManager.instance == null) {
         SoundManager.instance = new SoundManager();
       }

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DismissCloseListener extends ClickListener {
    private PopupDialog finisher;
    private final LeaveTableCallback callback;
-   private final HeartsGame game;
+   private final GameContext game;
 
-   DismissCloseListener(PopupDialog dialog, HeartsGame game, LeaveTableCallback callback) {
+   DismissCloseListener(PopupDialog dialog, GameContext game, LeaveTableCallback callback) {
       this.finisher = dialog;
       this.game = game;
       this.callback = callback;
@@ -21,7 +21,7 @@ final class DismissCloseListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Sound stays on unless the preference is stored as false.
-      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

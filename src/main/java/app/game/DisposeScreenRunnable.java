@@ -11,7 +11,7 @@ final class DisposeScreenRunnable implements Runnable {
 
    @Override
    public final void run() {
-      HeartsGame game = this.screen.game;
+      GameContext game = this.screen.game;
       Stage stage = this.screen.stage;
       // The stage leaves the input multiplexer before disposal, so no input reaches it afterwards.
       game.inputMultiplexer.removeProcessor(stage);

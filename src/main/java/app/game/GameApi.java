@@ -19,7 +19,7 @@ public interface GameApi {
 
    void refresh();
 
-   void showPopup(String message, HeartsGame game);
+   void showPopup(String message, GameContext game);
 
    void showMessage(String title, String message, String detail);
 

@@ -20,7 +20,7 @@ final class GoOfflineRunnable implements Runnable {
         callback.task.owner.onlineButton.getStyle().imageUp=
                 callback.task.owner.game.getDrawable2("go_offline");
         callback.task.owner.onlineButton.setText("Go Offline");
-        callback.task.owner.game.loginMode= HeartsGame.LoginMode.ONLINE;
+        callback.task.owner.game.loginMode= GameContext.LoginMode.ONLINE;
         AvatarWidget avatarWidget= callback.task.owner.profileWidget;
         // Uses game.profile as it stands; no profile is loaded here.
         avatarWidget.profile= callback.task.owner.game.profile;

@@ -16,7 +16,7 @@ final class GoOnlineRunnable implements Runnable {
         owner.onlineButton.getStyle().imageUp=
                 owner.game.getDrawable2("go_online");
         owner.onlineButton.setText("Go Online");
-        owner.game.loginMode= HeartsGame.LoginMode.OFFLINE;
+        owner.game.loginMode= GameContext.LoginMode.OFFLINE;
         // The local profile is loaded before the avatar is pointed at it.
         owner.game.loadProfile();
         AvatarWidget avatarWidget= owner.profileWidget;

@@ -12,19 +12,19 @@ import java.util.Vector;
  */
 public final class HeartsScoreBoard
 {
-    public  HashMap<PlayerSeat, Array<Integer>> scores;
-    private  HashMap<Integer, PlayerSeat> positions;
+    public  HashMap<ButtonBinder, Array<Integer>> scores;
+    private  HashMap<Integer, ButtonBinder> positions;
     
-    public HeartsScoreBoard(final PlayerSeat player0, final PlayerSeat playerLeft, final PlayerSeat player2, final PlayerSeat playerRight) {
-        this.scores = new HashMap<PlayerSeat, Array<Integer>>();
-        this.positions = new HashMap<Integer, PlayerSeat>();
+    public HeartsScoreBoard(final ButtonBinder player0, final ButtonBinder playerLeft, final ButtonBinder player2, final ButtonBinder playerRight) {
+        this.scores = new HashMap<ButtonBinder, Array<Integer>>();
+        this.positions = new HashMap<Integer, ButtonBinder>();
         this.scores.put(player0, new Array<Integer>());
         this.scores.put(playerLeft, new Array<Integer>());
         this.scores.put(player2, new Array<Integer>());
         this.scores.put(playerRight, new Array<Integer>());
     }
     
-    public final boolean addRound(final PlayerSeat player0, final PlayerSeat playerLeft, final PlayerSeat player2, final PlayerSeat playerRight) {
+    public final boolean addRound(final ButtonBinder player0, final ButtonBinder playerLeft, final ButtonBinder player2, final ButtonBinder playerRight) {
         boolean shootTheMoon = false;
         // 26 is every point in a round. The shooter scores 0 and the other three 26 each. Seats
         // are checked in argument order and only the first 26 counts.
@@ -80,15 +80,15 @@ public final class HeartsScoreBoard
         playerNames.add(null);
         final Object[] playerArray = this.scores.keySet().toArray();
         for (int i = 0; i < playerArray.length; ++i) {
-            final PlayerSeat player = (PlayerSeat)playerArray[i];
+            final ButtonBinder player = (ButtonBinder)playerArray[i];
             int index = 0;
-            if (player.getSide() == PlayerSeat.Side.BOTTOM) {
+            if (player.getSide() == ButtonBinder.Side.BOTTOM) {
                 index = 0;
             }
-            else if (player.getSide() == PlayerSeat.Side.LEFT) {
+            else if (player.getSide() == ButtonBinder.Side.LEFT) {
                 index = 1;
             }
-            else if (player.getSide() == PlayerSeat.Side.TOP) {
+            else if (player.getSide() == ButtonBinder.Side.TOP) {
                 index = 2;
             }
             else {
@@ -114,15 +114,15 @@ public final class HeartsScoreBoard
         roundScores.add(null);
         final Object[] playerArray = this.scores.keySet().toArray();
         for (int i = 0; i < playerArray.length; ++i) {
-            final PlayerSeat player = (PlayerSeat)playerArray[i];
+            final ButtonBinder player = (ButtonBinder)playerArray[i];
             int index = 0;
-            if (player.getSide() == PlayerSeat.Side.BOTTOM) {
+            if (player.getSide() == ButtonBinder.Side.BOTTOM) {
                 index = 0;
             }
-            else if (player.getSide() == PlayerSeat.Side.LEFT) {
+            else if (player.getSide() == ButtonBinder.Side.LEFT) {
                 index = 1;
             }
-            else if (player.getSide() == PlayerSeat.Side.TOP) {
+            else if (player.getSide() == ButtonBinder.Side.TOP) {
                 index = 2;
             }
             else {
@@ -167,7 +167,7 @@ public final class HeartsScoreBoard
      * Rank is 1 plus the number of seats with a strictly lower total, so the lowest total ranks
      * first and ties share a rank. Totals 10, 20, 20, 30 give 1, 2, 2, 4.
      */
-    private int rankOf(final PlayerSeat player) {
+    private int rankOf(final ButtonBinder player) {
         int rank = 1;
         final int sum = sumOf(this.scores.get(player));
         for (final Array<Integer> ints : this.scores.values()) {
@@ -183,7 +183,7 @@ public final class HeartsScoreBoard
         final Object[] array = this.scores.keySet().toArray();
         this.positions.clear();
         while (i < array.length) {
-            final PlayerSeat key = (PlayerSeat)array[i];
+            final ButtonBinder key = (ButtonBinder)array[i];
             key.seatIndex = this.rankOf(key);
             ++i;
         }

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class InfoClickListener
         extends ClickListener {
     private SettingsScreen screen;
-    private final HeartsGame game;
+    private final GameContext game;
 
-    InfoClickListener(SettingsScreen screen, HeartsGame gam) {
+    InfoClickListener(SettingsScreen screen, GameContext gam) {
         super();
         this.screen= screen;
         game= gam;

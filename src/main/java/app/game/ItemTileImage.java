@@ -10,10 +10,10 @@ final class ItemTileImage extends Image {
    private final Sprite overlay;
    private final Sprite badge;
    private final BitmapFont font;
-   private final PlayerSeat seat;
+   private final ButtonBinder seat;
 
 
-   ItemTileImage(ResultDialog holder, Sprite sprite, Sprite overlay, Sprite badge, BitmapFont font, PlayerSeat seat) {
+   ItemTileImage(ResultDialog holder, Sprite sprite, Sprite overlay, Sprite badge, BitmapFont font, ButtonBinder seat) {
       super(sprite);
       this.holder = holder;
       this.overlay = overlay;

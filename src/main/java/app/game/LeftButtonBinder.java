@@ -2,10 +2,10 @@ package app.game;
 
 final class LeftButtonBinder implements TaskCallback {
    final ShuffleAndDealAction action;
-   private final HeartsGame game;
+   private final GameContext game;
 
 
-   LeftButtonBinder(ShuffleAndDealAction action, HeartsGame game) {
+   LeftButtonBinder(ShuffleAndDealAction action, GameContext game) {
       this.action = action;
       this.game = game;
    }
@@ -14,6 +14,6 @@ final class LeftButtonBinder implements TaskCallback {
    public final void run() {
       // Adds the left seat, returned from withListener with a TopAnchorListener attached, to the
       // controller's pending actions.
-      this.action.controller.pendingActions.add(this.action.controller.seatsBySide.get(PlayerSeat.Side.LEFT).withListener(new TopAnchorListener(this, this.game)));
+      this.action.controller.pendingActions.add(this.action.controller.seatsBySide.get(ButtonBinder.Side.LEFT).withListener(new TopAnchorListener(this, this.game)));
    }
 }

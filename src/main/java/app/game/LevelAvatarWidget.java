@@ -14,7 +14,7 @@ final class LevelAvatarWidget extends AvatarWidget {
 	/**
 	 * The size is fixed at 125 by 125 through the superclass constructor.
 	 */
-	LevelAvatarWidget(ProfileDialog screen,ProfileData profile, HeartsGame game, BitmapFont nameFont,String nameText, BitmapFont writeFont, int level,double progress) {
+	LevelAvatarWidget(ProfileDialog screen,ProfileData profile, GameContext game, BitmapFont nameFont,String nameText, BitmapFont writeFont, int level,double progress) {
 		super(profile, game);
 		this.screen=screen;
 		this.nameFont=nameFont;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
  * UI and switches to HomeScreen.
  */
 public final class LoadingScreen extends InputScreen {
-   private HeartsGame game;
+   private GameContext game;
    private SpriteBatch batch;
    private ColorBurst progressBar;
    private Sprite heartIcon;
@@ -28,7 +28,7 @@ public final class LoadingScreen extends InputScreen {
    private Sprite background;
 
 
-   public LoadingScreen(HeartsGame game) {
+   public LoadingScreen(GameContext game) {
       this.game = game;
       this.batch = game.batch;
       // These calls only queue assets; loading advances each time render calls update().
@@ -71,7 +71,7 @@ public final class LoadingScreen extends InputScreen {
    public final void hide() {}
 
    @Override
-   public final void onInput(float x, float y, PreferenceKeys.TouchEvent event) {}
+   public final void onInput(float x, float y, GameConstants.TouchEvent event) {}
 
    @Override
    public final void onUpdate() {}
@@ -129,7 +129,7 @@ public final class LoadingScreen extends InputScreen {
       if(CardAssets.assets.update() && !this.game.soundEnabled) {
          // soundEnabled is set last and acts as a once-only flag, because update() keeps returning
          // true after loading finishes and this block would otherwise run on every frame.
-         HeartsGame game = this.game;
+         GameContext game = this.game;
          game.digitalFont = FileProvider.if_.ˊ("data/font/digital-7 (mono).ttf", 45, Color.WHITE);
          game.scoreFont = FileProvider.if_.ˊ("data/font/digital-7 (mono).ttf", 65, Color.WHITE);
          game.cashFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 18, Color.YELLOW);

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class LobbyClickListener
         extends ClickListener {
     private SettingsScreen screen;
-    private final HeartsGame game;
+    private final GameContext game;
 
-    LobbyClickListener(SettingsScreen screen, HeartsGame gam) {
+    LobbyClickListener(SettingsScreen screen, GameContext gam) {
         super();
         this.screen= screen;
         game= gam;

@@ -17,11 +17,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public final class MedalPopup extends BaseScreen {
    public int count;
 
-   public MedalPopup(HeartsGame game, int count) {
+   public MedalPopup(GameContext game, int count) {
       super(game.font28, Color.WHITE);
       this.count = count;
       Table root = new Table();
-      root.setBounds(0.0F, 0.0F, (float)PreferenceKeys.screenWidth, (float)PreferenceKeys.screenHeight);
+      root.setBounds(0.0F, 0.0F, (float)GameConstants.screenWidth, (float)GameConstants.screenHeight);
       BitmapFont font = game.font32;
       Table panel = new Table();
       // Align 4 anchors the panel's rows to the bottom.

@@ -23,9 +23,9 @@ final class MenuClickListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        final HeartsGame g = LobbyScreen.getGame(lobby);
+        final GameContext g = LobbyScreen.getGame(lobby);
         // Sound is on when the preference has never been set.
-        if (g.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+        if (g.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null)
                 SoundManager.instance = new SoundManager();
             SoundManager.instance.playButtonClick();
@@ -47,8 +47,8 @@ final class MenuClickListener extends ClickListener {
             g.gameStarted = false;
             g.peers.clear();
             g.pendingMessages.clear();
-            g.gameState = HeartsGame.GameState.JOINNING;
-            g.connectionType = HeartsGame.ConnectionType.WIFI;
+            g.gameState = GameContext.GameState.JOINNING;
+            g.connectionType = GameContext.ConnectionType.WIFI;
             ModalStage stage = new ModalStage(lobby, g.timerFont, Color.WHITE);
             Drawable bgRegion = g.getDrawable2("bg/pop_back");
             Image confirmBg = new Image(bgRegion);
@@ -112,7 +112,7 @@ final class MenuClickListener extends ClickListener {
             panel.xp = panel.game.profile.xp;
             // Offline mode has no user id. Online, the first five characters are dropped, so the
             // id must be at least five characters long.
-            if (panel.game.loginMode != HeartsGame.LoginMode.OFFLINE) {
+            if (panel.game.loginMode != GameContext.LoginMode.OFFLINE) {
                 panel.userId = panel.game.profile.id;
                 panel.userId = panel.userId.substring(5);
             } else {
@@ -146,15 +146,15 @@ final class MenuClickListener extends ClickListener {
         } else if (name.contains("wheel")) {
             new SpinWheel(g).show(lobby.game.stage);
         } else if (name.contains("poker")) {
-            LobbyScreen.launchPackage(lobby, PreferenceKeys.pokerPackage);
+            LobbyScreen.launchPackage(lobby, GameConstants.pokerPackage);
         } else if (name.contains("card29")) {
-            LobbyScreen.launchPackage(lobby, PreferenceKeys.twentyNinePackage);
+            LobbyScreen.launchPackage(lobby, GameConstants.twentyNinePackage);
         } else if (name.contains("teenpati")) {
-            LobbyScreen.launchPackage(lobby, PreferenceKeys.teenPattiPackage);
+            LobbyScreen.launchPackage(lobby, GameConstants.teenPattiPackage);
         } else if (name.contains("callbreak")) {
-            LobbyScreen.launchPackage(lobby, PreferenceKeys.callBreakPackage);
+            LobbyScreen.launchPackage(lobby, GameConstants.callBreakPackage);
         } else if (name.contains("blackjack")) {
-            LobbyScreen.launchPackage(lobby, PreferenceKeys.blackjackPackage);
+            LobbyScreen.launchPackage(lobby, GameConstants.blackjackPackage);
         } else if (name.contains("setting")) {
             lobby.settingsImage.setVisible(false);
             new SettingsScreen(LobbyScreen.getGame(lobby), new DialogVisibilityListener(this))

@@ -8,9 +8,9 @@ import aurelienribon.tweenengine.Timeline;
 final class MinDelayScreenSwitch implements Callback {
     private DisconnectClickListener parent;
     private final long startTime;
-    private final HeartsGame game;
+    private final GameContext game;
 
-    MinDelayScreenSwitch(DisconnectClickListener parent, long startTime, HeartsGame game) {
+    MinDelayScreenSwitch(DisconnectClickListener parent, long startTime, GameContext game) {
         this.parent = parent;
         this.startTime = startTime;
         this.game = game;

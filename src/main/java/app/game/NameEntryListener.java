@@ -10,16 +10,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class NameEntryListener extends ClickListener {
    private ProfileDialog2 dialog;
-   private final HeartsGame game;
+   private final GameContext game;
 
-   NameEntryListener(ProfileDialog2 dialog, HeartsGame game) {
+   NameEntryListener(ProfileDialog2 dialog, GameContext game) {
       this.dialog = dialog;
       this.game = game;
    }
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class NavigateClickListener extends ClickListener {
    private PopupDialog screen;
-   private final HeartsGame game;
+   private final GameContext game;
    private final FirstPlayCallback target;
 
 
-   NavigateClickListener(PopupDialog screen, HeartsGame game, FirstPlayCallback target) {
+   NavigateClickListener(PopupDialog screen, GameContext game, FirstPlayCallback target) {
       this.screen = screen;
       this.game = game;
       this.target = target;
@@ -17,7 +17,7 @@ final class NavigateClickListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      if(this.game.preferences.getBoolean(PreferenceKeys.soundKey, true)) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }
@@ -32,11 +32,11 @@ final class NavigateClickListener extends ClickListener {
          // Which first-play flag is cleared depends on the lobby: a round count of 10 clears
          // firstPlayedKey, positive points clear the points flag, otherwise the hand flag.
          if(LobbyScreen.getRoundCount(callback.owner.lobby) == 10) {
-            key = PreferenceKeys.firstPlayedKey;
+            key = GameConstants.firstPlayedKey;
          } else if(LobbyScreen.getPoints(callback.owner.lobby) > 0) {
-            key = PreferenceKeys.firstPointsPlayedKey;
+            key = GameConstants.firstPointsPlayedKey;
          } else {
-            key = PreferenceKeys.firstHandPlayedKey;
+            key = GameConstants.firstHandPlayedKey;
          }
 
          LobbyScreen.getGame(callback.owner.lobby).preferences.putBoolean(key, false);

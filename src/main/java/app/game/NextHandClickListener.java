@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class NextHandClickListener extends ClickListener {
     private final ResultDialog2.ResultListener callback;
     private ResultDialog owner;
-    private final HeartsGame assets;
+    private final GameContext assets;
 
-    NextHandClickListener(ResultDialog owner, final HeartsGame assets, final ResultDialog2.ResultListener callback) {
+    NextHandClickListener(ResultDialog owner, final GameContext assets, final ResultDialog2.ResultListener callback) {
         this.owner = owner;
         this.assets = assets;
         this.callback = callback;

@@ -23,7 +23,7 @@ public final class NotEnoughChipsDialog
     boolean cashMode;
     private ImageTextButton cashButton;
 
-    public NotEnoughChipsDialog(HeartsGame gam, NotEnoughChipsListener listener, String message) {
+    public NotEnoughChipsDialog(GameContext gam, NotEnoughChipsListener listener, String message) {
         super(gam.font20, Color.WHITE);
 
         // Full-screen table that centres the popup.

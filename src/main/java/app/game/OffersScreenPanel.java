@@ -14,46 +14,46 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * there are no offers.
  */
 public final class OffersScreenPanel extends PopupDialog2 {
-   HeartsGame game;
+   GameContext game;
    Sprite stripSprite;
 
 
-   public OffersScreenPanel(HeartsGame game) {
+   public OffersScreenPanel(GameContext game) {
       // This constructor always marks the panel as opened from the lobby; the flag goes to the
       // back, cash and chip listeners.
       this(game, Boolean.valueOf(true));
    }
 
-   private OffersScreenPanel(HeartsGame game, Boolean fromLobby) {
+   private OffersScreenPanel(GameContext game, Boolean fromLobby) {
       super(game.font20, Color.WHITE);
       this.game = game;
       Table header = new Table();
-      header.setBounds(0.0F, 0.0F, PreferenceKeys.screenWidth, PreferenceKeys.screenHeight);
+      header.setBounds(0.0F, 0.0F, GameConstants.screenWidth, GameConstants.screenHeight);
       // Align value 2 is top, so added cells start at the top edge.
       header.align(2);
       header.setBackground(game.getDrawable2("bg/store_bg"));
       Label.LabelStyle titleStyle = new Label.LabelStyle();
       titleStyle.font = game.facebookFont;
       Label title;
-      (title = new Label("OFFERS", titleStyle)).setPosition(PreferenceKeys.screenWidth / 2 - title.getWidth() / 2.0F, PreferenceKeys.screenHeight - 50);
+      (title = new Label("OFFERS", titleStyle)).setPosition(GameConstants.screenWidth / 2 - title.getWidth() / 2.0F, GameConstants.screenHeight - 50);
       header.addActor(title);
       BitmapFont font = game.font20;
       font.setColor(Color.WHITE);
       Image cashBar = new CashBar(this, game.getDrawable2("cash_bar"), font, game);
       Image chipBar = new ChipBar(this, game.getDrawable2("chip_bar"), font, game);
       Image back = new Image(game.getDrawable2("back"));
-      back.setPosition(20.0F, PreferenceKeys.screenHeight - 50);
-      cashBar.setPosition(500.0F, PreferenceKeys.screenHeight - 50);
-      chipBar.setPosition(620.0F, PreferenceKeys.screenHeight - 50);
+      back.setPosition(20.0F, GameConstants.screenHeight - 50);
+      cashBar.setPosition(500.0F, GameConstants.screenHeight - 50);
+      chipBar.setPosition(620.0F, GameConstants.screenHeight - 50);
       header.addActor(cashBar);
       header.addActor(chipBar);
       header.addActor(back);
       // An empty cell padded 80 from the top keeps later content clear of the header row.
       header.add(new Table()).padTop(80.0F);
       Table content = new Table();
-      String offerType = this.game.preferences.getString(PreferenceKeys.offerTypeKey);
-      String offers = this.game.preferences.getString(PreferenceKeys.offersKey);
-      String offerIds = this.game.preferences.getString(PreferenceKeys.offerIdsKey);
+      String offerType = this.game.preferences.getString(GameConstants.offerTypeKey);
+      String offers = this.game.preferences.getString(GameConstants.offersKey);
+      String offerIds = this.game.preferences.getString(GameConstants.offerIdsKey);
       // Offers are shown only when all three preferences are present and the type is not "NA".
       if(offers != null && offerIds != null && offerType != null && !offerType.equals("NA")) {
          String[] offerImages = offers.split(",");

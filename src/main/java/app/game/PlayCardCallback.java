@@ -10,9 +10,9 @@ import aurelienribon.tweenengine.TweenCallback;
 final class PlayCardCallback implements TweenCallback
 {
     private TurnCompleteCallback turnCallback;
-    private final PlayerSeat seat;
+    private final ButtonBinder seat;
 
-    PlayCardCallback(TurnCompleteCallback turnCallback, PlayerSeat seat)
+    PlayCardCallback(TurnCompleteCallback turnCallback, ButtonBinder seat)
     {
         this.turnCallback = turnCallback;
         this.seat = seat;

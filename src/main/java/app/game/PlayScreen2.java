@@ -231,7 +231,7 @@ public final class PlayScreen2 extends InputScreen {
                 // most one control. The pass arrow wins over any overlapping button.
                 if (this.passArrowVisible && this.arrowSprite.getBoundingRectangle().contains(this.touchPoint.x, this.touchPoint.y)) {
                     Table table2 = this.table;
-                    PlayerSeat bottom = table2.seats.get(PlayerSeat.Side.BOTTOM);
+                    ButtonBinder bottom = table2.seats.get(ButtonBinder.Side.BOTTOM);
                     // Every seat's selection is copied before any card moves, so each hand-off
                     // uses the selection as it stood at the tap.
                     Array<Card> bottomCards = new Array<>();
@@ -239,13 +239,13 @@ public final class PlayScreen2 extends InputScreen {
                     // Passing only happens with exactly three bottom cards selected. Otherwise the
                     // tap does nothing and the arrow stays up.
                     if (bottomCards.size == 3) {
-                        PlayerSeat left = table2.seats.get(PlayerSeat.Side.LEFT);
+                        ButtonBinder left = table2.seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> leftCards = new Array<>();
                         leftCards.addAll(left.selectedCards);
-                        PlayerSeat top = table2.seats.get(PlayerSeat.Side.TOP);
+                        ButtonBinder top = table2.seats.get(ButtonBinder.Side.TOP);
                         Array<Card> topCards = new Array<>();
                         topCards.addAll(top.selectedCards);
-                        PlayerSeat right = table2.seats.get(PlayerSeat.Side.RIGHT);
+                        ButtonBinder right = table2.seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> rightCards = new Array<>();
                         rightCards.addAll(right.selectedCards);
                         // Pass direction rotates with the hand number
@@ -253,34 +253,34 @@ public final class PlayScreen2 extends InputScreen {
                             // Remainder 0: each seat passes one place round, bottom to left, left
                             // to top, top to right, right to bottom.
                             case 0:
-                                table2.seats.get(PlayerSeat.Side.LEFT).receiveCards(bottomCards);
-                                table2.seats.get(PlayerSeat.Side.TOP).receiveCards(leftCards);
-                                table2.seats.get(PlayerSeat.Side.RIGHT).receiveCards(topCards);
-                                table2.seats.get(PlayerSeat.Side.BOTTOM).receiveCards(rightCards);
+                                table2.seats.get(ButtonBinder.Side.LEFT).receiveCards(bottomCards);
+                                table2.seats.get(ButtonBinder.Side.TOP).receiveCards(leftCards);
+                                table2.seats.get(ButtonBinder.Side.RIGHT).receiveCards(topCards);
+                                table2.seats.get(ButtonBinder.Side.BOTTOM).receiveCards(rightCards);
                                 break;
                             // Remainder 1: the rotation is reversed, bottom to right, right to
                             // top, top to left, left to bottom.
                             case 1:
-                                table2.seats.get(PlayerSeat.Side.RIGHT).receiveCards(bottomCards);
-                                table2.seats.get(PlayerSeat.Side.TOP).receiveCards(rightCards);
-                                table2.seats.get(PlayerSeat.Side.LEFT).receiveCards(topCards);
-                                table2.seats.get(PlayerSeat.Side.BOTTOM).receiveCards(leftCards);
+                                table2.seats.get(ButtonBinder.Side.RIGHT).receiveCards(bottomCards);
+                                table2.seats.get(ButtonBinder.Side.TOP).receiveCards(rightCards);
+                                table2.seats.get(ButtonBinder.Side.LEFT).receiveCards(topCards);
+                                table2.seats.get(ButtonBinder.Side.BOTTOM).receiveCards(leftCards);
                                 break;
                             // Remainder 2: cards go across, bottom with top and left with right.
                             case 2:
-                                table2.seats.get(PlayerSeat.Side.RIGHT).receiveCards(leftCards);
-                                table2.seats.get(PlayerSeat.Side.TOP).receiveCards(bottomCards);
-                                table2.seats.get(PlayerSeat.Side.LEFT).receiveCards(rightCards);
-                                table2.seats.get(PlayerSeat.Side.BOTTOM).receiveCards(topCards);
+                                table2.seats.get(ButtonBinder.Side.RIGHT).receiveCards(leftCards);
+                                table2.seats.get(ButtonBinder.Side.TOP).receiveCards(bottomCards);
+                                table2.seats.get(ButtonBinder.Side.LEFT).receiveCards(rightCards);
+                                table2.seats.get(ButtonBinder.Side.BOTTOM).receiveCards(topCards);
                                 break;
                             // Remainder 3: no cards move.
                             default:
                                 break;
                         }
-                        Iterator<PlayerSeat> it = table2.seats.values().iterator();
+                        Iterator<ButtonBinder> it = table2.seats.values().iterator();
                         while (it.hasNext()) {
-                            PlayerSeat player = it.next();
-                            player.setPhase(PlayerSeat.Phase.PLAY);
+                            ButtonBinder player = it.next();
+                            player.setPhase(ButtonBinder.Phase.PLAY);
                             player.clearSelection();
                             boolean currentPlayer;
                             // The seat holding card "c1" gets a callback after one second. No
@@ -355,9 +355,9 @@ public final class PlayScreen2 extends InputScreen {
                     float tx = this.touchPoint.x;
                     float ty = this.touchPoint.y;
                     // Hand the touch to the first human seat that accepts it
-                    Iterator<PlayerSeat> it2 = table3.seats.values().iterator();
+                    Iterator<ButtonBinder> it2 = table3.seats.values().iterator();
                     while (it2.hasNext()) {
-                        PlayerSeat player2 = it2.next();
+                        ButtonBinder player2 = it2.next();
                         if (player2 instanceof HumanSeat && ((HumanSeat) player2).onTouch(tx, ty)) {
                             // The touch stops at the first HumanSeat whose onTouch returns true.
                             break;
@@ -403,7 +403,7 @@ public final class PlayScreen2 extends InputScreen {
      * and top seat, matching where the bottom cards go for the same remainder in onInput.
      */
     public final void showPassDirection(int direction) {
-        PlayerSeat left;
+        ButtonBinder left;
         if (direction == 3) {
             hidePanels();
             return;
@@ -425,19 +425,19 @@ public final class PlayScreen2 extends InputScreen {
         switch (direction) {
             case 0:
                 StringBuilder append = new StringBuilder("Pass 3 Cards to ");
-                left = this.table.seats.get(PlayerSeat.Side.LEFT);
+                left = this.table.seats.get(ButtonBinder.Side.LEFT);
                 // The profile name is used when the seat has a profile, otherwise the seat's own
                 // playerName.
                 this.passText = append.append(left.profile != null ? left.profile.name : left.playerName).toString();
                 return;
             case 1:
                 StringBuilder append2 = new StringBuilder("Pass 3 Cards to ");
-                left = this.table.seats.get(PlayerSeat.Side.RIGHT);
+                left = this.table.seats.get(ButtonBinder.Side.RIGHT);
                 this.passText = append2.append(left.profile != null ? left.profile.name : left.playerName).toString();
                 return;
             case 2:
                 StringBuilder append3 = new StringBuilder("Pass 3 Cards to ");
-                left = this.table.seats.get(PlayerSeat.Side.TOP);
+                left = this.table.seats.get(ButtonBinder.Side.TOP);
                 this.passText = append3.append(left.profile != null ? left.profile.name : left.playerName).toString();
                 return;
             default:

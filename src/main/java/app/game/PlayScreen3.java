@@ -1,11 +1,11 @@
 package app.game;
 
 import static app.game.ChipFormatter.formatChips;
-import static app.game.Constants.musicKey;
-import static app.game.Constants.screenHeight;
-import static app.game.Constants.screenWidth;
-import static app.game.Constants.soundKey;
-import static app.game.Constants.vibrateKey;
+import static app.game.GameConstants.musicKey;
+import static app.game.GameConstants.screenHeight;
+import static app.game.GameConstants.screenWidth;
+import static app.game.GameConstants.soundKey;
+import static app.game.GameConstants.vibrateKey;
 import static app.game.ViewportHelper.computeViewport;
 
 import aurelienribon.tweenengine.Timeline;
@@ -26,11 +26,11 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
-import app.game.Constants.TouchEvent;
-import app.game.HeartsGame.ConnectionType;
-import app.game.HeartsGame.RoundState;
+import app.game.GameConstants.TouchEvent;
+import app.game.GameContext.ConnectionType;
+import app.game.GameContext.RoundState;
 import app.game.Locations.City;
-import app.game.PlayerSeat.Side;
+import app.game.ButtonBinder.Side;
 
 /**
  * Rendering layer of a card table: draws the table, handles touches on its controls and shows the
@@ -39,7 +39,7 @@ import app.game.PlayerSeat.Side;
 public final class PlayScreen3 extends InputScreen implements GameTable {
 	private Vector3 touchPoint = new Vector3();
 	public String bottomText = "";
-	public HeartsGame game;
+	public GameContext game;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
 	BitmapFont font;
@@ -76,7 +76,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	 * Builds every sprite up front and creates the game runner with a limit four times timeLimit,
 	 * so a timeLimit of 250 gives 1000.
 	 */
-	public PlayScreen3(final HeartsGame game, final long timeLimit, City city, final int numSeatsFilled, final int deckSize, final int level) {
+	public PlayScreen3(final GameContext game, final long timeLimit, City city, final int numSeatsFilled, final int deckSize, final int level) {
 		this.game = game;
 		this.timeLimit = timeLimit;
 		this.camera = game.camera;
@@ -318,7 +318,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	}
 
 	@Override
-	public final void onPlayerState(final PlayerSeat seat) {
+	public final void onPlayerState(final ButtonBinder seat) {
 	}
 
 	/** Draws the level bar: its start cap, the given number of middle segments and the mirrored end cap. */

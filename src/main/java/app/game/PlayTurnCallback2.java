@@ -3,7 +3,7 @@ package app.game;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import app.game.PlayerSeat.Phase;
+import app.game.ButtonBinder.Phase;
 
 final class PlayTurnCallback2 implements TweenCallback {
 
@@ -15,7 +15,7 @@ final class PlayTurnCallback2 implements TweenCallback {
 
 	@Override
 	public final void onEvent(final int type, final BaseTween<?> source) {
-		for (PlayerSeat seat : state.seats.values()) {
+		for (ButtonBinder seat : state.seats.values()) {
 			// When rotation modulo 4 is 3, every seat is set to PLAY and startPlaying runs;
 			// otherwise every seat is set to PASS_CARD.
 			if (state.rotation % 4 == 3) {

@@ -15,9 +15,9 @@ final class PreferenceSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        HeartsGame game = outer.task.owner.game;
+        GameContext game = outer.task.owner.game;
         SecurePreferences preferences = game.preferences;
-        String key = PreferenceKeys.socialNetworkIdKey;
+        String key = GameConstants.socialNetworkIdKey;
         String value = this.value;
         // A null value removes the entry. Both the key and the value are stored only in hashed
         // form with their own salts.
@@ -37,7 +37,7 @@ final class PreferenceSaveTask implements Runnable {
                     .start(outer.task.owner.game.animationManager.tweenManager);
         } else {
             outer.task.owner.game.roomState.reset();
-            outer.task.owner.game.loginMode = HeartsGame.LoginMode.ONLINE;
+            outer.task.owner.game.loginMode = GameContext.LoginMode.ONLINE;
             outer.task.owner.game.setScreen(new LobbyScreen(outer.task.owner.game));
         }
     }

@@ -24,7 +24,7 @@ import com.pelrezo.hearts.model.ProfileData;
  * given, a delayed reward step; the second builds the full profile view from data.
  */
 public final class ProfileDialog extends BaseScreen {
-    public ProfileDialog(HeartsGame game, String mode, long remaining) {
+    public ProfileDialog(GameContext game, String mode, long remaining) {
         super(game.font20, Color.WHITE);
 
         BitmapFont adFont = game.font20;
@@ -32,7 +32,7 @@ public final class ProfileDialog extends BaseScreen {
 
         Drawable bg = game.getDrawable2("bg/profileMinBg");
         Overlay overlay = new Overlay(this, bg, adFont);
-        overlay.setPosition(PreferenceKeys.screenWidth / 2, PreferenceKeys.screenHeight / 2,
+        overlay.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2,
                 Align.center);
         addActor(overlay);
 
@@ -40,8 +40,8 @@ public final class ProfileDialog extends BaseScreen {
         // The overlay is centred on the screen, so its top-right corner is at half the screen size
         // plus half the background size; the close button sits 30 px in from that corner on both
         // axes.
-        cross.setPosition(PreferenceKeys.screenWidth / 2 + bg.getMinWidth() / 2f - 30,
-                PreferenceKeys.screenHeight / 2 + bg.getMinHeight() / 2f - 30);
+        cross.setPosition(GameConstants.screenWidth / 2 + bg.getMinWidth() / 2f - 30,
+                GameConstants.screenHeight / 2 + bg.getMinHeight() / 2f - 30);
         addActor(cross);
         cross.addListener(new CloseClickListener(this, game));
 
@@ -55,7 +55,7 @@ public final class ProfileDialog extends BaseScreen {
         }
     }
 
-    public ProfileDialog(HeartsGame game, ProfileData data, CloseListener listener) {
+    public ProfileDialog(GameContext game, ProfileData data, CloseListener listener) {
         super(game.font20, Color.WHITE);
         buildContent(game, data, listener);
     }
@@ -63,13 +63,13 @@ public final class ProfileDialog extends BaseScreen {
     /**
      * Passes no close listener, so a rebuilt view has nothing to notify on close.
      */
-    static void rebuildContent(ProfileDialog dialog, HeartsGame game, ProfileData data) {
+    static void rebuildContent(ProfileDialog dialog, GameContext game, ProfileData data) {
         dialog.buildContent(game, data, null);
     }
 
-    final void buildContent(HeartsGame game, ProfileData data, CloseListener listener) {
+    final void buildContent(GameContext game, ProfileData data, CloseListener listener) {
         Table root = new Table();
-        root.setBounds(0, 0, PreferenceKeys.screenWidth, PreferenceKeys.screenHeight);
+        root.setBounds(0, 0, GameConstants.screenWidth, GameConstants.screenHeight);
         addActor(root);
 
         Table profile = new Table();

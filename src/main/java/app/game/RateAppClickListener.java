@@ -27,7 +27,7 @@ final class RateAppClickListener extends ClickListener
             event.getTarget().addListener(this.shop.claimListener);
             // Names are appended with no separator. UnlockClickListener later strips them out by
             // name.
-            this.shop.game.preferences.putString(PreferenceKeys.downloadPkgKey,this.shop.game.preferences.getString(PreferenceKeys.downloadPkgKey, "") + event.getTarget().getName());
+            this.shop.game.preferences.putString(GameConstants.downloadPkgKey,this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "") + event.getTarget().getName());
         }
         else
         {

@@ -13,8 +13,8 @@ public final class ReconnectListener
   @Override
   public final void onShow()
   {
-    if ((LobbyScreen.getGame(dialog.lobby).preferences.getString(PreferenceKeys.socialNetworkNameKey) == null ) 
-    		&& (LobbyScreen.getGame(dialog.lobby).loginMode == HeartsGame.LoginMode.OFFLINE)) {
+    if ((LobbyScreen.getGame(dialog.lobby).preferences.getString(GameConstants.socialNetworkNameKey) == null ) 
+    		&& (LobbyScreen.getGame(dialog.lobby).loginMode == GameContext.LoginMode.OFFLINE)) {
       dialog.lobby.onUpdate();
       return;
     }

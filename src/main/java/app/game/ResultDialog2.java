@@ -21,7 +21,7 @@ public final class ResultDialog2 extends BaseScreen {
     String title;
     int countdownSeconds;
     ScoreTable scoreTable;
-    private HeartsGame assets;
+    private GameContext assets;
     boolean finished;
 
     /**
@@ -31,7 +31,7 @@ public final class ResultDialog2 extends BaseScreen {
         dialog.finished = true;
     }
 
-    public ResultDialog2(final HeartsGame game,
+    public ResultDialog2(final GameContext game,
                         final HeartsScoreBoard scoreBoard,
                         final ResultListener listener,
                         final boolean hasMoreRounds,
@@ -151,7 +151,7 @@ public final class ResultDialog2 extends BaseScreen {
             viewResultButton.setPosition(GameConstants.screenWidth / 2, 70, Align.center);
             container.addActor(viewResultButton);
 
-        } else if (game.loginMode != HeartsGame.LoginMode.OFFLINE || game.connectionType == HeartsGame.ConnectionType.WIFI) {
+        } else if (game.loginMode != GameContext.LoginMode.OFFLINE || game.connectionType == GameContext.ConnectionType.WIFI) {
 
             ImageButton.ImageButtonStyle closeButtonStyle = new ImageButton.ImageButtonStyle();
             closeButtonStyle.up = game.getDrawable2("CROSS_NF");

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ResumeClickListener extends ClickListener {
 
     private final NotEnoughChipsDialog.NotEnoughChipsListener callback;
-    private final HeartsGame profile;
+    private final GameContext profile;
     private NotEnoughChipsDialog owner;
 
-    ResumeClickListener(NotEnoughChipsDialog owner, final HeartsGame game, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
+    ResumeClickListener(NotEnoughChipsDialog owner, final GameContext game, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
         this.owner = owner;
         this.profile = game;
         this.callback = callback;

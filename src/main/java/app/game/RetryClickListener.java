@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class RetryClickListener extends ClickListener {
     private final ResultDialog2.ResultListener callback;
     private ResultDialog owner;
-    private final HeartsGame assets;
+    private final GameContext assets;
 
-    RetryClickListener(ResultDialog owner, final HeartsGame assets, final ResultDialog2.ResultListener callback) {
+    RetryClickListener(ResultDialog owner, final GameContext assets, final ResultDialog2.ResultListener callback) {
         this.owner = owner;
         this.assets = assets;
         this.callback = callback;

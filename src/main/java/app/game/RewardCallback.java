@@ -15,10 +15,10 @@ final class RewardCallback implements TweenCallback{
 	private final Image image;
 	private ProfileDialog screen;
 	private final Overlay overlay;
-	private final HeartsGame game;
+	private final GameContext game;
 	private final String profileKey;
 	private final long timestamp;
-	RewardCallback(ProfileDialog screen, Overlay overlay, Image image,HeartsGame game,String key,long timestamp){
+	RewardCallback(ProfileDialog screen, Overlay overlay, Image image,GameContext game,String key,long timestamp){
 		this.screen=screen;
 		this.overlay=overlay;
 		this.image=image;

@@ -44,7 +44,7 @@ final class ScoreDisplay extends Image {
         int col = 0;
         int i = 0;
 
-        for (PlayerSeat seat : (Vector<PlayerSeat>) handScores) {
+        for (ButtonBinder seat : (Vector<ButtonBinder>) handScores) {
             // A list with a single entry uses the small white font. A longer list uses the large
             // gold font.
             if (handScores.size() == 1) {
@@ -73,7 +73,7 @@ final class ScoreDisplay extends Image {
         }
 
         int j = 0;
-        for (PlayerSeat seat : (Vector<PlayerSeat>) totalScores) {
+        for (ButtonBinder seat : (Vector<ButtonBinder>) totalScores) {
             if (totalScores.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "$" + XpUtil.formatChips(seat.balance),
@@ -98,7 +98,7 @@ final class ScoreDisplay extends Image {
         }
 
         int k = 0;
-        for (PlayerSeat seat : (Vector<PlayerSeat>) bonusScores) {
+        for (ButtonBinder seat : (Vector<ButtonBinder>) bonusScores) {
             if (bonusScores.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "$" + XpUtil.formatChips(seat.balance),
@@ -124,7 +124,7 @@ final class ScoreDisplay extends Image {
 
         // This column has no dollar sign or chip formatting. With more than one entry it prints
         // the size of handScores, not a balance.
-        for (PlayerSeat seat : (Vector<PlayerSeat>) roundScores) {
+        for (ButtonBinder seat : (Vector<ButtonBinder>) roundScores) {
             if (roundScores.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "" + seat.balance,

@@ -14,7 +14,7 @@ final class ScreenCleanupRunnable implements Runnable {
       // The queue is switched off first, then the stage leaves the multiplexer before disposal so
       // no input reaches it.
       LobbyScreen.getGame(this.screen).queueEnabled = false;
-      HeartsGame game = LobbyScreen.getGame(this.screen);
+      GameContext game = LobbyScreen.getGame(this.screen);
       Stage stage = this.screen.stage;
       game.inputMultiplexer.removeProcessor(stage);
       this.screen.stage.dispose();

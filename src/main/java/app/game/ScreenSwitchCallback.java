@@ -5,9 +5,9 @@ import aurelienribon.tweenengine.TweenCallback;
 
 final class ScreenSwitchCallback implements TweenCallback {
 	private MinDelayScreenSwitch screen;
-	private final HeartsGame game;
+	private final GameContext game;
 
-	ScreenSwitchCallback(MinDelayScreenSwitch minDelayScreenSwitch, HeartsGame hearts) {
+	ScreenSwitchCallback(MinDelayScreenSwitch minDelayScreenSwitch, GameContext hearts) {
 		screen = minDelayScreenSwitch;
 		game=hearts;
 		

@@ -16,9 +16,9 @@ import java.util.Set;
 public final class ServerEventHandler
   implements SocketListener
 {
-  final HeartsGame game;
+  final GameContext game;
 
-  ServerEventHandler(HeartsGame hearts)
+  ServerEventHandler(GameContext hearts)
   {
     this.game = hearts;
   }
@@ -26,7 +26,7 @@ public final class ServerEventHandler
   @Override
   public final void onReady()
   {
-	game.roundState = HeartsGame.RoundState.JOINNING;
+	game.roundState = GameContext.RoundState.JOINNING;
     this.game.isServer = true;
     game.initMap();
     LobbyScreen no = (LobbyScreen)game.getScreen();
@@ -54,7 +54,7 @@ public final class ServerEventHandler
 	  System.out.println("Hearts.enclosing_method()" + data);
     if (data.contains("shutdown")) {
       if ((game.getScreen() instanceof PlayScreen3)) {
-    	if(game.roundState == HeartsGame.RoundState.JOINNING) {
+    	if(game.roundState == GameContext.RoundState.JOINNING) {
     		PlayScreen3 screen = (PlayScreen3)game.getScreen();
         	if(screen.gameState.closed) {
           	  return;

@@ -13,7 +13,7 @@ final class SetGuestModeRunnable implements Runnable {
     @Override
     public final void run() {
         // Guest mode is set before the home screen is notified, so its handler sees the new mode.
-        holder.home.game.loginMode = HeartsGame.LoginMode.GUEST;
+        holder.home.game.loginMode = GameContext.LoginMode.GUEST;
         HomeScreen.access$1800(holder.home);
     }
 }

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ShowDialogClickListener
         extends ClickListener {
     private SettingsScreen screen;
-    private final HeartsGame game;
+    private final GameContext game;
 
-    ShowDialogClickListener(SettingsScreen screen, HeartsGame gam) {
+    ShowDialogClickListener(SettingsScreen screen, GameContext gam) {
         super();
         this.screen= screen;
         game= gam;

@@ -7,9 +7,9 @@ import com.badlogic.gdx.math.MathUtils;
  */
 final class ShuffleAndDealAction implements Task2 {
     final GameController controller;
-    private final HeartsGame assets;
+    private final GameContext assets;
 
-    ShuffleAndDealAction(GameController controller, HeartsGame game) {
+    ShuffleAndDealAction(GameController controller, GameContext game) {
         this.controller = controller;
         this.assets = game;
     }
@@ -28,6 +28,6 @@ final class ShuffleAndDealAction implements Task2 {
 
         // The deck is marked unrevealed before the bottom seat's chip throw is queued.
         result.revealed = false;
-        controller.actions.add(controller.seats.get(PlayerSeat.Side.BOTTOM).throwChip(new LeftButtonBinder(this, assets)));
+        controller.actions.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftButtonBinder(this, assets)));
     }
 }

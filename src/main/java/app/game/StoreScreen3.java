@@ -1,7 +1,7 @@
 package app.game;
 
-import static app.game.Constants.screenHeight;
-import static app.game.Constants.screenWidth;
+import static app.game.GameConstants.screenHeight;
+import static app.game.GameConstants.screenWidth;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -23,7 +23,7 @@ public final class StoreScreen3 extends PopupDialog2 {
 	/**
 	 * Creates the store popup which displays the in-app billing purchase options.
 	 */
-	public StoreScreen3(final HeartsGame game, final boolean showButtons) {
+	public StoreScreen3(final GameContext game, final boolean showButtons) {
 		super(game.font20, Color.WHITE);
 		Table tempTable = new Table();
 		tempTable.setBounds(0, 0, screenWidth, screenHeight);
@@ -82,7 +82,7 @@ public final class StoreScreen3 extends PopupDialog2 {
 		
 		addActor(tempTable);
 	}
-	public StoreScreen3(final HeartsGame game) {
+	public StoreScreen3(final GameContext game) {
 		this(game, true);
 	}
 }

@@ -19,7 +19,7 @@ final class TurnCompleteCallback implements TweenCallback
     @Override
     public final void onEvent(int type, BaseTween<?> source)
     {
-        if (this.controller.game.preferences.getBoolean(PreferenceKeys.soundKey, true))
+        if (this.controller.game.preferences.getBoolean(GameConstants.soundKey, true))
         {
             if (SoundManager.instance == null)
             {
@@ -27,7 +27,7 @@ final class TurnCompleteCallback implements TweenCallback
             }
             SoundManager.instance.playCardSound();
         }
-        for (PlayerSeat entry : this.controller.seats.values())
+        for (ButtonBinder entry : this.controller.seats.values())
         {
             // The deck size must be a multiple of the seat count, or removeIndex(0) is called on
             // an empty array.
@@ -35,11 +35,11 @@ final class TurnCompleteCallback implements TweenCallback
         }
         if (this.controller.deck.cards.size == 0)
         {
-            for (PlayerSeat entry : this.controller.seats.values())
+            for (ButtonBinder entry : this.controller.seats.values())
             {
                 entry.sortHand();
                 entry.update();
-                entry.setPhase(PlayerSeat.Phase.PASS_CARD);
+                entry.setPhase(ButtonBinder.Phase.PASS_CARD);
                 // turn % 4 == 3 is the round without passing. Values 0 to 2 pick the pass
                 // direction for preparePass.
                 if (this.controller.turn % 4 == 3)
@@ -53,9 +53,9 @@ final class TurnCompleteCallback implements TweenCallback
             }
             if (this.controller.turn % 4 == 3)
             {
-                for (PlayerSeat entry : this.controller.seats.values())
+                for (ButtonBinder entry : this.controller.seats.values())
                 {
-                    entry.setPhase(PlayerSeat.Phase.PLAY);
+                    entry.setPhase(ButtonBinder.Phase.PLAY);
                     entry.clearSelection();
                     // Only the seat holding "c1" leads, after a one-second delay.
                     if (entry.findCard("c1") != null)

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class WatchVideoClickListener
         extends ClickListener {
     NotEnoughChipsDialog dialog;
-    private final HeartsGame game;
+    private final GameContext game;
 
-    WatchVideoClickListener(final NotEnoughChipsDialog notEnoughChipsDialog, final HeartsGame gam0) {
+    WatchVideoClickListener(final NotEnoughChipsDialog notEnoughChipsDialog, final GameContext gam0) {
         super();
         dialog= notEnoughChipsDialog;
         game= gam0;

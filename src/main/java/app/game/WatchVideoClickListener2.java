@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class WatchVideoClickListener2 extends ClickListener{
-	private final HeartsGame game;
+	private final GameContext game;
 	private ProfileDialog2 controller;
-	WatchVideoClickListener2(ProfileDialog2 dialog2, HeartsGame game){
+	WatchVideoClickListener2(ProfileDialog2 dialog2, GameContext game){
 		controller=dialog2;
 		this.game=game;
 	}

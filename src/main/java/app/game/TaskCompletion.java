@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * A one-shot result holder. Only its Completer can finish it, and exactly one of result, error or
  * cancellation is ever set.
  */
-public final class Task<TResult> {
+public final class TaskCompletion<TResult> {
     public final class Completer {
         private Completer() {
         }
@@ -18,41 +18,41 @@ public final class Task<TResult> {
          * state unchanged.
          */
         public final boolean trySetCancelled() {
-            synchronized (Task.this.lock) {
-                if (Task.this.completed) {
+            synchronized (TaskCompletion.this.lock) {
+                if (TaskCompletion.this.completed) {
                     return false;
                 }
-                Task.this.completed = true;
-                Task.this.cancelled = true;
+                TaskCompletion.this.completed = true;
+                TaskCompletion.this.cancelled = true;
                 // Wakes any thread waiting on the lock for completion.
-                Task.this.lock.notifyAll();
-                dispatchContinuations(Task.this);
+                TaskCompletion.this.lock.notifyAll();
+                dispatchContinuations(TaskCompletion.this);
                 return true;
             }
         }
 
         public final boolean trySetResult(TResult trSlt) {
-            synchronized (Task.this.lock) {
-                if (Task.this.completed) {
+            synchronized (TaskCompletion.this.lock) {
+                if (TaskCompletion.this.completed) {
                     return false;
                 }
-                Task.this.completed = true;
-                Task.this.result = trSlt;
-                Task.this.lock.notifyAll();
-                Task.dispatchContinuations(Task.this);
+                TaskCompletion.this.completed = true;
+                TaskCompletion.this.result = trSlt;
+                TaskCompletion.this.lock.notifyAll();
+                TaskCompletion.dispatchContinuations(TaskCompletion.this);
                 return true;
             }
         }
 
         public final boolean trySetError(Exception exception) {
-            synchronized (Task.this.lock) {
-                if (Task.this.completed) {
+            synchronized (TaskCompletion.this.lock) {
+                if (TaskCompletion.this.completed) {
                     return false;
                 }
-                Task.this.completed = true;
-                Task.this.error = exception;
-                Task.this.lock.notifyAll();
-                dispatchContinuations(Task.this);
+                TaskCompletion.this.completed = true;
+                TaskCompletion.this.error = exception;
+                TaskCompletion.this.lock.notifyAll();
+                dispatchContinuations(TaskCompletion.this);
                 return true;
             }
         }
@@ -63,11 +63,11 @@ public final class Task<TResult> {
      * skipped and the exception passes out of the trySet call, even though the task is already
      * complete.
      */
-    private static void dispatchContinuations(Task task) {
+    private static void dispatchContinuations(TaskCompletion task) {
         synchronized (task.lock) {
             Iterator iterator = task.continuations.iterator();
             while (iterator.hasNext()) {
-                Continuation c = (Continuation) iterator.next();
+                Task c = (Task) iterator.next();
                 try {
                     c.then(task);
                 } catch (RuntimeException runtimeException) {
@@ -83,13 +83,13 @@ public final class Task<TResult> {
         }
     }
 
-    static void runContinuation(Task.Completer completer, Continuation continuation, Task task,
+    static void runContinuation(TaskCompletion.Completer completer, Task continuation, TaskCompletion task,
             Executor executor) {
         executor.execute(new TaskResultRunnable(continuation, task, completer));
     }
 
-    static void runAppLinkContinuation(Task.Completer completer, AppLinkContinuation appLinkContinuation,
-            Task task, Executor executor) {
+    static void runAppLinkContinuation(TaskCompletion.Completer completer, AppLinkContinuation appLinkContinuation,
+            TaskCompletion task, Executor executor) {
         executor.execute(new AppLinkRunnable(appLinkContinuation, task, completer));
     }
 
@@ -99,7 +99,7 @@ public final class Task<TResult> {
     private boolean cancelled;
     private TResult result;
     private final Object lock = new Object();
-    private ArrayList<Continuation> continuations = new ArrayList();
+    private ArrayList<Task> continuations = new ArrayList();
 
     static {
         AppExecutors.initialize();
@@ -107,11 +107,11 @@ public final class Task<TResult> {
         ExecutorPool.getMainThreadExecutor();
     }
 
-    private Task() {
+    private TaskCompletion() {
     }
 
-    public static <TResult> Task<TResult>.Completer createCompleter() {
-        Task t = new Task();
+    public static <TResult> TaskCompletion<TResult>.Completer createCompleter() {
+        TaskCompletion t = new TaskCompletion();
         return t.new Completer();
     }
 
@@ -151,27 +151,27 @@ public final class Task<TResult> {
         }
     }
 
-    public static <TResult> Task<TResult> forResult(TResult trSlt) {
-        Task t = new Task();
-        Task.Completer c = t.new Completer();
+    public static <TResult> TaskCompletion<TResult> forResult(TResult trSlt) {
+        TaskCompletion t = new TaskCompletion();
+        TaskCompletion.Completer c = t.new Completer();
         if (!c.trySetResult(trSlt)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
         return t;
     }
 
-    public static <TResult> Task<TResult> forError(Exception exception) {
-        Task t = new Task();
-        Task.Completer c = t.new Completer();
+    public static <TResult> TaskCompletion<TResult> forError(Exception exception) {
+        TaskCompletion t = new TaskCompletion();
+        TaskCompletion.Completer c = t.new Completer();
         if (!c.trySetError(exception)) {
             throw new IllegalStateException("Cannot set the error on a completed task.");
         }
         return t;
     }
 
-    public static <TResult> Task<TResult> forCancellation() {
-        Task t = new Task();
-        Task.Completer c = t.new Completer();
+    public static <TResult> TaskCompletion<TResult> forCancellation() {
+        TaskCompletion t = new TaskCompletion();
+        TaskCompletion.Completer c = t.new Completer();
         if (!c.trySetCancelled()) {
             throw new IllegalStateException("Cannot cancel a completed task.");
         } else {
@@ -184,9 +184,9 @@ public final class Task<TResult> {
      * queued before dispatch or run directly, never lost. The direct run is handed to the executor
      * outside the lock.
      */
-    public final Task continueWith(Continuation continuation, AppExecutors.SerialExecutor executor) {
-        Task t = new Task();
-        Task.Completer c = t.new Completer();
+    public final TaskCompletion continueWith(Task continuation, AppExecutors.SerialExecutor executor) {
+        TaskCompletion t = new TaskCompletion();
+        TaskCompletion.Completer c = t.new Completer();
         boolean flag;
         synchronized (this.lock) {
             flag = isCompleted();
@@ -200,9 +200,9 @@ public final class Task<TResult> {
         return t;
     }
 
-    public final Task continueWith(AppLinkContinuation appLinkContinuation, AppExecutors.SerialExecutor executor) {
-        Task t = new Task();
-        Task.Completer c = t.new Completer();
+    public final TaskCompletion continueWith(AppLinkContinuation appLinkContinuation, AppExecutors.SerialExecutor executor) {
+        TaskCompletion t = new TaskCompletion();
+        TaskCompletion.Completer c = t.new Completer();
         boolean flag;
         synchronized (this.lock) {
             flag = isCompleted();

@@ -4,7 +4,7 @@ package app.game;
  * Preference key strings and shared constants. The key values are stored on the device, so
  * changing a spelling leaves existing saved values unread.
  */
-public final class PreferenceKeys
+public final class GameConstants
 {
     /**
      * Virtual screen size. SparkleEffect hard-codes the same 800x480 box.

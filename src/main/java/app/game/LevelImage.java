@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-final class LevelAvatarWidget extends AvatarWidget {
+final class LevelImage extends AvatarWidget {
     private ButtonScreen levelOwner;
     private final BitmapFont font;
 
-    LevelAvatarWidget(ButtonScreen buttonScreen, GameContext gameContext, BitmapFont bitmapFont) {
+    LevelImage(ButtonScreen buttonScreen, GameContext gameContext, BitmapFont bitmapFont) {
         super(125.0f, 125.0f, gameContext);
         levelOwner = buttonScreen;
         font = bitmapFont;
