@@ -23,9 +23,9 @@ public abstract class AbstractCardTable {
     public long lastUpdate;
     protected DealResult deck;
     protected GameContext game;
-    protected HashMap seats= new HashMap(4);
+    protected HashMap<ButtonBinder.Side, ButtonBinder> seats= new HashMap<ButtonBinder.Side, ButtonBinder>(4);
     protected Array<Card> cards= new Array<Card>(4);
-    private Vector<Sprite> sprites= new Vector<Sprite>(4);
+    protected Vector<Sprite> sprites= new Vector<Sprite>(4);
 
     public AbstractCardTable(final GameContext mainGame) {
         game= mainGame;
@@ -74,21 +74,21 @@ public abstract class AbstractCardTable {
                         // list, which is cleared below.
                         Array<Card> cards0= new Array<Card>();
                         cards0.addAll(temp0);
-                        seatOnLeft.receiveCards(cards0);
+                        seatOnLeft.addCards(cards0);
                         // Each seat's selection is read after it received cards, so this order
-                        // relies on receiveCards leaving selectedCards as they are.
+                        // relies on addCards leaving selectedCards as they are.
                         ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromLeft= new Array<Card>();
                         fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
-                        seatOnTop.receiveCards(fromLeft);
+                        seatOnTop.addCards(fromLeft);
                         ButtonBinder seatOnRight= (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> fromTop= new Array<Card>();
                         fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
-                        seatOnRight.receiveCards(fromTop);
+                        seatOnRight.addCards(fromTop);
                         ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromRight= new Array<Card>();
                         fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
-                        seatOnBottom.receiveCards(fromRight);
+                        seatOnBottom.addCards(fromRight);
                         break;
                     }
                     case 1: {
@@ -98,38 +98,38 @@ public abstract class AbstractCardTable {
                                 ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
                         Array<Card> cards1= new Array<Card>();
                         cards1.addAll(temp1);
-                        seatOnRight.receiveCards(cards1);
+                        seatOnRight.addCards(cards1);
                         ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromRight= new Array<Card>();
                         fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
-                        seatOnTop.receiveCards(fromRight);
+                        seatOnTop.addCards(fromRight);
                         ButtonBinder seatOnLeft= (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> fromTop= new Array<Card>();
                         fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
-                        seatOnLeft.receiveCards(fromTop);
+                        seatOnLeft.addCards(fromTop);
                         ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromLeft= new Array<Card>();
                         fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
-                        seatOnBottom.receiveCards(fromLeft);
+                        seatOnBottom.addCards(fromLeft);
                         break;
                     }
                     case 2: {
                         ButtonBinder seatOnRight= (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> fromLeft= new Array<Card>();
                         fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
-                        seatOnRight.receiveCards(fromLeft);
+                        seatOnRight.addCards(fromLeft);
                         ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromBottom= new Array<Card>();
                         fromBottom.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards);
-                        seatOnTop.receiveCards(fromBottom);
+                        seatOnTop.addCards(fromBottom);
                         ButtonBinder seatOnLeft= (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> fromRight= new Array<Card>();
                         fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
-                        seatOnLeft.receiveCards(fromRight);
+                        seatOnLeft.addCards(fromRight);
                         ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromTop= new Array<Card>();
                         fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
-                        seatOnBottom.receiveCards(fromTop);
+                        seatOnBottom.addCards(fromTop);
                         break;
                     }
                 }
@@ -138,7 +138,7 @@ public abstract class AbstractCardTable {
                 Iterator<ButtonBinder> playerSeatIterator= seats.values().iterator();
                 while (playerSeatIterator.hasNext()) {
                     ButtonBinder seat= playerSeatIterator.next();
-                    seat.findCardsBySuit(ButtonBinder.Phase.PLAY);
+                    seat.setPhase(ButtonBinder.Phase.PLAY);
                     seat.clearSelection();
                 }
                 return true;

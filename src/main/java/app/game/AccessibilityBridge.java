@@ -17,6 +17,19 @@ class AccessibilityBridge {
         Object findFocus(int focus);
     }
 
+    /** The callbacks of a platform accessibility delegate, node info typed as Object. */
+    interface Callback {
+        boolean dispatchPopulateAccessibilityEvent(android.view.View host, android.view.accessibility.AccessibilityEvent event);
+        void onInitializeAccessibilityEvent(android.view.View host, android.view.accessibility.AccessibilityEvent event);
+        void onInitializeAccessibilityNodeInfo(android.view.View host, Object info);
+        void onSendAccessibilityEvent(android.view.View host, android.view.accessibility.AccessibilityEvent event);
+        boolean onRequestSendAccessibilityEvent(android.view.ViewGroup host, android.view.View child, android.view.accessibility.AccessibilityEvent event);
+        void sendAccessibilityEventType(android.view.View view, int eventType);
+        void onPopulateAccessibilityEvent(android.view.View host, android.view.accessibility.AccessibilityEvent event);
+        Object getAccessibilityNodeProvider(android.view.View host);
+        boolean performAccessibilityAction(android.view.View host, int action, Bundle args);
+    }
+
     /**
      * Returns the wrapper typed as Object, like the Provider methods that avoid platform node
      * types.

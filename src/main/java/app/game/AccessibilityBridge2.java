@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityEvent;
  * cross this boundary as Object, so each method forwards straight to delegate.
  */
 class AccessibilityBridge2 implements AccessibilityBridge.Callback {
-	AccessibilityBridge2(final AccessibilityDelegateCompat.If listener,
+	AccessibilityBridge2(final AccessibilityDelegateCompat.AccessibilityImplApi16 listener,
 			final AccessibilityDelegateCompat delegate) {
 		this.listener = listener;
 		this.delegate = delegate;
@@ -25,7 +25,7 @@ class AccessibilityBridge2 implements AccessibilityBridge.Callback {
 	@Override
 	public void onInitializeAccessibilityEvent(final View host,
 			final AccessibilityEvent event) {
-		delegate.ˏ(host, event);
+		delegate.onInitializeAccessibilityEvent(host, event);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class AccessibilityBridge2 implements AccessibilityBridge.Callback {
 	@Override
 	public void onSendAccessibilityEvent(final View host,
 			final AccessibilityEvent event) {
-		delegate.ˎ(host, event);
+		delegate.sendAccessibilityEventUnchecked(host, event);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ class AccessibilityBridge2 implements AccessibilityBridge.Callback {
 	@Override
 	public void onPopulateAccessibilityEvent(final View host,
 			final AccessibilityEvent event) {
-		delegate.ˊ(host, event);
+		delegate.onPopulateAccessibilityEvent(host, event);
 	}
 
 	@Override
@@ -76,6 +76,6 @@ class AccessibilityBridge2 implements AccessibilityBridge.Callback {
 		return delegate.performAccessibilityAction(host, action, args);
 	}
 
-	final AccessibilityDelegateCompat.If listener;
+	final AccessibilityDelegateCompat.AccessibilityImplApi16 listener;
 	final AccessibilityDelegateCompat delegate;
 }

@@ -9,10 +9,10 @@ import android.view.accessibility.AccessibilityEvent;
  * boolean results back unchanged.
  */
 class AccessibilityDelegateAdapter implements AccessibilityDelegateListener {
-	final AccessibilityDelegateCompat.AccessibilityDelegateIcsImpl	delegate;
+	final AccessibilityDelegateCompat.AccessibilityImplApi14	delegate;
 	final AccessibilityDelegateCompat								wrapped;
 
-	AccessibilityDelegateAdapter( final AccessibilityDelegateCompat.AccessibilityDelegateIcsImpl delegate, final AccessibilityDelegateCompat wrapped ) {
+	AccessibilityDelegateAdapter( final AccessibilityDelegateCompat.AccessibilityImplApi14 delegate, final AccessibilityDelegateCompat wrapped ) {
 		this.delegate = delegate;
 		this.wrapped = wrapped;
 	}

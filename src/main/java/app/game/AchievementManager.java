@@ -490,7 +490,7 @@ public final class AchievementManager
       str = "achalg40";
       break;
     case 10:
-      str = "achalg40";
+      str = "achalg41";
     }
     if (str != null)
       unlock(str);
@@ -605,6 +605,6 @@ public final class AchievementManager
     this.session.profile.setCash(l2 + this.session.profile.cash);
     this.unlocked.add(str);
     // Reported once per grant, because duplicates return earlier.
-    this.session.activity.trackEvent("ACHEIVEMENT", "UNLOCKED", str);
+    this.session.activity.showMessage("ACHEIVEMENT", "UNLOCKED", str);
   }
 }

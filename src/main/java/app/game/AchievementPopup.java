@@ -24,7 +24,7 @@ public final class AchievementPopup extends BaseScreen {
 	GameContext             context;
 	private Label.LabelStyle nameStyle, rewardStyle;
 	public AchievementPopup(final GameContext context) {
-		super(context.rootGroup, Color.WHITE);
+		super(context.font28, Color.WHITE);
 		this.context = context;
 		
 		Drawable separator = context.getDrawable2("line");

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class AchievementsClickListener2 extends ClickListener
 {
-    private ProfileDialog2 context;
+    private ButtonScreen context;
     private final GameContext game;
     
-    AchievementsClickListener2(ProfileDialog2 context, final GameContext game) {
+    AchievementsClickListener2(ButtonScreen context, final GameContext game) {
         this.context = context;
         this.game = game;
     }

@@ -18,7 +18,7 @@ final class AdvanceLevelRunnable implements Runnable {
    @Override
    public final void run() {
       this.screen.updateButtons(false);
-      CityPanel cityPanel = this.screen.cityPanel;
+      ZoomView cityPanel = this.screen.cityPanel;
       int city;
       // Both branches select the current city plus one, so 0 gives 1 and 2 gives 3.
       if(this.screen.selectedCity == 0) {

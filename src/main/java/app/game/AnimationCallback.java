@@ -19,6 +19,6 @@ final class AnimationCallback implements TweenCallback
     public final void onEvent(int i, BaseTween<?> baseTween)
     {
         if (owner.animating) owner.animating = false;
-        if (owner.table != null) owner.table.onDone(owner);
+        if (owner.table != null) owner.table.onCardPlayed(owner);
     }
 }

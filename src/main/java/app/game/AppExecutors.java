@@ -24,6 +24,8 @@ public final class AppExecutors {
 		return instance.backgroundExecutor;
 	}
 
+	static void initialize() {}
+
 	static SerialExecutor getSequentialExecutor() {
 		return instance.sequentialExecutor;
 	}

@@ -10,9 +10,9 @@ public final class AsyncLauncherRunnable implements Runnable {
     private MainActivity activity;
     private final String first;
     private final String second;
-    private final ServerHelper.Listener listener;
+    private final ServerHelper.ResponseCallback listener;
 
-    public AsyncLauncherRunnable(MainActivity activity, String s, String s1, ServerHelper.Listener listener) {
+    public AsyncLauncherRunnable(MainActivity activity, String s, String s1, ServerHelper.ResponseCallback listener) {
         this.activity = activity;
         this.first = s;
         this.second = s1;

@@ -13,7 +13,7 @@ final class AsyncRequest extends AsyncTask {
     private HttpClient client;
     private String url;
     private String body;
-    private ServerApi.ResponseCallback callback;
+    private ServerHelper.ResponseCallback callback;
 
     @Override
     protected final Object doInBackground(Object... params) {
@@ -41,7 +41,7 @@ final class AsyncRequest extends AsyncTask {
         }
     }
 
-    public AsyncRequest(String str, String data, ServerApi.ResponseCallback callback) {
+    public AsyncRequest(String str, String data, ServerHelper.ResponseCallback callback) {
         this.url = str;
         this.body = data;
         this.callback = callback;

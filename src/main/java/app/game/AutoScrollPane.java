@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 final class AutoScrollPane extends ScrollPane {
 	private boolean scrolled;
-	private PackDialog owner;
+	private AvatarShopPanel owner;
 	
-	AutoScrollPane(PackDialog dialog, Table table) {
+	AutoScrollPane(AvatarShopPanel dialog, Table table) {
 		super(table);
 		owner = dialog;
 	}

@@ -59,7 +59,7 @@ final class AvatarPurchaseListener extends ClickListener {
             // The id is appended after a comma, so "a,b" plus "c" gives "a,b,c".
             this.screen.game.profile.setAvatars( new StringBuilder( String.valueOf( this.screen.game.profile.avtars ) ).append( "," ).append( this.avatarId ).toString() );
             this.screen.game.profile.useSocialAvtar = false;
-            this.screen.applyAvatar( this.avatarId );
+            AvatarsStage.showPurchasePopup(this.screen, this.avatarId);
         }
         else
         {
@@ -77,7 +77,7 @@ final class AvatarPurchaseListener extends ClickListener {
             this.screen.game.profile.setChips( chips - price );
             this.screen.game.profile.setAvatars( new StringBuilder( String.valueOf( this.screen.game.profile.avtars ) ).append( "," ).append( this.avatarId ).toString() );
             this.screen.game.profile.useSocialAvtar = false;
-            this.screen.applyAvatar(this.avatarId);
+            AvatarsStage.showPurchasePopup(this.screen, this.avatarId);
         }
         // Reached only after a successful purchase.
         event.handle();

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.JsonValue;
  */
 public final class AvatarShopPanel
   extends BaseScreen
-  implements MessageDialog.NotEnoughChipsListener {
+  implements NotEnoughChipsDialog.NotEnoughChipsListener {
   GameContext assets;
   int selectedIndex = 0;
   AutoScrollPane avatarList;
@@ -187,7 +187,7 @@ public final class AvatarShopPanel
   @Override
   public final void onCashChosen(boolean isChip) {
     if (isChip) {
-      ShopRefresh shopRefresh = new ShopRefresh(assets, true);
+      StoreScreen3 shopRefresh = new StoreScreen3(assets, true);
       shopRefresh.show(assets.stage);
     }
     else {
@@ -222,7 +222,7 @@ public final class AvatarShopPanel
     sprites.add(new Sprite(tex1));
     sprites.add(new Sprite(tex2));
     sprites.add(new Sprite(tex3));
-    PackBoughtDialog dialog = new PackBoughtDialog(panel.assets, sprites,
+    ResultDialog3 dialog = new ResultDialog3(panel.assets, sprites,
       "You Have Bought " + packName + " pack");
     dialog.show(panel.assets.stage);
   }

@@ -146,12 +146,10 @@ public class AvatarWidget extends Image {
 		    			timerRunning = false;
 		    			PlayScreen3 screen=playScreen;
 		    			System.out.println("PlayScreenOnline.TimeOut()");
-		    			if(screen.turnTask!=null)
-		    				screen.turnTask.cancel();
 		    			screen.game.activity.showMessage("EVENT TIME OUT", "KEY TIME OUT", "TIME OUT");
-		    			screen.game.showPopup(new MessagePopup(screen.game, String.valueOf(screen.roomId), "Timeout..."));
+		    			screen.game.showPopup(new LostDialog(screen.game, String.valueOf(screen.timeLimit), "Timeout..."));
 		    			screen.game.setScreen(new LobbyScreen(screen.game));
-		    			screen.client.disconnect();
+		    			screen.game.disconnect();
 		    		}
 		    		// An angle under 80 means about 5.6 s are left. clockPlayed makes the clock
 		    		// play once until it is cleared.

@@ -113,7 +113,7 @@ public final class AvatarsStage extends BaseScreen
             final Sprite sprite = this.game.getSprite2("gola");
             final Image image2 = new AvatarBadgeImage(this, drawable2, texture, sprite);
             final Image image3 = new AvatarFrameImage(this, drawable2, texture2, sprite);
-            final Image image4 = new AvatarFrame3(this, drawable2, texture3, sprite);
+            final Image image4 = new AvatarFrameImage(this, drawable2, texture3, sprite);
             // Both rows are centered on the not-owned background's width. Image 1 sits at y 100,
             // and images 2 and 3 sit 60 left and right of center at y 160.
             image2.setPosition(this.notOwnedBackground.getMinWidth() / 2.0f - image2.getWidth() / 2.0f, 100.0f);

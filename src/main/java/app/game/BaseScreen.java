@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -24,7 +25,7 @@ public class BaseScreen extends TextBubbleTable {
    Table bodyTable;
    ObjectMap<Actor, Object> actorStates = new ObjectMap<>();
    boolean hidden;
-   private StageFocusListener stageListener;
+   private PopupFocusListener stageListener;
    private Table contentTable;
    private TouchBlocker captureListener = new TouchBlocker(this);
    public boolean useFade;
@@ -53,11 +54,11 @@ public class BaseScreen extends TextBubbleTable {
       this.contentTable.defaults().space(6.0F);
       this.bodyTable.defaults().space(6.0F);
       this.bodyTable.addListener(new ChildChangedListener(this));
-      this.stageListener = new StageFocusListener(this);
+      this.stageListener = new PopupFocusListener(this);
       this.addListener(new BackKeyListener(this));
    }
 
-   public void onShown() {
+   protected void onShown() {
    }
 
    @Override
@@ -73,7 +74,7 @@ public class BaseScreen extends TextBubbleTable {
       super.setStage(stage);
    }
 
-   public final BaseScreen showOn(Stage stage, SequenceAction action) {
+   public final BaseScreen showOn(Stage stage, Action action) {
       this.clearActions();
       this.keepInStage = false;
       // clearActions drops any unfinished dismiss sequence, and with it that sequence's listener
@@ -102,6 +103,11 @@ public class BaseScreen extends TextBubbleTable {
       }
 
       return this;
+   }
+
+   /** Shows the panel where it stands, running the given action (none when null). */
+   public BaseScreen show(Stage stage, Action action) {
+      return this.showOn(stage, action);
    }
 
    public BaseScreen show(Stage stage) {
@@ -156,6 +162,19 @@ public class BaseScreen extends TextBubbleTable {
       SequenceAction action = Actions.sequence(Actions.moveTo(0.0F, 0.0F), Actions.moveTo(0.0F, -480.0F, 0.2F));
       // Slides down one screen height in 0.2 s, or fades out over 0.4 s when useFade is set.
       this.dismissWith(this.useFade ? Actions.sequence(Actions.fadeOut(0.4F, Interpolation.fade), Actions.removeListener(this.captureListener, true), Actions.removeActor()) : action);
+   }
+
+   public void close() {
+      this.hide();
+   }
+
+   public void dismiss() {
+      this.hide();
+   }
+
+   /** Drops the panel: callers replace one pending dialog with another. */
+   public void cancel() {
+      this.hide();
    }
 
 }

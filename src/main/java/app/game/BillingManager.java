@@ -20,15 +20,15 @@ public final class BillingManager {
 		if(helper.disposed)
 			throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
 		// enable debug logging
-		helper.debugLogging=true;
+		helper.debugLog=true;
         Log.d("INAPP", "Starting setup.");
         BillingHelper.ResultListener listener=new BillingHelper.ResultListener(this);
         if(helper.disposed)
         	throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
         if(helper.setupDone)
         	throw new IllegalStateException("IAB helper is already set up.");
-        if(helper.debugLogging)
-        	Log.d(helper.logTag, "Starting in-app billing setup.");
+        if(helper.debugLog)
+        	Log.d(helper.tag, "Starting in-app billing setup.");
         // The connection is stored on the helper before binding so the bind callback can reach the
         // listener.
         helper.serviceConnection=new BillingServiceConnection(helper, listener);
@@ -41,7 +41,7 @@ public final class BillingManager {
         	helper.context.bindService(intent, helper.serviceConnection, 1);
         	return;
         }
-        listener.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
+        listener.onSetupFinished(new ServerResponse(3, "Billing service unavailable on device."));
         
 	}
 	/**

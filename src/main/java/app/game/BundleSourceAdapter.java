@@ -1,6 +1,7 @@
 package app.game;
 
 import android.os.Bundle;
+import app.game.AccessibilityNodeProviderCompat.ModernImpl;
 
 import java.util.ArrayList;
 import java.util.List;

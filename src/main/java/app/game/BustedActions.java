@@ -1,6 +1,6 @@
 package app.game;
 
-public final class BustedActions implements BustedCallbacks {
+public final class BustedActions implements BustedPopup.BustedCallbacks {
     private PlayScreen2 game;
     private final boolean restart;
     private final boolean animate;
@@ -14,8 +14,8 @@ public final class BustedActions implements BustedCallbacks {
     @Override
     public final void onQuit() {
         // Quit and statistics pass the same arguments; statistics goes through
-        // PlayScreen2.access$1900.
-        game.transitionToScene(false, restart, true, true);
+        // PlayScreen2.startTransitionFor.
+        game.showStatistics(false, restart, true, true);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class BustedActions implements BustedCallbacks {
 
     @Override
     public final void onStatistics() {
-        PlayScreen2.access$1900(game, false, restart, true, true);
+        PlayScreen2.startTransitionFor(game, false, restart, true, true);
     }
 }

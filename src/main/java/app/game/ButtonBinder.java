@@ -165,7 +165,7 @@ public abstract class ButtonBinder {
 	 */
 	public final void layoutCards() {
 		final boolean isWifi = (context.connectionType == GameContext.ConnectionType.WIFI);
-		if(isWifi && (side == Side.BOTTOM || (profile.isBot && context.autoPlay))){
+		if(isWifi && (side == Side.BOTTOM || (profile.isBot && context.isServer))){
 			context.sendMessage(profile.add, lastCard.code);
 		}
 		if(findCard(lastCard.code) == null){
@@ -194,10 +194,10 @@ public abstract class ButtonBinder {
 			sprite.setScale(0.7f,0.7f);
 			animating = false;
 			if(table!=null)
-			table.onTurnPlayed(this);
+			table.onCardPlayed(this);
 		}else{
 			hand.removeValue(lastCard, false);
-			table.putCard(lastCard);
+			table.addCardToRound(lastCard);
 			Sprite sprite = lastCard.faceSprite;
 			// For other seats the face sprite starts where the back sprite lay, so the card seems
 			// to turn over in place.
@@ -346,11 +346,11 @@ public abstract class ButtonBinder {
 		this.phase = phase;
 		if(context.connectionType == GameContext.ConnectionType.WIFI){
 			if(phase == Phase.PASS_CARD){
-				if(context.autoPlay && profile.isBot){
+				if(context.isServer && profile.isBot){
 					onExit();
 					return;
 				}
-				Timeline.createParallel().delay(1.0f).setCallback(new QueueTweenCallback(this, phase)).start(context.animationManager.manager);
+				Timeline.createParallel().delay(1.0f).setCallback(new QueueTweenCallback(this, phase)).start(context.animationManager.tweenManager);
 			}
 		}else{
 			if((phase == Phase.PASS_CARD)&&(context.loginMode != GameContext.LoginMode.OFFLINE)){
@@ -536,7 +536,7 @@ public abstract class ButtonBinder {
 		finished = true;
 	}
 	public final Array<Card> getDeck(){
-		return table.getCards(); 
+		return table.getRoundCards(); 
 	}
 	
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ButtonClickListener extends ClickListener
 {
-    private ShopDialog dialog;
+    private ShopPanel dialog;
 
     private final GameContext context;
 
-    ButtonClickListener(ShopDialog dialog, GameContext context)
+    ButtonClickListener(ShopPanel dialog, GameContext context)
     {
       this.dialog = dialog;
       this.context = context;
@@ -22,7 +22,7 @@ final class ButtonClickListener extends ClickListener
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }
-            SoundManager.instance.playClickSound();
+            SoundManager.instance.playButtonClick();
         }
         // When the context is ready, the offers panel opens on this dialog's stage and the dialog
         // closes. Otherwise a popup shows on the main stage and the dialog stays open.

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ButtonClickListener3 extends ClickListener {
 	private final GameContext				context;
-	private final BustedCallbacks			callback;
+	private final BustedPopup.BustedCallbacks			callback;
 
 	private BustedPopup owner;
 
-	ButtonClickListener3( final BustedPopup popup, final GameContext context, final BustedCallbacks callback ) {
+	ButtonClickListener3( final BustedPopup popup, final GameContext context, final BustedPopup.BustedCallbacks callback ) {
 		this.owner = popup;
 		this.context = context;
 		this.callback = callback;

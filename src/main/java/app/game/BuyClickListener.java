@@ -30,6 +30,6 @@ final class BuyClickListener extends ClickListener
         GameContext game = this.overlay.game;
         System.out.println("Hearts.buy()");
         // Starts the purchase of itemId through the activity, passing the game along.
-        game.activity.purchase(this.itemId, game);
+        game.activity.showPopup(this.itemId, game);
     }
 }

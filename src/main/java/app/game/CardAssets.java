@@ -135,7 +135,7 @@ public final class CardAssets
 			}
 		}
 		
-		Pixmap.setFilter(Pixmap.Filter.NearestNeighbour);
+		pixmap.setFilter(Pixmap.Filter.NearestNeighbour);
 		
 		Pixmap circlePixmap = new Pixmap(min, min, Pixmap.Format.RGBA8888);			
 		circlePixmap.getPixels().asIntBuffer().put(circlePix);

@@ -64,18 +64,18 @@ public final class CardBackDialog extends BaseScreen {
     }
 
     // Maps a deck name to its deck category; unknown names count as owned decks.
-    static DecksDialog.DeckType access$1100(String name) {
+    static DecksDialog.DeckCategory access$1100(String name) {
         // Matching ignores case, so "elite" also maps to ELITE; a null name throws.
         if (name.compareToIgnoreCase("Elite") == 0) {
-            return DecksDialog.DeckType.ELITE;
+            return DecksDialog.DeckCategory.ELITE;
         }
         if (name.compareToIgnoreCase("Country") == 0) {
-            return DecksDialog.DeckType.COUNTRY;
+            return DecksDialog.DeckCategory.COUNTRY;
         }
         if (name.compareToIgnoreCase("Standard") == 0) {
-            return DecksDialog.DeckType.BASIC;
+            return DecksDialog.DeckCategory.BASIC;
         }
-        return DecksDialog.DeckType.OWNED;
+        return DecksDialog.DeckCategory.OWNED;
     }
 
     @Override

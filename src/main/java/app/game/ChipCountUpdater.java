@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Runs as a task callback: adds one to the stored spin count, refreshes the count label and swaps
  * the icon drawable.
  */
-final class ChipCountUpdater implements TaskCallback {
+final class ChipCountUpdater implements Command {
    private SpinClickListener holder;
    private final Drawable drawable;
 
@@ -20,8 +20,8 @@ final class ChipCountUpdater implements TaskCallback {
    public final void run() {
       // The count is written back before the label reads it on the next line, so the label shows
       // the new total; a missing key counts as 0.
-      this.holder.wheel.game.preferences.putInteger(GameConstants.spinCountKey, this.holder.wheel.game.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
-      this.holder.wheel.countLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.prefix)).append(this.holder.wheel.game.preferences.getInteger(GameConstants.spinCountKey, 0)).toString());
-      this.holder.wheel.icon.setDrawable(this.drawable);
+      this.holder.wheel.context.preferences.putInteger(GameConstants.spinCountKey, this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
+      this.holder.wheel.statusLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.bonusTitle)).append(this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0)).toString());
+      this.holder.wheel.spinButton.setDrawable(this.drawable);
    }
 }

@@ -1,7 +1,7 @@
 package app.game;
 
 final class ChipsGainAction implements Command {
-	ChipsGainAction(final FreeChipsVideoListener owner,
+	ChipsGainAction(final WatchButtonListener owner,
 			final GameContext game) {
 		this.owner = owner;
 		this.game = game;
@@ -18,6 +18,6 @@ final class ChipsGainAction implements Command {
 		game.profile.setChips((game.profile.chips + GameConstants.shortDelayMs));
 	}
 
-	private FreeChipsVideoListener owner;
+	private WatchButtonListener owner;
 	private final GameContext game;
 }

@@ -25,6 +25,6 @@ final class ChipsImage extends Image {
       super.draw(batch, parentAlpha);
       // Text starts 55 px from the left and is centred vertically by half the cap height. It is
       // left-aligned (8) and wraps in a 100 px box.
-      this.font.draw(batch, ChipFormat.formatChips(this.game.profile.chips), this.getX() + 55.0F, this.getY() + this.getHeight() / 2.0F + this.font.getCapHeight() / 2.0F, 100.0F, 8, true);
+      this.font.draw(batch, XpUtil.formatChips(this.game.profile.chips), this.getX() + 55.0F, this.getY() + this.getHeight() / 2.0F + this.font.getCapHeight() / 2.0F, 100.0F, 8, true);
    }
 }

@@ -23,7 +23,7 @@ final class ChipsImage2 extends Image{
 		super.draw(batch, parentAlpha);
 		// The chip count is centred in a 100 px box starting 55 px right of the image. It is
 		// vertically centred using cap height and wraps if too long.
-		chipsFont.draw(batch, ChipFormat.formatChips(profile.chips), getX()+55, getY()+getHeight()/2+chipsFont.getCapHeight()/2,100,Align.center,true);
+		chipsFont.draw(batch, XpUtil.formatChips(profile.chips), getX()+55, getY()+getHeight()/2+chipsFont.getCapHeight()/2,100,Align.center,true);
 	}
 
 	

@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 // Chips balance image for ShopDialog
 final class ChipsImage4 extends Image
 {
-	private ShopDialog dialog;
+	private ShopPanel dialog;
 
     private final BitmapFont font;
     private final GameContext context;
 
-    ChipsImage4(ShopDialog dialog, Drawable drawable, BitmapFont font, GameContext context)
+    ChipsImage4(ShopPanel dialog, Drawable drawable, BitmapFont font, GameContext context)
     {
       super(drawable);
       this.dialog = dialog;

@@ -2,7 +2,7 @@ package app.game;
 
 final class ChipsSettleAction implements Action {
 
-	ChipsSettleAction(final FreeChipsVideoListener owner, final GameContext game) {
+	ChipsSettleAction(final WatchButtonListener owner, final GameContext game) {
 		this.owner = owner;
 		this.game = game;
 	}
@@ -14,6 +14,6 @@ final class ChipsSettleAction implements Action {
 		(new ShopScreen(this.game)).showOn(game.stage, null);
 	}
 
-	private FreeChipsVideoListener owner;
+	private WatchButtonListener owner;
 	private final GameContext game;
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-final class ChipsShopOpener implements ClickAction {
+final class ChipsShopOpener implements Action {
     private WatchVideoClickListener owner;
     private final GameContext game;
 

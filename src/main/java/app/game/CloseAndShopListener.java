@@ -15,7 +15,6 @@ final class CloseAndShopListener extends ClickListener {
     CloseAndShopListener(ShopPanel panel, GameContext game) {
         this.panel = panel;
         this.game = game;
-        super();
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * the event.
  */
 final class CloseDialogClickListener extends ClickListener {
-	private PackDialog dialog;
+	private AvatarShopPanel dialog;
 	private final GameContext game;
 
-	CloseDialogClickListener(PackDialog dialog, GameContext game) {
+	CloseDialogClickListener(AvatarShopPanel dialog, GameContext game) {
 		this.dialog = dialog;
 		this.game = game;
 	}

@@ -20,9 +20,9 @@ final class CompleteCallback implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		// Store the selector's timeline, lay out the cards, then clear both flags, in that order.
-		owner.timeline =  owner.selector.onCardMoved(items, callback, flag);
+		owner.lastCard =  owner.selector.chooseCard(items, callback, flag);
 		owner.layoutCards();
-		owner.sideOrdinals();
+		owner.layoutSide();
 		owner.timerRunning = false;
 		owner.waiting = false;
 	}

@@ -46,7 +46,7 @@ public final class ComputerPlayer extends ButtonBinder
 			this.layoutSide();
 			return;
 		} else if (this.context3.connectionType == GameContext.ConnectionType.WIFI) {
-			if (this.context3.botMode	&& this.profile.isBot) {
+			if (this.context3.isServer	&& this.profile.isBot) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
 				((Timeline) Timeline.createParallel().delay(1f)
@@ -231,8 +231,8 @@ public final class ComputerPlayer extends ButtonBinder
 	}
 
 	@Override
-	public final void onPassCardsStart(Array<Card> cards) {
-		super.onPassCardsStart(cards);
+	public final void addCards(Array<Card> cards) {
+		super.addCards(cards);
 		Timeline timeline = Timeline.createParallel().beginParallel();
 		// Sorted so the outgoing cards pair with the incoming cards in a stable order.
 		this.selectedCards.sort();
@@ -271,8 +271,8 @@ public final class ComputerPlayer extends ButtonBinder
 	}
 
 	@Override
-	public final void onCardPlaced(Card card, boolean animate) {
-		super.onCardPlaced(card, animate);
+	public final void addCard(Card card, boolean animate) {
+		super.addCard(card, animate);
 		// Both faces are scaled to 0.65 so flipping a card keeps its size.
 		card.backSprite.setScale((float) 0.65);
 		card.faceSprite.setScale((float) 0.65);
@@ -347,7 +347,7 @@ public final class ComputerPlayer extends ButtonBinder
 		selector = new CardPlayStrategy(this);
 		font = context3.offerListFont;
 		rotationSprite = context
-				.getSprite("rotation");
+				.getSprite2("rotation");
 		rotationSprite.setBounds(0, 0, this.backSprite.getWidth(),
 				this.backSprite.getHeight());
 		rotationSprite.setOriginCenter();
@@ -602,8 +602,8 @@ public final class ComputerPlayer extends ButtonBinder
 
 		if (this.sprite.getBoundingRectangle().contains(touchX,
 				touchY)) {
-			pendingAction = new ProfileDialog(context3, playerId,
-					this.listener.table).buildContent(context3.stage);
+			pendingAction = new ProfileDialog(context3, profile,
+					null).show(context3.stage);
 
 		}
 		// Returns false so the touch is not consumed and still reaches other handlers.

@@ -36,7 +36,7 @@ final class ConfirmClickListener
             if (dialog.cashMode) {
                 new StoreScreen3(game).show(game.stage);
             } else {
-                new StoreScreen2(game).show(game.stage);
+                new ShopScreen(game).show(game.stage);
             }
         }
         // Hidden in both branches, after the store or listener has run.

@@ -15,7 +15,6 @@ final class ConfirmClickListener5 extends ClickListener {
     ConfirmClickListener5(ButtonScreen screen, BaseScreen owner) {
         this.screen = screen;
         this.owner = owner;
-        super();
     }
 
     @Override

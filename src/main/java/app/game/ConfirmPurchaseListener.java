@@ -28,7 +28,7 @@ final class ConfirmPurchaseListener extends ClickListener
             SoundManager.instance.playButtonClick();
         }
         // Unboxing throws if confirmed is null. The new popup is shown before this one is hidden.
-        final ShopRefresh popup = new ShopRefresh(this.purchase, this.confirmed.booleanValue());
+        final StoreScreen3 popup = new StoreScreen3(this.purchase, this.confirmed.booleanValue());
         popup.show(this.purchase.stage, null);
         this.owner.hide();
         inputEvent.handle();

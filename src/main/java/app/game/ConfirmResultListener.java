@@ -24,7 +24,7 @@ final class ConfirmResultListener implements TableActionCallback {
         // With a restart pending, cancelling still moves to the scene. Without one, it only
         // unpauses the table that onNextHand paused.
         if (this.restartGame) {
-            this.actions.screen.transitionToScene(this.restartGame, this.showAd, this.fromMenu, this.fromWifi);
+            this.actions.screen.showStatistics(this.restartGame, this.showAd, this.fromMenu, this.fromWifi);
         } else {
             PlayScreen2.getTable(this.actions.screen).setPaused(false);
         }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 /**
  * Both outcomes are posted to the rendering thread through Gdx.app.postRunnable.
  */
-final class ConnectResponseHandler implements ServerHelper.Listener {
+final class ConnectResponseHandler implements ServerHelper.ResponseCallback {
     final ConnectTask task;
     private final String request;
     private final long startTime;

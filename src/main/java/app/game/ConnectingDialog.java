@@ -14,6 +14,8 @@ public final class ConnectingDialog extends BaseScreen
     int countdown;
     private String statusText = "Connecting...";
     public CountdownLabel statusLabel;
+    /** statusLabel, under the names its callers use. */
+    public CountdownLabel label, connectingLabel;
     public boolean showing;
     Interval timer;
 
@@ -31,6 +33,7 @@ public final class ConnectingDialog extends BaseScreen
         this.addActor(actor);
         this.statusLabel = new CountdownLabel(this, this.statusText, labelStyle, game);
         actor.add(this.statusLabel);
+        this.label = this.connectingLabel = this.statusLabel;
     }
 
     @Override
@@ -47,6 +50,26 @@ public final class ConnectingDialog extends BaseScreen
         this.started = false;
         this.showing = false;
         super.hide();
+    }
+
+    /**
+     * Callers "clear", "reset" or "refresh" the overlay when the wait is over: all mean hide. Table's
+     * own clear() would remove the label and the backdrop for good.
+     */
+    @Override
+    public final void clear()
+    {
+        hide();
+    }
+
+    public final void reset()
+    {
+        hide();
+    }
+
+    public final void refresh()
+    {
+        hide();
     }
 
     public final void startCountdown()

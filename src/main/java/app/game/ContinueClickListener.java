@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ContinueClickListener
   extends ClickListener {
-  private PopupDialog owner;
-  private final PopupDialog.PopupListener callback;
+  private ResultDialog2 owner;
+  private final ResultDialog2.ResultListener callback;
 
-  ContinueClickListener(PopupDialog owner, PopupDialog.PopupListener callback) {
+  ContinueClickListener(ResultDialog2 owner, ResultDialog2.ResultListener callback) {
     this.owner = owner;
     this.callback = callback;
   }

@@ -1,14 +1,14 @@
 package app.game;
 
 /**
- * Utility action used by a {@link GameController}. Invokes {@link GameController#tick()}
+ * Utility action used by a {@link Table}. Invokes {@link Table#tick()}
  * on the owning controller.
  */
-final class ControllerTickAction implements Task2 {
+final class ControllerTickAction implements PlayerStats {
     private final GameContext assets;
-    private GameController controller;
+    private Table controller;
 
-    ControllerTickAction(GameController controller, GameContext game) {
+    ControllerTickAction(Table controller, GameContext game) {
         this.controller = controller;
         this.assets = game;
     }

@@ -7,13 +7,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
 final class CountdownImage extends Image {
-  private PopupDialog owner;
+  private ResultDialog2 owner;
   private final Interval timer;
-  private final PopupDialog.PopupListener callback;
+  private final ResultDialog2.ResultListener callback;
   private final BitmapFont font;
 
-  CountdownImage(PopupDialog owner, Drawable drawable, Interval timer,
-                 PopupDialog.PopupListener callback, BitmapFont font) {
+  CountdownImage(ResultDialog2 owner, Drawable drawable, Interval timer,
+                 ResultDialog2.ResultListener callback, BitmapFont font) {
     super(drawable);
     this.owner = owner;
     this.timer = timer;

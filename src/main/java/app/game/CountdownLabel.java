@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * each time it is drawn.
  */
 final class CountdownLabel extends Label {
-    private CountdownPanel parent;
+    private ConnectingDialog parent;
     private final GameContext resources;
 
-    CountdownLabel(CountdownPanel countdownState, String string, Label.LabelStyle labelStyle, GameContext gameContext) {
+    CountdownLabel(ConnectingDialog countdownState, String string, Label.LabelStyle labelStyle, GameContext gameContext) {
         super(string, labelStyle);
         this.parent = countdownState;
         this.resources = gameContext;
@@ -22,12 +22,12 @@ final class CountdownLabel extends Label {
         super.draw(batch, alpha);
         if (this.parent.started) {
             // One tick each time the timer's interval has elapsed.
-            IntervalTimer timer = this.parent.timer;
+            Interval timer = this.parent.timer;
             boolean reachedTarget;
-            // The timer is compared against System.nanoTime, so interval is in nanoseconds.
+            // The timer is compared against System.nanoTime, so period is in nanoseconds.
             // lastTick resets to now, so a long frame gives one tick and never catches up on
             // missed ones.
-            if (timer.lastTick + timer.interval <= System.nanoTime()) {
+            if (timer.lastTick + timer.period <= System.nanoTime()) {
                 timer.lastTick = System.nanoTime();
                 reachedTarget = true;
             } else {

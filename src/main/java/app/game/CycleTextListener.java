@@ -7,12 +7,12 @@ import com.badlogic.gdx.utils.Array;
 
 final class CycleTextListener extends ClickListener {
 
-   private PackDialog screen;
+   private AvatarShopPanel screen;
    private final GameContext game;
    private final Array texts;
    private final ImageTextButton label;
 
-   CycleTextListener(PackDialog screen, GameContext game, Array texts, ImageTextButton label) {
+   CycleTextListener(AvatarShopPanel screen, GameContext game, Array texts, ImageTextButton label) {
       this.screen = screen;
       this.game = game;
       this.texts = texts;

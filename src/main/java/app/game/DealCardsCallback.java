@@ -38,10 +38,10 @@ final class DealCardsCallback implements TweenCallback {
 				String cardName = OnlineTableScreen.deckCards.removeIndex(0);
 				card = state.deck.cardByName(cardName);
 				state.deck.cards.removeValue(card, true);
-				seat.placeCard(card, true);
+				seat.addCard(card, true);
 			} else {
 				// Otherwise the card at the front of the local deck is dealt directly.
-				seat.placeCard(state.deck.cards.removeIndex(0), true);
+				seat.addCard(state.deck.cards.removeIndex(0), true);
 			}
 			
 			seatIndex++;
@@ -49,6 +49,6 @@ final class DealCardsCallback implements TweenCallback {
 				seatIndex = 0;
 			}
 		} while(seatIndex != startSeat);
-		state.dealHands(startSeat);
+		state.finishTrick(startSeat);
 	}
 }

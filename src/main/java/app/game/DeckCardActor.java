@@ -34,7 +34,7 @@ final class DeckCardActor extends AvatarWidget {
         // Rank 0 is displayed as level 1.
         this.levelFont.draw(batch, new StringBuilder().append("Lv. ").append(rank == 0 ? 1 : rank).toString(), this.getX() + this.getWidth() + 10, this.getY() + 40);
         this.screen.levelBar.setPosition(this.getX() + this.getWidth() + 10, this.getY() + 10);
-        screen.drawProgress(batch, progressPercentage);
+        PlayScreen3.drawLevelBar(screen, batch, progressPercentage);
 
         // The avatar is drawn last, after the text and bar.
         super.draw(batch, parentAlpha);

@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.Iterator;
 
-final class DeckChangeListener implements CloseListener {
+final class DeckChangeListener implements ProfileDialog.CloseListener {
 	private DealClickListener screen;
 
 	DeckChangeListener(DealClickListener screen) {
@@ -11,16 +11,16 @@ final class DeckChangeListener implements CloseListener {
 
 	@Override
 	public final void onClose() {
-		TweenSource source = PlayScreen2.getTable(this.screen.table);
+		Table source = PlayScreen2.getTable(this.screen.table);
 
-		String currentDeckName = source.deck.name;
+		String currentDeckName = source.deck.deckName;
 		String newDeckName = source.game.profile.currentDeck;
 		// The deck is rebuilt only when the names differ ignoring case, then every button merges
 		// the new deck. A null profile deck name throws here.
 		if (currentDeckName.compareToIgnoreCase(newDeckName) != 0) {
 			source.deck = new DealResult(newDeckName);
 
-			Iterator itr = source.buttons.values().iterator();
+			Iterator itr = source.seats.values().iterator();
 			while (itr.hasNext()) {
 				ButtonBinder binder = (ButtonBinder) itr.next();
 				binder.mergeCards(source.deck);

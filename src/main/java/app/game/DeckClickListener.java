@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class DeckClickListener extends ClickListener {
-    private DeckSelectScreen screen;
+    private CardBackDialog screen;
     private final GameContext context;
 	private final String deckName;
 
-	DeckClickListener(DeckSelectScreen screen, GameContext context, String deckId) {
+	DeckClickListener(CardBackDialog screen, GameContext context, String deckId) {
         this.screen = screen;
         this.context = context;
         this.deckName = deckId;
@@ -25,9 +25,9 @@ final class DeckClickListener extends ClickListener {
 		}
 		// Pending popups are dropped before the deck dialog opens.
 		context.popupQueue.clear();
-		new DecksDialog(context, DeckSelectScreen.deckFromName(deckName)).show(context.stage);
-		// The screen is refreshed after the dialog is shown, then the click is consumed.
-		screen.refresh();
+		new DecksDialog(context, CardBackDialog.access$1100(deckName)).show(context.stage);
+		// The popup is hidden after the dialog is shown, then the click is consumed.
+		screen.hide();
 		event.handle();
 	}
 }

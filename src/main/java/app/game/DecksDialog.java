@@ -25,7 +25,7 @@ import com.badlogic.gdx.utils.JsonValue;
  * Store screen that lists card decks in four tabs (basic, country, elite, owned), each a scrolling
  * panel built from data/decks/decks.json.
  */
-public final class DecksDialog extends BaseScreen implements NotEnoughChipsListener{
+public final class DecksDialog extends BaseScreen implements NotEnoughChipsDialog.NotEnoughChipsListener{
 
 	GameContext game;
 	BitmapFont font;
@@ -223,7 +223,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 		// otherwise. The same test appears, negated or not, in all four builders.
 		for (JsonValue value : dialog.deckData) {
 			String deckName = value.getString("Deck");
-			if (value.getString("Category").compareToIgnoreCase("Country") == 0 && (dialog.game.playMode == GameContext.PlayMode.OFFLINE
+			if (value.getString("Category").compareToIgnoreCase("Country") == 0 && (dialog.game.loginMode == GameContext.LoginMode.OFFLINE
 					? !dialog.game.preferences.getBoolean(deckName, false) : !dialog.game.profile.decks.contains(deckName))) {
 				String backImage = value.getString("img back");
 				String cash = value.getString("Cash");
@@ -244,7 +244,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 			String deckName = value.getString("Deck");
 			// Category is ignored here. Every owned deck is listed, whatever tab it would
 			// otherwise appear in.
-			if (dialog.game.playMode == GameContext.PlayMode.OFFLINE ? dialog.game.preferences.getBoolean(deckName, false) : dialog.game.profile.decks.contains(deckName)) {
+			if (dialog.game.loginMode == GameContext.LoginMode.OFFLINE ? dialog.game.preferences.getBoolean(deckName, false) : dialog.game.profile.decks.contains(deckName)) {
 				String deckImage = value.getString("img deck");
 				// Passed as the unlocked flag. An owned elite deck shows its deck image, while
 				// other owned decks show five card backs.
@@ -262,7 +262,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 	static void addEliteDecks(DecksDialog dialog, Table table) {
 		for (JsonValue value : dialog.deckData) {
 			String deckName = value.getString("Deck");
-			if (value.getString("Category").compareToIgnoreCase("Elite") == 0 && (dialog.game.playMode == GameContext.PlayMode.OFFLINE
+			if (value.getString("Category").compareToIgnoreCase("Elite") == 0 && (dialog.game.loginMode == GameContext.LoginMode.OFFLINE
 					? !dialog.game.preferences.getBoolean(deckName, false) : !dialog.game.profile.decks.contains(deckName))) {
 				String deckImage = value.getString("img deck");
 				String backImage = value.getString("img back");
@@ -281,7 +281,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 		for (JsonValue value : dialog.deckData) {
 			String deckName = value.getString("Deck");
 			// The "Standard" category fills the BASIC tab. The comparison ignores case.
-			if (value.getString("Category").compareToIgnoreCase("Standard") == 0 && (dialog.game.playMode == GameContext.PlayMode.OFFLINE
+			if (value.getString("Category").compareToIgnoreCase("Standard") == 0 && (dialog.game.loginMode == GameContext.LoginMode.OFFLINE
 					? !dialog.game.preferences.getBoolean(deckName, false) : !dialog.game.profile.decks.contains(deckName))) {
 				String backImage = value.getString("img back");
 				String cash = value.getString("Cash");
@@ -325,9 +325,9 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 		Label lbl2 = new Label(packPrice, priceStyle);
 		Image buy = new Image(buyDrawable);
 		buy.setName(packName);
-		int  ii=XpUtil.thresholdForLevel(game.profile.xp);
+		int  ii=XpUtil.rankIndex(game.profile.xp);
 		// packlevel must be an integer string, otherwise parseInt throws. While the unlock level
-		// is above the player's threshold, only the lock image is added, with no price or buy
+		// is above the player's level, only the lock image is added, with no price or buy
 		// button.
 		if(Integer.parseInt(packlevel)>ii) {
 			rowTab2.add(new LockedLevelImage(this, game.getDrawable2("locked_btn"),packlevel)).expandX().align(Align.right).padTop(23);
@@ -362,7 +362,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 	@Override
 	public void onCashChosen(boolean goldChosen) {
 		if(goldChosen) {
-			new ShopRefresh(game, false).show(game.stage);
+			new StoreScreen3(game, false).show(game.stage);
 		}else{
 			new ShopScreen(game, false).show(game.stage);
 		}
@@ -384,7 +384,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsListe
 		// The atlas region must be named as the pack name plus "_back". createSprite returns null
 		// for an unknown region.
 		sprites.add(dialog.skin2.getAtlas().createSprite(String.valueOf(packName) + "_back"));
-		new PurchaseRewardDialog(dialog.game, sprites, "You Have Bought " + packName.replaceAll("_", " ") + " pack").show(dialog.game.stage);
+		new ResultDialog3(dialog.game, sprites, "You Have Bought " + packName.replaceAll("_", " ") + " pack").show(dialog.game.stage);
 	}
 
 	public enum DeckCategory{

@@ -9,11 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class DialogCancelListener extends ClickListener
 {
-    private PopupDialog popup;
+    private ResultDialog2 popup;
     private final GameContext game;
-    private final PopupDialog.ResultListener action;
+    private final ResultDialog2.ResultListener action;
 
-    DialogCancelListener(PopupDialog popup, GameContext game, PopupDialog.ResultListener action)
+    DialogCancelListener(ResultDialog2 popup, GameContext game, ResultDialog2.ResultListener action)
     {
         this.popup = popup;
         this.game = game;

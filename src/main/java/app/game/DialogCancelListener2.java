@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class DialogCancelListener2 extends ClickListener {
-    private PopupDialog dialog;
+    private ResultDialog2 dialog;
     private final GameContext resources;
-    private final PopupDialog.PopupListener listener;
+    private final ResultDialog2.ResultListener listener;
 
-    DialogCancelListener2(PopupDialog dialog, GameContext resources, PopupDialog.PopupListener listener) {
+    DialogCancelListener2(ResultDialog2 dialog, GameContext resources, ResultDialog2.ResultListener listener) {
         this.dialog = dialog;
         this.resources = resources;
         this.listener = listener;

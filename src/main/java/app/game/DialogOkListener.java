@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DialogOkListener extends ClickListener {
     private PopupDialog dialog;
     private final GameContext resources;
-    private final PopupDialog.PopupListener listener;
+    private final ResultDialog2.ResultListener listener;
 
-    DialogOkListener(PopupDialog popupDialog, GameContext gameContext, PopupDialog.PopupListener popupListener) {
+    DialogOkListener(PopupDialog popupDialog, GameContext gameContext, ResultDialog2.ResultListener popupListener) {
         this.dialog = popupDialog;
         this.resources = gameContext;
         this.listener = popupListener;

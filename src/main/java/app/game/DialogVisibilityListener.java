@@ -13,6 +13,6 @@ public final class DialogVisibilityListener implements ProfileDialog.CloseListen
     public final void onClose()
     {
         // Brings the lobby menu button back when the profile dialog closes.
-        this.host.lobby.menuButton.setVisible(true);
+        this.host.lobby.settingsImage.setVisible(true);
     }
 }

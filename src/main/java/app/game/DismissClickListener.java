@@ -26,7 +26,7 @@ final class DismissClickListener extends ClickListener
       SoundManager.instance.playButtonClick();
     }
     if (showPopup) {
-      new ShopDialog(game).showOn(panel.getStage(), null);
+      new ShopPanel(game).showOn(panel.getStage(), null);
     }
     
     panel.close();

@@ -8,7 +8,7 @@ final class DismissClickListener2 extends ClickListener {
    private final GameContext game;
    private final VisibilityListener onDone;
 
-   DismissClickListener2(PopupDialog panel, GameContext game, PopupVisibilityListener onDone) {
+   DismissClickListener2(PopupDialog panel, GameContext game, VisibilityListener onDone) {
       this.panel = panel;
       this.game = game;
       this.onDone = onDone;

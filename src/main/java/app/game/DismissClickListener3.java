@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class DismissClickListener3 extends ClickListener {
-	private final BustedCallbacks callback;
+	private final BustedPopup.BustedCallbacks callback;
 	private BustedPopup owner;
 	private final GameContext game;
 
-	DismissClickListener3(BustedPopup bustedPopup, GameContext gameContext, BustedCallbacks cb) {
+	DismissClickListener3(BustedPopup bustedPopup, GameContext gameContext, BustedPopup.BustedCallbacks cb) {
 		owner = bustedPopup;
 		game = gameContext;
 		callback = cb;

@@ -46,7 +46,7 @@ public final class EnterTableRunnable implements Runnable {
 			// Without enough chips the connection is dropped and the player only gets a message.
 			LobbyScreen.getGame(screen).roomState.hide();
 			LobbyScreen.getGame(screen).disconnect();
-			final MessageDialog dialog = new MessageDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table");
+			final NotEnoughChipsDialog dialog = new NotEnoughChipsDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table");
 			dialog.show(LobbyScreen.getGame(screen).stage);
 		}
 	}

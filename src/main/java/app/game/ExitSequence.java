@@ -18,9 +18,9 @@ final class ExitSequence implements Command
     @Override    
 	public final void run()
 	{
-    	parent.outer.screen.panel.view.exitState.active = true;
+    	parent.outer.owner.action.controller.deck.visible = true;
     	
-		for(final Sprite sp : parent.outer.screen.panel.view.sprites)
+		for(final Sprite sp : parent.outer.owner.action.controller.sprites)
         {
             final Tween tween1 = Tween.to(sp, SpriteTweenAccessor.XY, 0.50f).target(520, GameConstants.screenHeight - 45).
             		setCallback(new SpriteRemovalCallback(this, sp));
@@ -28,6 +28,6 @@ final class ExitSequence implements Command
         	tween1.start(game.animationManager.tweenManager);
         }
 		    	
-		parent.outer.screen.panel.view.finish();
+		parent.outer.owner.action.controller.finish();
     }
 }

@@ -5,7 +5,7 @@ import com.facebook.model.GraphObject;
 public final class FacebookAlbum
 {
   private String id = null;
-  private FacebookUser2 from = null;
+  private GraphUser2 from = null;
   private String name = null;
   private String description = null;
   private String location = null;

@@ -34,20 +34,20 @@ public final class FacebookLoginListener implements RequestListener {
 		MainActivity.getGameState(host.activity).preferences.putString(GameConstants.socialNetworkNameKey, "facebook");
 		System.out.println("MainActivity.loginFb()");
 		MainActivity activity = host.activity;
-		FriendEntry.FieldSet.FieldParams facebookFieldParams = new FriendEntry.FieldSet.FieldParams();
+		FacebookUser.FieldParams.FieldSet facebookFieldParams = new FacebookUser.FieldParams.FieldSet();
 		// Profile fields asked for: id, name, picture, email, gender.
 		facebookFieldParams.fields.add("id");
 		facebookFieldParams.fields.add("name");
 		facebookFieldParams.fields.add("picture");
 		facebookFieldParams.fields.add("email");
 		facebookFieldParams.fields.add("gender");
-		FriendEntry.FieldSet facebookFields = new FriendEntry.FieldSet(facebookFieldParams);
+		FacebookUser.FieldParams facebookFields = new FacebookUser.FieldParams(facebookFieldParams, (byte) 0);
 		FacebookManager.peekInstance();
 		ProfileListener facebookProfileListener = new ProfileListener(activity, callback);
 		FacebookUserRequest facebookRequest = new FacebookUserRequest(FacebookManager.helper);
 		facebookRequest.user = facebookFields;
 		facebookRequest.listener = facebookProfileListener;
-		facebookRequest.execute();
+		facebookRequest.execute2();
 	}
 
 }

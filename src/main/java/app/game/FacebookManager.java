@@ -13,7 +13,7 @@ public final class FacebookManager {
 	static {
 		instance = null;
 		final SessionConfig.Builder builder = new SessionConfig.Builder();
-		config = new SessionConfig(builder, (byte) 0);
+		config = new SessionConfig(builder);
 		helper = null;
 	}
 

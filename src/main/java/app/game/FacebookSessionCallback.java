@@ -22,10 +22,10 @@ public final class FacebookSessionCallback implements Session.StatusCallback {
 	final public void call(Session session, SessionState state, Exception exception) {
 		// A null listener is allowed; results are then dropped.
 		if (listener != null && state == SessionState.OPENED) {
-			listener.onSessionResult(session);
+			listener.onSession(session);
 		}
 
 		// a failed login is reported with a null session
-		if (listener != null && state == SessionState.CLOSED_LOGIN_FAILED) listener.onSessionResult(null);
+		if (listener != null && state == SessionState.CLOSED_LOGIN_FAILED) listener.onSession(null);
 	}
 }

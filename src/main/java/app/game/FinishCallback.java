@@ -24,9 +24,9 @@ final class FinishCallback implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		// The selector's new timeline is stored and the cards laid out before timerRunning and
 		// waiting are cleared.
-		owner.timeline =  owner.selector.onCardMoved(items, callback, flag);
+		owner.lastCard =  owner.selector.chooseCard(items, callback, flag);
 		owner.layoutCards();
-		owner.sideOrdinals();
+		owner.layoutSide();
 		owner.timerRunning = false;
 		owner.waiting = false;
 	}

@@ -41,7 +41,7 @@ final class FlowCallbackListener implements ResultListener {
    @Override
    public final void onViewResult() {
       // The lobby opens only when the state is ready. Otherwise the event is dropped.
-      if(this.flow.gameState.ready) {
+      if(this.flow.gameState.gameOver) {
          this.flow.game.setScreen(new LobbyScreen(this.flow.game));
       }
 

@@ -27,13 +27,15 @@ public interface GameApi {
 
    void showMenu();
 
+   void showAdds();
+
    void switchToMenu(HomeScreen screen);
 
    boolean isConnected();
 
    boolean checkFlag(String key, boolean defaultValue);
 
-   void setMatch(TaskCallback callback);
+   void setMatch(Command callback);
 
    boolean hasItem(String id);
 
@@ -41,13 +43,13 @@ public interface GameApi {
 
    void save();
 
-   void showError(ErrorEvent event);
+   void addItemList(ErrorEvent event);
 
    String getPlayerName();
 
    void showScore(String score, RewardCollector collector);
 
-   void updateProfile(ItemsLoadListener listener);
+   void updateProfile(FriendsCallback listener);
 
    void joinRoom(Callback callback);
 

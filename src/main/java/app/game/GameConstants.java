@@ -70,6 +70,16 @@ public final class GameConstants
     public static long shortDelayMs = 1500L;
     public static long longDelayMs = 3500L;
     public static String showVideoInfoKey = "show_vedio_info";
+    /** The daily spin count, also kept under spinKey. */
+    public static String spinCountKey = spinKey;
+    /** The day's remaining rewarded videos, reset to defaultCount each day. */
+    public static String videoCountKey = videoAvailableKey;
+    public static String videoCreditKey = videoAvailableKey;
+    /** The signed-in social network user id. */
+    public static String userIdKey = socialNetworkIdKey;
+    /** Chips paid for each invited friend. */
+    public static long inviteChipsBonus = 5000L;
+    public static long chipReward = inviteChipsBonus;
 
     /**
      * Reordering these changes their ordinal() values, so new constants belong at the end.

@@ -133,17 +133,31 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 
 	public MessageQueue messageBanner;
 
-	public CountdownState roomState;
+	public ConnectingDialog roomState;
 
 	public LoginMode loginMode;
 
 	public boolean queueEnabled;
 
-	public boolean autoJoin;
+	public boolean autoJoin = true;
+
+	/** Whether the phone has a working network connection (NetworkCheckRunnable). */
+	public boolean networkAvailable;
 
 	public BitmapFont offerListFont;
 
 	public boolean soundEnabled;
+
+	/** This device hosts the WIFI table and drives its bots. */
+	public boolean isServer;
+
+	/** Peers that asked for the next hand (WIFI host). */
+	public int bonusMultiplier;
+
+	public BitmapFont digitalFont;
+	public BitmapFont facebookFont;
+	public BitmapFont font28;
+	public BitmapFont font32;
 
 	public enum RoundState {
 		JOINNING, PASSING, PLAYING, ROUND_FINISH, NEXTROUND
@@ -211,9 +225,9 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 					50000);
 			preferences.putLong(GameConstants.cashKey + LoginMode.GUEST, 10);
 			Preferences prefs = preferences;
-			String achievementKey = Preferences.encode(
+			String achievementKey = Preferences.encrypt(
 					GameConstants.achievementKey, prefs.keyCipher);
-			String achievementValue = Preferences.encode("achlg200",
+			String achievementValue = Preferences.encrypt("achlg200",
 					prefs.valueCipher);
 			prefs.store.putString(achievementKey, achievementValue);
 			prefs.store.flush();
@@ -271,7 +285,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		setScreen(new LoadingScreen(GameContext.this));
 		Texture t = new Texture(Gdx.files.internal("data/star.png"));
 		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		starSprite = new SparkleEffect(new Sprite(t));
+		starSprite = new SparkleEffect(new Sprite(t), (byte) 0);
 
 		String a = preferences.getString(GameConstants.socialNetworkNameKey);
 		if (a != null) {
@@ -322,6 +336,18 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		}
 		this.popupQueue.add(b);
 
+	}
+
+	public void showPopup(BaseScreen b) {
+		enqueuePopup(b);
+	}
+
+	/**
+	 * Starts a WIFI session with no seats taken. tableMap is kept: the host's city, hand and
+	 * points are read from it afterwards.
+	 */
+	public void initMap() {
+		botSeats.clear();
 	}
 
 	public Sprite getSprite2(String key) {
@@ -384,32 +410,32 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 
 		if (messageBanner != null) {
 			MessageQueue banner = this.messageBanner;
-			banner.background.draw(batch);
+			banner.banner.draw(batch);
 			float capHeight = banner.titleFont.getCapHeight();
-			if (banner.icon != null) {
-				banner.icon.setPosition(banner.background.getWidth() / 2.0F
-						- banner.titleBounds.width / 2.0F
-						- banner.icon.getWidth() - 10.0F,
-						banner.background.getY() + 30.0F);
-				banner.icon.draw(batch);
+			if (banner.currentIcon != null) {
+				banner.currentIcon.setPosition(banner.banner.getWidth() / 2.0F
+						- banner.layout.width / 2.0F
+						- banner.currentIcon.getWidth() - 10.0F,
+						banner.banner.getY() + 30.0F);
+				banner.currentIcon.draw(batch);
 			}
-			if (banner.title != null) {
-				banner.titleFont.draw(batch, banner.title,
-						banner.background.getX(), banner.background.getY()
-								+ banner.background.getHeight() / 2.0F
+			if (banner.currentTitle != null) {
+				banner.titleFont.draw(batch, banner.currentTitle,
+						banner.banner.getX(), banner.banner.getY()
+								+ banner.banner.getHeight() / 2.0F
 								+ capHeight - 5.0F,
-						banner.background.getWidth(), 1, true);
+						banner.banner.getWidth(), 1, true);
 			}
-			if (banner.message != null) {
+			if (banner.currentMessage != null) {
 				// Without a title the message is centred vertically on the banner
-				banner.messageFont.draw(batch, banner.message,
-						banner.background.getX(), banner.background.getY()
-								+ (banner.title == null ? banner.background
+				banner.font.draw(batch, banner.currentMessage,
+						banner.banner.getX(), banner.banner.getY()
+								+ (banner.currentTitle == null ? banner.banner
 										.getHeight()
 										/ 2.0F
-										+ banner.messageFont.getXHeight()
+										+ banner.font.getXHeight()
 										/ 2.0F : 30.0F),
-						banner.background.getWidth(), 1, true);
+						banner.banner.getWidth(), 1, true);
 			}
 		}
 		Toast2.dismissFirst();
@@ -461,8 +487,8 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 
 		Interval timer = throttleTimer;
 		boolean elapsed;
-		if (timer.lastTime + timer.period <= System.nanoTime()) {
-			timer.lastTime = System.nanoTime();
+		if (timer.lastTick + timer.period <= System.nanoTime()) {
+			timer.lastTick = System.nanoTime();
 			elapsed = true;
 		} else {
 			elapsed = false;
@@ -507,7 +533,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		InputScreen screen = (InputScreen) this.getScreen();
 		switch (e) {
 
-		case UP:
+		case TOUCH_UP:
 			switch (keyCode) {
 			case Keys.ESCAPE:
 			case Keys.BACK:
@@ -529,9 +555,10 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		screen.onInput(x, y, e);
 	}
 
+	/** The system property hearts.server.url, when set, names the profile server. */
 	public static String getServerUrl() {
 
-		return "http://www.server.example/heartsgame/";
+		return System.getProperty("hearts.server.url", "http://www.server.example/heartsgame/");
 	}
 
 	public static String getCountdownText() {
@@ -557,8 +584,8 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 				"offer2x_500cash" };
 		String offerslabels3x[] = { "3X50K", "3X200K", "3X1M", "3X2M", "3X10",
 				"3X25", "3X50", "3X250" };
-		String ids3x[] = { "offer3x_150000chips", "offer3x_3000000chips",
-				"offer3x_600000chips", "offer3x_6000000chips", "offer3x_30cash",
+		String ids3x[] = { "offer3x_150000chips", "offer3x_600000chips",
+				"offer3x_3000000chips", "offer3x_6000000chips", "offer3x_30cash",
 				"offer3x_75cash", "offer3x_150cash", "offer3x_750cash" };
 		String type = preferences.getString(GameConstants.offersTypeKey, "NA");
 		if (type == null || type.equals("NA")) {
@@ -763,13 +790,13 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			preferences.putLong(GameConstants.amountKey + LoginMode.OFFLINE,
 					6000000 + chips);
 		}
-		AchievementManager.game = this;
+		AchievementManager.session = this;
 		if (AchievementManager.instance == null) {
 			AchievementManager.instance = new AchievementManager();
 
 		}
 		AchievementManager.instance.checkAll(preferences);
-		AchievementManager.game = this;
+		AchievementManager.session = this;
 		if (AchievementManager.instance == null) {
 			AchievementManager.instance = new AchievementManager();
 
@@ -984,7 +1011,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			if (connectivity.hub == null) {
 				this.connectivity.hub = new ClientHub(connectivity);
 				ClientHub hub = this.connectivity.hub;
-				new Thread(new ClientHubRunner(hub)).start();
+				new Thread(new ServerStartTask(hub)).start();
 			} else {
 				System.out.println("server is already running........");
 			}

@@ -6,7 +6,7 @@ public final class GameTimer {
     public boolean running;
     public int elapsed;
     public PlayerStats stats;
-    public StatsOwner owner;
+    public CountdownTask owner;
     public int duration;
     public Timer timer;
     private String timeText;

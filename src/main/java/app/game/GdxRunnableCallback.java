@@ -3,10 +3,10 @@ package app.game;
 import com.badlogic.gdx.Gdx;
 
 final class GdxRunnableCallback implements Command {
-    final TweenSource owner;
+    final Table table;
 
-    GdxRunnableCallback(TweenSource tweenSource) {
-        this.owner = tweenSource;
+    GdxRunnableCallback(Table tweenSource) {
+        this.table = tweenSource;
     }
 
     @Override

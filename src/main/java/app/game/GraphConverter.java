@@ -6,5 +6,5 @@ import com.facebook.model.GraphObject;
  * Maps a Facebook GraphObject to a value. It returns Object, not T.
  */
 public interface GraphConverter<T> {
-    Object map(GraphObject graphObject);
+    Object convert(GraphObject graphObject);
 }

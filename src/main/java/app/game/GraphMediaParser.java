@@ -13,7 +13,7 @@ final class GraphMediaParser implements GraphConverter<CoverPhoto.Photo> {
     }
 
     @Override
-    public final Object parse(GraphObject graphObject) {
+    public final Object convert(GraphObject graphObject) {
         final CoverPhoto.Photo photo = new CoverPhoto.Photo();
         photo.height = GraphResponseParser.getIntegerProperty(graphObject, "height");
         photo.width = GraphResponseParser.getIntegerProperty(graphObject, "width");

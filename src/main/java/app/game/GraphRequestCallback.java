@@ -53,7 +53,7 @@ final class GraphRequestCallback implements Request.Callback {
                      }
 
                      this.owner.pager.lastRequest = previousRequest;
-                     this.owner.listener.pager = this.owner.pager;
+                     this.owner.listener.request = this.owner.pager;
                   }
 
                   // A failure while parsing, or thrown from onSuccess, is reported through

@@ -156,7 +156,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			(offlineButton = new ImageTextButton(" Play Offline", buttonStyle3)).setPosition(GameConstants.screenWidth / 2 - offlineButton.getWidth() / 2, 80);
 			table1.addActor(offlineButton);
 
-			offlineButton.addListener(new PlayOfflineClickListener(this));
+			offlineButton.addListener(new SoundClickListener(this));
 		}
 
 	}
@@ -224,7 +224,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 	}
 	
 	@Override
-	public final void onLoginCancelled() {
+	public final void onComplete() {
 		// Posted so that the follow-up runs on the rendering thread.
 		Gdx.app.postRunnable(new SplashTimerRunnable(this));
 	}
@@ -267,9 +267,9 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 	static void access$1600(HomeScreen screen) {
 		screen.game.roomState.statusLabel.setText("Connecting Via Guest...");
 		screen.startTime = System.currentTimeMillis();
-		screen.game.connect("Guest", "dev" + screen.game.activity.getDeviceId(),
-				"NF", "NF", screen.game.activity.getDeviceName(), false,
-				new GuestLoginCallback(screen));
+		screen.game.login("Guest", "dev" + screen.game.activity.getPlayerName(),
+				"NF", "NF", screen.game.activity.getToken(), false,
+				new ScreenHolder(screen));
 		screen.game.roomState.show(screen.game.stage);
 	}
 
@@ -291,8 +291,8 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 		screen.startTime = System.currentTimeMillis();
 		// startTime is set just before connecting, so the one-second minimum in access$1800 counts
 		// from here.
-		screen.game.connect("", userId, "", "", "", true,
-				new SocialLoginCallback(screen));
+		screen.game.login("", userId, "", "", "", true,
+				new ServerEventListener(screen));
 	}
 
 	// Keeps the connecting view up for at least a second before entering the lobby.
@@ -302,7 +302,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 		if (System.currentTimeMillis() - screen.startTime < 1000L) {
 			Timeline.createParallel().delay(1.0f)
 					.setCallback(new LobbyDelayCallback(screen))
-					.start(screen.game.animations.tweenManager);
+					.start(screen.game.animationManager.tweenManager);
 			return;
 		}
 		screen.game.roomState.refresh();

@@ -6,10 +6,10 @@ import com.badlogic.gdx.Net;
  * Reports a Gdx.net response to an optional listener.
  */
 final class HttpResponseHandler implements Net.HttpResponseListener {
-    private final ServerHelper.Listener callback;
+    private final ServerHelper.ResponseCallback callback;
     private ServerHelper helper;
 
-    HttpResponseHandler(ServerHelper helper, final ServerHelper.Listener listener) {
+    HttpResponseHandler(ServerHelper helper, final ServerHelper.ResponseCallback listener) {
         this.helper = helper;
         this.callback = listener;
     }

@@ -69,7 +69,7 @@ public final class InputEventRouter implements InputProcessor,
 	}
 
 	@Override
-	public final boolean scrolled(final int amount) {
+	public final boolean scrolled(final float amountX, final float amountY) {
 		return false;
 	}
 

@@ -2,6 +2,8 @@ package app.game;
 
 import com.badlogic.gdx.Screen;
 
+import app.game.GameConstants.TouchEvent;
+
 /**
  * Screen base that adds touch input with coordinates and an update hook.
  */

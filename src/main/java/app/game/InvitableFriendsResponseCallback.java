@@ -10,9 +10,9 @@ import java.util.List;
 
 final class InvitableFriendsResponseCallback implements Request.Callback {
     private InvitableFriendsSessionCallback parent;
-    private final FriendsListener callback;
+    private final FriendsCallback callback;
 
-    InvitableFriendsResponseCallback(InvitableFriendsSessionCallback sessionCallback, FriendsListener friendsCallback) {
+    InvitableFriendsResponseCallback(InvitableFriendsSessionCallback sessionCallback, FriendsCallback friendsCallback) {
         this.parent = sessionCallback;
         this.callback = friendsCallback;
     }
@@ -21,18 +21,18 @@ final class InvitableFriendsResponseCallback implements Request.Callback {
     public final void onCompleted(Response response) {
         List<GraphUser> list = GraphResponseParser.parseList(response, GraphUser.class);
         // A failed parse reaches the caller as null. An empty list still goes through
-        // buildFriendList.
+        // toPurchaseInfoList.
         if (list == null) {
             this.callback.deliver(null);
             return;
         }
         // Sized to the parsed count, and the Graph response order is kept.
-        ArrayList<InvitableFriend> arrayList = new ArrayList<InvitableFriend>(list.size());
+        ArrayList<FacebookUser> arrayList = new ArrayList<FacebookUser>(list.size());
         for (GraphUser user : list) {
-            arrayList.add(new InvitableFriend(user));
+            arrayList.add(new FacebookUser(user));
         }
         if (this.callback != null) {
-            this.callback.deliver(MainActivity.buildFriendList(arrayList));
+            this.callback.deliver(MainActivity.toPurchaseInfoList(arrayList));
         }
     }
 }

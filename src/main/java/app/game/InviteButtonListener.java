@@ -26,7 +26,7 @@ final class InviteButtonListener extends ClickListener {
       if(this.game.activity.isReady()){
          new Menu(this.game).show(this.game.stage);
       }else{
-         (new Popup(this.game, false)).show(this.game.stage);
+         (new PopupDialog(this.game, false)).show(this.game.stage);
       }
 
       // The reward popup hides in both branches, after the next screen has been shown.

@@ -22,7 +22,7 @@ final class InviteClickListener
             SoundManager.instance.playButtonClick();
         }
         // The invite popup is shown before this dialog hides.
-        new RewardPopup(game, RewardPopup.PopupType.INVITE).show(game.stage);
+        new InviteDialog(game, InviteDialog.PopupType.INVITE).show(game.stage);
         dialog.hide();
         event.handle();
     }

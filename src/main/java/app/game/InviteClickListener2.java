@@ -15,7 +15,6 @@ final class InviteClickListener2 extends ClickListener {
     InviteClickListener2(InviteScreen inviteScreen, GameContext game) {
         this.inviteScreen = inviteScreen;
         this.game = game;
-        super();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class InviteDialog extends BaseScreen {
       button.setPosition(400.0F, 70.0F, 1);
       addActor(button);
       
-      button.addListener(new InviteButtonListener(this, resources, type));
+      button.addListener(new PopupTypeListener(this, resources, type));
       
       cross.addListener(new CrossListener(this, resources));
     }

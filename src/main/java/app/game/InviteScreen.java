@@ -91,6 +91,11 @@ public final class InviteScreen extends BaseScreen
 		populateList(game);
 	}
 	
+	static void rebuildOffers(InviteScreen screen, final GameContext game)
+	{
+		screen.populateList(game);
+	}
+
 	private void populateList(final GameContext game)
 	{
 		// Clearing first lets this run again without duplicating rows.

@@ -12,7 +12,7 @@ public final class JoinTableRunnable implements Runnable {
 	public final void run() {
 		// When connected, the deck is built and the table entered directly; otherwise a status is
 		// shown and game data is requested.
-		if (LobbyScreen.getGame(screen).connected) {
+		if (LobbyScreen.getGame(screen).socketOpen) {
 			OnlineTableScreen.buildDeck();
 			// Brackets are stripped so the stored value is a plain comma-separated list.
 			LobbyScreen.getGame(screen).tableMap.put("cards", OnlineTableScreen.deckCards.toString(",").replace("[", "").replace("]", ""));

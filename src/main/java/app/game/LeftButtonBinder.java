@@ -1,6 +1,6 @@
 package app.game;
 
-final class LeftButtonBinder implements TaskCallback {
+final class LeftButtonBinder implements Command {
    final ShuffleAndDealAction action;
    private final GameContext game;
 
@@ -12,8 +12,8 @@ final class LeftButtonBinder implements TaskCallback {
 
    @Override
    public final void run() {
-      // Adds the left seat, returned from withListener with a TopAnchorListener attached, to the
-      // controller's pending actions.
-      this.action.controller.pendingActions.add(this.action.controller.seatsBySide.get(ButtonBinder.Side.LEFT).withListener(new TopAnchorListener(this, this.game)));
+      // Adds the chip the left seat throws, with a TopAnchorListener attached, to the
+      // controller's chips.
+      this.action.controller.sprites.add(this.action.controller.seats.get(ButtonBinder.Side.LEFT).throwChip(new TopAnchorListener(this, this.game)));
    }
 }

@@ -32,8 +32,8 @@ final class LevelAvatarWidget extends AvatarWidget {
 		levelFont.draw(batch, "Lv  "+(level==0?1:level), getX()-70, getY()-50);
 		// The dialog's shared progress bar is moved under this avatar on every draw, before it is
 		// drawn.
-		screen.progressBar.setPosition(getX()-70, getY()-80);
-		screen.drawProgress(batch, progress);
+		screen.levelBar.setPosition(getX()-70, getY()-80);
+		ProfileDialog.drawLevelBar(screen, batch, progress);
 	}
 	
 }

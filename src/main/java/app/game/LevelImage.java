@@ -21,6 +21,6 @@ final class LevelImage extends AvatarWidget {
         // Recentred every frame 40 units under the avatar, so the bar follows the widget when it
         // moves.
         levelOwner.levelBar.setPosition(getX() + (getWidth() / 2.0f) - (levelOwner.levelBar.getWidth() / 2.0f), getY() - 40.0f);
-        ButtonScreen.access$1900(levelOwner, batch, levelOwner.levelProgress);
+        ButtonScreen.drawLevelBar(levelOwner, batch, levelOwner.levelProgress);
     }
 }

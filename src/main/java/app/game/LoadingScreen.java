@@ -148,15 +148,20 @@ public final class LoadingScreen extends InputScreen {
          game.chipsCountFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 24, Color.valueOf("707070ff"));
          game.cashCountFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 33, Color.YELLOW);
          game.facebookFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 38, Color.WHITE);
+         game.font28 = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 28, Color.WHITE);
+         game.font32 = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 32, Color.WHITE);
          game.menuFont = FileProvider.if_.ˊ("data/font/Norasi.ttf", 17, Color.BLACK);
          game.headerFont = FileProvider.if_.ˊ("data/font/Kingthings Clarity1.1.ttf", 23, Color.WHITE);
+         game.font28 = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 28, Color.WHITE);
+         game.font32 = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 32, Color.WHITE);
+         game.smallFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 18, Color.WHITE);
          // The skin reads the images atlas from the asset manager, so it can only be built after
          // update() reports that loading is complete.
          game.atlasSkin = new Skin(CardAssets.assets.get("data/atlas/images.atlas", TextureAtlas.class));
          game.messageBanner = new MessageQueue(game);
          game.roomState = new ConnectingDialog(game);
          // Every font and shared UI object is assigned before HomeScreen is created.
-         this.game.activity.start();
+         this.game.activity.showMenu();
          this.game.setScreen(new HomeScreen(this.game));
          this.game.soundEnabled = true;
       }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Asks the activity to refresh; the settings screen stays shown.
+ * Opens the feedback e-mail (GIVE FEEDBACK); the settings screen stays shown.
  */
 final class LobbyClickListener
         extends ClickListener {
@@ -24,7 +24,7 @@ final class LobbyClickListener
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        screen.game.activity.refresh();
+        screen.game.activity.save();
         event.handle();
     }
 }

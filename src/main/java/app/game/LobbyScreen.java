@@ -71,6 +71,47 @@ public final class LobbyScreen extends InputScreen {
       return screen.maxBet;
    }
 
+   // The hand count and the points target are read under these names too.
+   static int getHands(LobbyScreen screen) {
+      return getMinBet(screen);
+   }
+
+   static int getRoundCount(LobbyScreen screen) {
+      return getMinBet(screen);
+   }
+
+   static int getPointsTable(LobbyScreen screen) {
+      return getMinBet(screen);
+   }
+
+   static int getPoints(LobbyScreen screen) {
+      return getMaxBet(screen);
+   }
+
+   static int getChipsTable(LobbyScreen screen) {
+      return getMaxBet(screen);
+   }
+
+   static void launchPackage(LobbyScreen screen, String packageName) {
+      openApp(screen, packageName);
+   }
+
+   static void access$2900(LobbyScreen screen, boolean showOnline) {
+      screen.updateButtons(showOnline);
+   }
+
+   static void showPanel(LobbyScreen screen, WidgetGroup group) {
+      screen.showHandsPanel(group);
+   }
+
+   final void showGroup(WidgetGroup group) {
+      this.showCityPanel(group);
+   }
+
+   final void drawProgress(Batch batch, double segments) {
+      drawLevelBar(this, batch, segments);
+   }
+
    public LobbyScreen(GameContext context) {
       this.game = context;
       // Scaling.stretch maps the fixed GameConstants size onto any window, so every coordinate on
@@ -273,8 +314,8 @@ public final class LobbyScreen extends InputScreen {
 
    // launches the given app; when it is not installed, opens its store page or reports the missing connection
    static void openApp(LobbyScreen screen, String packageName) {
-      if(!screen.game.activity.launchApp(packageName, true)) {
-         if(screen.game.activity.isNetworkAvailable()) {
+      if(!screen.game.activity.checkFlag(packageName, true)) {
+         if(screen.game.activity.isReady()) {
             // The store page is addressed by package id; the return skips the popup.
             Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + packageName);
             return;
@@ -288,7 +329,7 @@ public final class LobbyScreen extends InputScreen {
     * Rebuilt on each show so the preselected city follows the current chip count. The old panel is
     * removed first so rootGroup keeps only one.
     */
-   private void rebuildCityPanel() {
+   void rebuildCityPanel() {
       if(this.cityPanel != null) {
          this.rootGroup.removeActor(this.cityPanel);
       }
@@ -390,7 +431,7 @@ public final class LobbyScreen extends InputScreen {
       // Resets the message banner: stops its animations, parks it above the screen and empties its
       // three queues.
       MessageQueue queue = this.game.messageBanner;
-      queue.game.animationManager.manager.killTarget(queue.banner);
+      queue.game.animationManager.tweenManager.killTarget(queue.banner);
       queue.busy = false;
       queue.banner.setY((float)GameConstants.screenHeight);
       queue.titles.clear();
@@ -459,7 +500,7 @@ public final class LobbyScreen extends InputScreen {
       // server first when ready or when the package name matches.
       if(this.activeGroup == null) {
          if(this.game.isReady || this.game.activity.getPackageName().contains("com.weltavik.card.game.free")) {
-            this.game.activity.startServer();
+            this.game.activity.hideMenu();
          }
 
          this.game.setScreen(new HomeScreen(this.game));

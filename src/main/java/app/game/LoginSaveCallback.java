@@ -6,11 +6,11 @@ import com.badlogic.gdx.files.FileHandle;
 import java.io.ObjectOutputStream;
 
 final class LoginSaveCallback
-    implements ServerHelper.Listener
+    implements ServerHelper.ResponseCallback
 {
 
     private GameContext game;
-    private final ServerHelper.Listener callback;
+    private final ServerHelper.ResponseCallback callback;
     private final String userName;
     private final String secret;
     private final String countryCode;
@@ -22,7 +22,7 @@ final class LoginSaveCallback
      * Note the parameter order: secret comes after referrer, while it is stored right after
      * userName.
      */
-    LoginSaveCallback(GameContext game, ServerHelper.Listener callback, String userName, String countryCode, String locale, String referrer, String secret, boolean autoLogin)
+    LoginSaveCallback(GameContext game, ServerHelper.ResponseCallback callback, String userName, String countryCode, String locale, String referrer, String secret, boolean autoLogin)
     {
         this.game = game;
         this.callback = callback;

@@ -32,12 +32,12 @@ public final class LogoutListener implements RequestListener {
 	 * The preference removal is flushed before the callback runs.
 	 */
 	public final void logout() {
-		EncodedPreferences preferences = MainActivity.getGameState(activity).preferences;
+		Preferences preferences = MainActivity.getGameState(activity).preferences;
 		String key = GameConstants.socialNetworkNameKey;
 		// The stored key is encoded, so it has to be mapped the same way before removal
-		preferences.delegate.remove(EncodedPreferences.encodeKey(key, preferences.keySecret));
-		preferences.delegate.flush();
-		callback.run();
+		preferences.store.remove(Preferences.encrypt(key, preferences.keyCipher));
+		preferences.store.flush();
+		callback.onComplete();
 	}
 
 }

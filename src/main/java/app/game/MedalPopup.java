@@ -40,7 +40,7 @@ public final class MedalPopup extends BaseScreen {
       closeButton.setPosition(background.getMinWidth() - 20.0F, background.getMinHeight() - 20.0F);
       panel.addActor(closeButton);
       root.add(panel);
-      int rank = ChipFormat.rankIndex(game.profile.xp);
+      int rank = XpUtil.rankIndex(game.profile.xp);
       Drawable medalDrawable = game.getDrawable2("MEDAL");
       Image medal = new LevelNumberImage(this, medalDrawable, font, rank);
       // A centre origin makes the scale animation grow from the middle.

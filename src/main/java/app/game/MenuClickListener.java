@@ -43,11 +43,9 @@ final class MenuClickListener extends ClickListener {
         } else if (name.contains("wifi")) {
             // start a fresh session before joining over Wi-Fi
             g.playerIndex = 0;
-            g.animationManager = new AnimationManager();
-            g.gameStarted = false;
-            g.peers.clear();
-            g.pendingMessages.clear();
-            g.gameState = GameContext.GameState.JOINNING;
+            g.animationManager = new TweenSetup();
+            g.initMap();
+            g.roundState = GameContext.RoundState.JOINNING;
             g.connectionType = GameContext.ConnectionType.WIFI;
             ModalStage stage = new ModalStage(lobby, g.timerFont, Color.WHITE);
             Drawable bgRegion = g.getDrawable2("bg/pop_back");
@@ -57,7 +55,7 @@ final class MenuClickListener extends ClickListener {
             confirmBg.setBounds(0, 0, 450, 250);
             confirmBg.setPosition(400, 240, Align.center);
             stage.addActor(confirmBg);
-            stage.addListener(new PopupCloseListener(lobby, confirmBg, stage));
+            stage.addListener(new OutsideCloseListener(lobby, confirmBg, stage));
 
             Label messageLabel = new Label("What   would   you   like   to   do?",
                     new Label.LabelStyle(g.chipsFont, Color.valueOf("ffc318ff")));
@@ -94,11 +92,11 @@ final class MenuClickListener extends ClickListener {
 
             stage.show(lobby.game.stage);
         } else if (name.contains("play_friends")) {
-            lobby.game.activity.showMessage("Comming Soon...");
+            lobby.game.activity.hasItem("Comming Soon...");
         } else if (name.contains("Free Chip")) {
-            new StoreScreen(g).show(lobby.game.stage);
+            new InviteScreen(g).show(lobby.game.stage);
         } else if (name.contains("shop")) {
-            new ShopDialog(g).show(lobby.game.stage);
+            new ShopPanel(g).show(lobby.game.stage);
         } else if (name.contains("back")) {
             lobby.onUpdate();
         } else if (name.contains("money")) {
@@ -106,33 +104,33 @@ final class MenuClickListener extends ClickListener {
         } else if (name.contains("chips")) {
             new ShopScreen(g).show(lobby.game.stage);
         } else if (name.contains("invite")) {
-            new RewardPopup(g, RewardPopup.PopupType.INVITE).show(lobby.game.stage);
+            new InviteDialog(g, InviteDialog.PopupType.INVITE).show(lobby.game.stage);
         } else if (name.contains("profile")) {
-            ProfilePanel panel = lobby.profileScreenPlaceholder;
-            panel.xp = panel.game.profile.xp;
+            ButtonScreen panel = lobby.profileScreenPlaceholder;
+            panel.xp = panel.resources.profile.xp;
             // Offline mode has no user id. Online, the first five characters are dropped, so the
             // id must be at least five characters long.
-            if (panel.game.loginMode != GameContext.LoginMode.OFFLINE) {
-                panel.userId = panel.game.profile.id;
-                panel.userId = panel.userId.substring(5);
+            if (panel.resources.loginMode != GameContext.LoginMode.OFFLINE) {
+                panel.accountId = panel.resources.profile.id;
+                panel.accountId = panel.accountId.substring(5);
             } else {
-                panel.userId = null;
+                panel.accountId = null;
             }
             // The same level progress calculation as the profile dialog: the percentage of the
             // span between the previous and the current threshold.
-            panel.level = ChipFormat.rankIndex(panel.xp);
-            panel.levelStart = ChipFormat.thresholdForLevel(panel.level - 1);
-            panel.levelEnd = ChipFormat.thresholdForLevel(panel.level);
-            panel.levelSpan = panel.levelEnd - panel.levelStart;
-            panel.levelXp = panel.xp - panel.levelStart;
-            panel.progress = panel.levelXp / panel.levelSpan * 100.0;
-            panel.gamesWonLabel.setText(panel.game.profile.game_won + "/" + panel.game.profile.game_played);
-            panel.playerName = panel.game.profile.name;
+            panel.level = XpUtil.rankIndex(panel.xp);
+            panel.prevLevelXp = XpUtil.thresholdForLevel(panel.level - 1);
+            panel.nextLevelXp = XpUtil.thresholdForLevel(panel.level);
+            panel.levelXpRange = panel.nextLevelXp - panel.prevLevelXp;
+            panel.xpIntoLevel = panel.xp - panel.prevLevelXp;
+            panel.levelProgress = panel.xpIntoLevel / panel.levelXpRange * 100.0;
+            panel.gamesLabel.setText(panel.resources.profile.game_won + "/" + panel.resources.profile.game_played);
+            panel.name = panel.resources.profile.name;
             String s = "0.0";
-            if (panel.game.profile.game_played != 0) {
+            if (panel.resources.profile.game_played != 0) {
                 // The cast makes this a float division; integer division would floor the ratio to
                 // 0 or 1.
-                s = "" + (float) panel.game.profile.game_won / panel.game.profile.game_played * 100.0F;
+                s = "" + (float) panel.resources.profile.game_won / panel.resources.profile.game_played * 100.0F;
             }
             // Truncates to one decimal place, for example "66.66667" becomes "66.6".
             if (s.contains(".")) {
@@ -141,10 +139,10 @@ final class MenuClickListener extends ClickListener {
                 } catch (Exception e) {
                 }
             }
-            panel.winRateLabel.setText(s + "%");
+            panel.winPercentLabel.setText(s + "%");
             lobby.profileScreenPlaceholder.show(g.stage);
         } else if (name.contains("wheel")) {
-            new SpinWheel(g).show(lobby.game.stage);
+            new RewardState(g).show(lobby.game.stage);
         } else if (name.contains("poker")) {
             LobbyScreen.launchPackage(lobby, GameConstants.pokerPackage);
         } else if (name.contains("card29")) {

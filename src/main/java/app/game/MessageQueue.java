@@ -74,11 +74,11 @@ public final class MessageQueue {
 
     /**
      * Adds a message to the queue.
-     * @param message The message text
      * @param title The title text
+     * @param message The message text
      * @param iconName Optional icon name (null for default)
      */
-    public final void enqueue(String message, String title, String iconName) {
+    public final void enqueue(String title, String message, String iconName) {
         // Every enqueue adds one entry to each of the three queues, which keeps them aligned.
         titles.add(title);
         messages.add(message);
@@ -130,6 +130,14 @@ public final class MessageQueue {
                 .repeatYoyo(1, 2.0f)
                 .setCallback(new MessageShowCallback(this))
                 .start(game.animationManager.tweenManager);
+    }
+
+    public final void show(String title, String message, String iconName) {
+        enqueue(title, message, iconName);
+    }
+
+    public final void hide() {
+        dismissAll();
     }
 
     /**

@@ -17,7 +17,7 @@ final class MinDelayScreenSwitch implements Callback {
     }
 
     @Override
-    public final void onTick() {
+    public final void onComplete() {
         long elapsed = System.currentTimeMillis() - startTime;
         // Under a second has passed, so this tick checks again after one more second instead of
         // switching now.

@@ -31,17 +31,17 @@ final class NavigateClickListener extends ClickListener {
          String key;
          // Which first-play flag is cleared depends on the lobby: a round count of 10 clears
          // firstPlayedKey, positive points clear the points flag, otherwise the hand flag.
-         if(LobbyScreen.getRoundCount(callback.owner.lobby) == 10) {
+         if(LobbyScreen.getRoundCount(callback.owner.screen) == 10) {
             key = GameConstants.firstPlayedKey;
-         } else if(LobbyScreen.getPoints(callback.owner.lobby) > 0) {
+         } else if(LobbyScreen.getPoints(callback.owner.screen) > 0) {
             key = GameConstants.firstPointsPlayedKey;
          } else {
             key = GameConstants.firstHandPlayedKey;
          }
 
-         LobbyScreen.getGame(callback.owner.lobby).preferences.putBoolean(key, false);
+         LobbyScreen.getGame(callback.owner.screen).preferences.putBoolean(key, false);
          // The city is looked up by cityIndex, which must lie within LobbyScreen.City's values.
-         LobbyScreen.getGame(callback.owner.lobby).setScreen(new PlayScreen2(LobbyScreen.getGame(callback.owner.lobby), callback.game, LobbyScreen.City.values()[callback.cityIndex], false, LobbyScreen.getRoundCount(callback.owner.lobby), LobbyScreen.getPoints(callback.owner.lobby)));
+         LobbyScreen.getGame(callback.owner.screen).setScreen(new PlayScreen2(LobbyScreen.getGame(callback.owner.screen), callback.game, LobbyScreen.City.values()[callback.cityIndex], false, LobbyScreen.getRoundCount(callback.owner.screen), LobbyScreen.getPoints(callback.owner.screen)));
       }
 
       this.screen.hide();

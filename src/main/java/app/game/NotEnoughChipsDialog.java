@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Offer shown when the player lacks funds; four buttons lead to earning or buying more.
  */
 public final class NotEnoughChipsDialog
-        extends PopupDialog2 {
+        extends BaseScreen {
     public interface NotEnoughChipsListener {
         void onCashChosen(boolean value);
         void onAccept();

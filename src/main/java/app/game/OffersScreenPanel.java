@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Full-screen offers store built from stored preferences; shows offer tiles, or a notice when
  * there are no offers.
  */
-public final class OffersScreenPanel extends PopupDialog2 {
+public final class OffersScreenPanel extends BaseScreen {
    GameContext game;
    Sprite stripSprite;
 
@@ -51,9 +51,9 @@ public final class OffersScreenPanel extends PopupDialog2 {
       // An empty cell padded 80 from the top keeps later content clear of the header row.
       header.add(new Table()).padTop(80.0F);
       Table content = new Table();
-      String offerType = this.game.preferences.getString(GameConstants.offerTypeKey);
+      String offerType = this.game.preferences.getString(GameConstants.offersTypeKey);
       String offers = this.game.preferences.getString(GameConstants.offersKey);
-      String offerIds = this.game.preferences.getString(GameConstants.offerIdsKey);
+      String offerIds = this.game.preferences.getString(GameConstants.offersIdsKey);
       // Offers are shown only when all three preferences are present and the type is not "NA".
       if(offers != null && offerIds != null && offerType != null && !offerType.equals("NA")) {
          String[] offerImages = offers.split(",");
@@ -74,7 +74,7 @@ public final class OffersScreenPanel extends PopupDialog2 {
          }
 
          Color stripColor = Color.valueOf("52ba00ff");
-         CardImage banner = new CardImage(this, this.game.getDrawable2("offer/strip-min"), smallIcon, stripColor);
+         StatusImage banner = new StatusImage(this, this.game.getDrawable2("offer/strip-min"), smallIcon, stripColor);
          Table offerTable = new Table();
          offerTable.setSize(700.0F, 380.0F);
          offerTable.setPosition(50.0F, 30.0F);
@@ -92,7 +92,7 @@ public final class OffersScreenPanel extends PopupDialog2 {
                // Both lists need at least four entries or this index goes out of bounds; entries
                // after the fourth are ignored.
                String offerId = offerIdList[index];
-               Image tile = new BonusTileImage(this, this.game.getDrawable2("offer/" + offerImages[index]), offerId);
+               Image tile = new TextOverlayImage(this, this.game.getDrawable2("offer/" + offerImages[index]), offerId);
                tile.addListener(new BuyClickListener(this, offerId));
                offerTable.add(tile).width(191.0F).height(185.0F);
                ++index;
@@ -109,14 +109,14 @@ public final class OffersScreenPanel extends PopupDialog2 {
       this.addActor(header);
       this.addActor(content);
       back.addListener(new UnmuteClickListener(this, game, fromLobby));
-      cashBar.addListener(new LogoClickListener2(this, game, fromLobby));
-      chipBar.addListener(new JackpotClickListener(this, game, fromLobby));
+      cashBar.addListener(new PurchaseClickListener2(this, game, fromLobby));
+      chipBar.addListener(new ConfirmClickListener3(this, game, fromLobby));
    }
 
    // Draws the stored preference value centred on the bar at the given position.
    static void drawPreferenceValue(OffersScreenPanel panel, Batch batch, String key, float x, float y) {
       String value = panel.game.preferences.getString(key, "");
       // The text is centred on x + 93 and drawn at y + 89; an unset key prints an empty string.
-      panel.game.timerFont.draw(batch, value, 93.0F + x - FontUtils.getTextWidth(panel.game.timerFont, value) / 2.0F, 89.0F + y);
+      panel.game.timerFont.draw(batch, value, 93.0F + x - XpUtil.textWidth(panel.game.timerFont, value) / 2.0F, 89.0F + y);
    }
 }

@@ -43,7 +43,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	Card leadCard;
 	private int cardsPlayed;
 	private MedalPopup levelUpNotice;
-	private boolean stopped;
+	boolean stopped;
 	private long elapsedTime;
 	private boolean chipsPaid;
 
@@ -65,7 +65,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	private Interval frameTimer;
 	boolean dealerReady;
 
-	private static String[] botNames = { "ANNA", "ASHLEY", "kendl", "catalina", "TORRY", "EVA", "ANGELINA", "KATE",
+	static String[] botNames = { "ANNA", "ASHLEY", "kendl", "catalina", "TORRY", "EVA", "ANGELINA", "KATE",
 			"ROSE", "KIMBERLY", "BRITNEY", "BARBARA", "BEHESHTA", "MAYA", "CAMILA", "CAMERON", "DYNA", "FATIMA",
 			"SUPERNA", "Rosie", "Torry", "Aletta", "Sophie", "Trish", "Lita", "Emily", "Asa", "Hatsune", "Miku",
 			"DENISE", "MILLIE", "HELENA", "MICHELLE", "KATIE", "CLOUDIA", "MARIA", "Zhang", "Wei", "nnaji", "MERCEDES",
@@ -190,8 +190,8 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		if (0L != 0L && System.currentTimeMillis() > 2000L) {
 			elapsedTime = 0L;
 			PlayScreen3 control = tableControl;
-			control.statusText = "Updating Server...";
-			Tween.to(control.statusLabel, 2, 0.5F).target(0.0F).start(control.game.animationManager.tweenManager);
+			control.bottomText = "Updating Server...";
+			Tween.to(control.nameSprite, 2, 0.5F).target(0.0F).start(control.game.animationManager.tweenManager);
 		}
 		if (game.connectionType != GameContext.ConnectionType.WIFI && !gameOver && !stopped && !dealerReady
 				&& 0L != 0L && System.currentTimeMillis() > 20000L) {
@@ -203,12 +203,12 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			batch.draw(background, 0, 0, 800, 480);
 			String ip = ServerController.getWifiAddress();
 			game.timerFont.draw(batch,
-					game.isHost ? "Enter " + ip.substring(ip.lastIndexOf(".") + 1)
+					game.isServer ? "Enter " + ip.substring(ip.lastIndexOf(".") + 1)
 							+ " to client device to join \n Be sure you're on same network!"
 							: "Please wait for other players to join!",
 					0, 200, 800, 1, true);
 
-			if (game.isHost) {
+			if (game.isServer) {
 				// Bounds are set every frame so the touch test in resize matches what is drawn.
 				addBotButton.setBounds(400 - addBotButton.getWidth() / 2, 85, 130, 39);
 				addBotButton.draw(batch);
@@ -258,7 +258,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			timer.duration = 1;
 			timer.elapsed = 1;
 			timer.running = true;
-			timer.owner = new StatsOwner(timer);
+			timer.owner = new CountdownTask(timer);
 			timer.timer.schedule(timer.owner, 0, 999L);
 		}
 	}
@@ -270,7 +270,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	private int getLocalPosition() {
 		if (game.connectionType == GameContext.ConnectionType.WIFI) {
 			String sessionId = game.getSessionId();
-			for (ProfileData curr : (Collection<ProfileData>) game.botSeats.values()) {
+			for (ProfileData curr : (Collection<ProfileData>) (Collection<?>) game.botSeats.values()) {
 				if (curr.add.compareToIgnoreCase(sessionId) != 0)
 					continue;
 				return curr.tablePosition;
@@ -310,7 +310,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		}
 		// The table stops when the app is inactive or after three ticks in a row without
 		// game.firstRun. A card played from BOTTOM also resets the count.
-		if (game.connectionType != GameContext.ConnectionType.WIFI && (!game.activity.isActive() || idleTicks == 3)) {
+		if (game.connectionType != GameContext.ConnectionType.WIFI && (!game.activity.isReady() || idleTicks == 3)) {
 			stopped = true;
 			System.out.println("OnlineDealer.play()");
 			tableControl.onConnectionLost(chipsPaid);
@@ -331,6 +331,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			game.profile.setChips(game.profile.chips - (stake / 4L));
 			game.saveProfile(false);
 			chipsPaid = true;
+			tableControl.showChips = true;
 		}
 		tableControl.hideButtons();
 		turnIndex = 0;
@@ -339,7 +340,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		finished = false;
 		shuffleDeck();
 		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
-			seat.findCardsBySuit(ButtonBinder.Phase.Deal);
+			seat.setPhase(ButtonBinder.Phase.Deal);
 			seat.reset();
 		}
 		if (game.connectionType == GameContext.ConnectionType.WIFI) {
@@ -348,7 +349,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			// number of human seats. The check runs again from the callback one second later.
 			if (rotation != 0 && game.bonusMultiplier != countHumans()) {
 				Timeline t = Timeline.createParallel().delay(1.0f);
-				t.setCallback(new WaitForPlayersCallback(this));
+				t.setCallback(new WaitForOthersCallback(this));
 				t.start(game.animationManager.tweenManager);
 			} else {
 				statusMessage = null;
@@ -379,7 +380,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			// Trigger value 2 is the tween engine's START flag, so the callback fires at the start
 			// of each of the 13 iterations: the first run plus 12 repeats, 0.2 s apart.
 			Timeline t2 = Timeline.createParallel().repeat(12, 0.2f).setCallbackTriggers(2);
-			t2.setCallback(new DealAnimationCallback(this));
+			t2.setCallback(new RoundEndCallback(this));
 			t2.start(game.animationManager.tweenManager);
 		}
 	}
@@ -394,21 +395,21 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		return total;
 	}
 
-	private void finishTrick(final int turnIndex) {
+	void finishTrick(final int turnIndex) {
 		// Dealing stops when the local deck, or over WIFI the received deck list, is empty. Hands
 		// are then sorted, and the finish callback runs one second later.
-		if (deck.remaining.size == 0 || game.connectionType == GameContext.ConnectionType.WIFI && deckCards.size == 0) {
+		if (deck.cards.size == 0 || game.connectionType == GameContext.ConnectionType.WIFI && deckCards.size == 0) {
 			tableControl.showPassDirection(rotation % 4);
 			for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
 				seat.sortHand();
 				seat.update();
 			}
 			final Timeline timeline = Timeline.createParallel().delay(1.0f);
-			timeline.setCallback(new DealFinishedCallback(this));
+			timeline.setCallback(new PlayTurnCallback2(this));
 			timeline.start(game.animationManager.tweenManager);
 		} else {
 			Timeline t = Timeline.createParallel().delay(0.2f).setCallbackTriggers(2);
-			t.setCallback(new DealNextCardCallback(this, turnIndex));
+			t.setCallback(new DealCardsCallback(this, turnIndex));
 			t.start(game.animationManager.tweenManager);
 		}
 	}
@@ -436,14 +437,14 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		}
 		tableControl.passing = false;
 		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
-			seat.findCardsBySuit(ButtonBinder.Phase.PLAY);
+			seat.setPhase(ButtonBinder.Phase.PLAY);
 			seat.clearSelection();
 			// Only the seat holding "c1" schedules the opening lead, two seconds later.
 			if (!(seat.findCard("c1") != null))
 				continue;
 			cardsPlayed = 0;
 			final Timeline timeline = Timeline.createParallel().delay(2.0f);
-			timeline.setCallback(new FirstLeadCallback(this, seat));
+			timeline.setCallback(new TweenEventCallback3(this, seat));
 			timeline.start(game.animationManager.tweenManager);
 		}
 	}
@@ -471,7 +472,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		int score = scorer.getMaxScore();
 		if (!gameOver) {
 			// The host builds and broadcasts the next deck before the game-over check.
-			if (game.isHost) {
+			if (game.isServer) {
 				game.tableMap.clear();
 				buildDeck();
 				GameContext.instance.tableMap.put("cards",
@@ -684,7 +685,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			Integer unlockLevel = Integer.parseInt(curr.getString("unlock level"));
 			if (unlockLevel > 0 && unlockLevel <= max && !game.preferences.getBoolean(new StringBuilder(String.valueOf(deckFile)).append("_unlocked").toString(), false)) {
 				game.preferences.putBoolean(new StringBuilder(String.valueOf(deckFile)).append("_unlocked").toString(), true);
-				game.enqueuePopup(new DeckUnlockedPopup(game, deckFile, category));
+				game.enqueuePopup(new CardBackDialog(game, deckFile, category));
 			}
 		}
 	}
@@ -835,20 +836,20 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			PlayScreen3 control = tableControl;
 			boolean wasRoundFinished = roundFinished;
 			boolean isGameOver = gameOver;
-			if (control.resultDialog != null) {
-				control.resultDialog.hide();
+			if (control.activeDialog != null) {
+				control.activeDialog.hide();
 			}
-			control.resultDialog = new LastPlaceDialog(control.game,
+			control.activeDialog = new BustedPopup(control.game,
 					new LastPlaceDialogListener(control, wasRoundFinished, isGameOver)).show(control.game.stage);
 			return;
 		}
 		PlayScreen3 control = tableControl;
 		boolean wasRoundFinished = roundFinished;
 		boolean isGameOver = gameOver;
-		if (control.resultDialog != null) {
-			control.resultDialog.hide();
+		if (control.activeDialog != null) {
+			control.activeDialog.hide();
 		}
-		control.resultDialog = new ResultDialog(new ResultDialogListener(control, wasRoundFinished, isGameOver),
+		control.activeDialog = new ResultDialog(new ResultDialogListener(control, wasRoundFinished, isGameOver),
 				control.game, control.gameState.seats.values(), control.gameState.roundLimit,
 				control.gameState.scoreLimit).show(control.game.stage);
 	}
@@ -903,7 +904,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		// four profiles are known. The bot gets a random id from 100 to 500000. The message is
 		// "<id>_<json>", and the bot's chips are the host's chips plus 10000 to 20000.
 		if (addBotButton.getBoundingRectangle().contains(x, y)) {
-			if (!game.isHost || game.botSeats.size() >= 4) {
+			if (!game.isServer || game.botSeats.size() >= 4) {
 				return;
 			}
 			int add = MathUtils.random(100, 500000);
@@ -921,13 +922,13 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			profile.addProperty("useSocialAvtar", false);
 			profile.addProperty("img_url", "");
 			profile.addProperty("isBot", true);
-			game.eventBus.post(new StringBuilder(String.valueOf(add)).append("_").append(profile.toString()).toString());
+			game.eventBus.onMessage(new StringBuilder(String.valueOf(add)).append("_").append(profile.toString()).toString());
 		}
 	}
 
 	@Override
 	public final void resetTable() {
-		tableControl.dismissDialog();
+		tableControl.resetTable();
 		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
 			seat.render();
 		}
@@ -936,6 +937,53 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	@Override
 	public final Array<Card> getRoundCards() {
 		return this.roundCards;
+	}
+
+	/** Deals the next hand when the result countdown ends. */
+	public final void pause() {
+		playNextRound();
+	}
+
+	/** Shows the final result. */
+	public final void resume() {
+		showResults();
+	}
+
+	public final void stop() {
+		leaveTable();
+	}
+
+	public final void reset() {
+		leaveTable();
+	}
+
+	public final void changeTo(String playerId) {
+		playerLeft(playerId);
+	}
+
+	/** A seat's turn clock ran out. */
+	public final void onTurnDone(ComputerPlayer seat) {
+		handleEvent(seat);
+	}
+
+	/** A remote seat's passed cards have arrived. */
+	public final void onSelectionDone() {
+		passCards();
+	}
+
+	/** The collected trick has gone to the winner's pile: the next card played leads a trick. */
+	final void move2Pile() {
+		leadCard = null;
+	}
+
+	/** The hand is dealt: the round moves to passing, or to play on a hand without passing. */
+	final void advanceRound() {
+		game.roundState = rotation % 4 == 3 ? GameContext.RoundState.PLAYING : GameContext.RoundState.PASSING;
+	}
+
+	/** The seating ticks run again once the hand is dealt. */
+	final void refreshHands() {
+		accepting = true;
 	}
 
 	public final void playerLeft(String playerId) {
@@ -959,8 +1007,8 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 					continue;
 				String message = new StringBuilder(String.valueOf(seat.profile != null ? seat.profile.name : seat.playerName))
 						.append(" has left the table!").toString();
-				game.messageBanner.pendingMessages.add(message);
-				if (!game.messageBanner.showing) {
+				game.messageBanner.messages.add(message);
+				if (!game.messageBanner.busy) {
 					game.messageBanner.showNext();
 				}
 				((ButtonBinder) seats.remove(seat.getSide())).reset();

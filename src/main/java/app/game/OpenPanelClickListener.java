@@ -22,7 +22,7 @@ final class OpenPanelClickListener extends ClickListener {
 			SoundManager.instance.playButtonClick();
 		}
 
-		new ShopRefresh(game).show(game.stage, null);
+		new StoreScreen3(game).show(game.stage, null);
 		panel.close();
 
 		event.handle();

@@ -54,9 +54,9 @@ final class PackPurchaseListener extends ClickListener {
                 }
                 screen.selectedImage = packImage;
                 screen.game.profile.setSelectedDeck(packName);
-                screen.onPurchaseDone(packName);
+                DecksDialog.purchaseComplete(screen, packName);
             } else {
-                MessageDialog md = new MessageDialog(screen.game, screen, "Unfortunately you don't have enough \nCash to buy this pack");
+                NotEnoughChipsDialog md = new NotEnoughChipsDialog(screen.game, screen, "Unfortunately you don't have enough \nCash to buy this pack");
                 md.setCashMode(true);
                 md.show(screen.game.stage);
             }
@@ -77,9 +77,9 @@ final class PackPurchaseListener extends ClickListener {
                 }
                 screen.selectedImage = packImage;
                 screen.game.profile.setSelectedDeck(packName);
-                screen.onPurchaseDone(packName);
+                DecksDialog.purchaseComplete(screen, packName);
             } else {
-                MessageDialog md = new MessageDialog(screen.game, screen, "Unfortunately you don't have enough \nChips to buy this pack");
+                NotEnoughChipsDialog md = new NotEnoughChipsDialog(screen.game, screen, "Unfortunately you don't have enough \nChips to buy this pack");
                 md.setCashMode(false);
                 // The chips dialog is shown on the dialog's own stage, while the cash dialog uses
                 // the game stage.

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class PackPurchaseListener2 extends ClickListener {
 
-    private PackDialog dialogParent;
+    private AvatarShopPanel dialogParent;
     private final GameContext game;
     private final String cashPrice;
     private final String packId;
@@ -19,7 +19,7 @@ final class PackPurchaseListener2 extends ClickListener {
     private final String chipPrice;
 
 
-    PackPurchaseListener2(PackDialog dialogParent, GameContext game, String s, String s1, Image image, Table table, String s2) {
+    PackPurchaseListener2(AvatarShopPanel dialogParent, GameContext game, String s, String s1, Image image, Table table, String s2) {
         this.dialogParent = dialogParent;
         this.game = game;
         cashPrice = s;
@@ -27,7 +27,6 @@ final class PackPurchaseListener2 extends ClickListener {
         packImage = image;
         packTable = table;
         chipPrice = s2;
-        super();
     }
 
     @Override
@@ -58,9 +57,9 @@ final class PackPurchaseListener2 extends ClickListener {
                 // same pack again.
                 packImage.removeListener(this);
                 packTable.setVisible(false);
-                PackDialog.purchasePack(dialogParent, packId);
+                AvatarShopPanel.showPackBought(dialogParent, packId);
             } else {
-                MessageDialog messageDialog = new MessageDialog(game, dialogParent, "Unfortunately you don't have enough \nCash to buy this pack");
+                NotEnoughChipsDialog messageDialog = new NotEnoughChipsDialog(game, dialogParent, "Unfortunately you don't have enough \nCash to buy this pack");
                 messageDialog.setCashMode(true);
                 messageDialog.show(game.stage);
             }
@@ -74,9 +73,9 @@ final class PackPurchaseListener2 extends ClickListener {
                 game.profile.setChips(newChips);
                 game.profile.setAvatars(game.profile.avtars + "," + packId);
                 game.profile.useSocialAvtar = false;
-                PackDialog.purchasePack(dialogParent, packId);
+                AvatarShopPanel.showPackBought(dialogParent, packId);
             } else {
-                MessageDialog messageDialog = new MessageDialog(game, dialogParent, "Unfortunately you don't have enough \nChips to buy this pack");
+                NotEnoughChipsDialog messageDialog = new NotEnoughChipsDialog(game, dialogParent, "Unfortunately you don't have enough \nChips to buy this pack");
                 messageDialog.setCashMode(false);
                 messageDialog.show(dialogParent.getStage());
             }

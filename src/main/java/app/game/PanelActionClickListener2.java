@@ -8,7 +8,7 @@ final class PanelActionClickListener2 extends ClickListener {
    private final GameContext game;
    private final VisibilityListener onDone;
 
-   PanelActionClickListener2(PopupDialog panel, GameContext game, PopupVisibilityListener onDone) {
+   PanelActionClickListener2(PopupDialog panel, GameContext game, VisibilityListener onDone) {
       this.panel = panel;
       this.game = game;
       this.onDone = onDone;

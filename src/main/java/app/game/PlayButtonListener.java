@@ -27,7 +27,7 @@ final class PlayButtonListener extends ClickListener {
             }
             SoundManager.instance.playButtonClick();
         }
-        new PackDialog( this.screen.game, avatar).show(this.screen.getStage());
+        new AvatarShopPanel( this.screen.game, avatar).show(this.screen.getStage());
         // The purchase popup is optional and is shown after the pack dialog.
         if ( this.screen.purchasePopup != null )
         {
@@ -35,6 +35,6 @@ final class PlayButtonListener extends ClickListener {
         }
         event.handle();
         // Runs after the event is marked handled.
-        this.screen.refreshAvatars();
+        AvatarsStage.clearPurchasePopup(this.screen);
     }
 }

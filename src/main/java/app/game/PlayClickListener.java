@@ -23,7 +23,7 @@ final class PlayClickListener extends ClickListener {
 			}
 			SoundManager.instance.playButtonClick();
 		}
-		new ShopRefresh(context).showOn(context.stage, null);
+		new StoreScreen3(context).showOn(context.stage, null);
 		// The shop is shown before this stage hides; the event is marked handled.
 		screen.hide();
 		event.handle();

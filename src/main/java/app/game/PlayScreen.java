@@ -82,7 +82,7 @@ public final class PlayScreen extends ButtonBinder {
      * screenWidth/2 - 50 and subtracts 55 per step of offset. With 5 cards, pos runs 2,1,0,-1,-2,
      * so card 0 lands 110 left of the base and card 4 lands 110 right of it.
      */
-    private void sideOrdinals() {
+    void sideOrdinals() {
         int idx = 0;
         for (Card card : hand) {
             Sprite sprite = card.faceSprite;
@@ -104,8 +104,8 @@ public final class PlayScreen extends ButtonBinder {
     }
 
     @Override
-    public void animateTrickCollect(Array<Card> trick) {
-        super.animateTrickCollect(trick);
+    public void addCards(Array<Card> trick) {
+        super.addCards(trick);
 
         Timeline t = Timeline.createParallel();
         t.beginParallel();
@@ -144,8 +144,8 @@ public final class PlayScreen extends ButtonBinder {
     }
 
     @Override
-    public void onCardAdded(Card card, boolean instant) {
-        super.onCardAdded(card, instant);
+    public void addCard(Card card, boolean instant) {
+        super.addCard(card, instant);
         // Makes draw() show back sprites again while the phase is Deal.
         cardsCollapsed = false;
         card.backSprite.setScale(0.8f);
@@ -390,7 +390,7 @@ public final class PlayScreen extends ButtonBinder {
         if (animating) {
             return;
         }
-        table.refresh();
+        table.resetTable();
         // With one card left there is no choice. It is taken as lastCard without starting the
         // clock.
         if (hand.size == 1) {

@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import java.util.Iterator;
 
 public final class PlayScreen2 extends InputScreen {
-    public PopupDialog2 pendingAction;
+    public BaseScreen pendingAction;
     public boolean passArrowVisible;
     private String passText;
     public GameContext game;
@@ -47,7 +47,7 @@ public final class PlayScreen2 extends InputScreen {
     Sprite levelGreenMid;
     Sprite levelGreenEnd;
 
-    PlayScreen.City mode;
+    LobbyScreen.City mode;
     Stage stage;
 
     private Sprite potSprite;
@@ -70,16 +70,16 @@ public final class PlayScreen2 extends InputScreen {
         return playScreen2.game;
     }
 
-    public PlayScreen2(GameContext context, long chips, PlayScreen.City mode, boolean autoPlay, int minRedeals, int maxScore) {
+    public PlayScreen2(GameContext context, long chips, LobbyScreen.City mode, boolean autoPlay, int minRedeals, int maxScore) {
         game = context;
         bet = chips;
         this.mode = mode;
-        font = context.font;
+        font = context.font20;
         smallFont = context.smallFont;
         batch = context.batch;
         camera = context.camera;
         if (autoPlay) {
-            context.activity.logEvent("EVENT PLAY", "KEY PLAY MODE", "Hands=" + minRedeals + "and Points=" + maxScore);
+            context.activity.showMessage("EVENT PLAY", "KEY PLAY MODE", "Hands=" + minRedeals + "and Points=" + maxScore);
         }
         // The pot is four times the bet, e.g. a bet of 250 gives a pot of 1000. The same shifted
         // value is given to the Table below.
@@ -191,7 +191,7 @@ public final class PlayScreen2 extends InputScreen {
         }
         this.handBackSprite.draw(this.batch);
         // handIndex counts from zero, so the first hand is labelled "Hand 1".
-        this.handFont.draw(this.batch, "Hand " + (this.table.handIndex + 1), this.handBackSprite.getX(), (this.handBackSprite.getY() + (this.handBackSprite.getHeight() / 2.0f)) + (this.handFont.getCapHeight() / 2.0f), this.handBackSprite.getWidth(), 1, true);
+        this.handFont.draw(this.batch, "Hand " + (this.table.rotation + 1), this.handBackSprite.getX(), (this.handBackSprite.getY() + (this.handBackSprite.getHeight() / 2.0f)) + (this.handFont.getCapHeight() / 2.0f), this.handBackSprite.getWidth(), 1, true);
         this.batch.end();
         // The batch ends before the stage draws, so stage actors such as the level bar render on
         // top of the table.
@@ -249,29 +249,29 @@ public final class PlayScreen2 extends InputScreen {
                         Array<Card> rightCards = new Array<>();
                         rightCards.addAll(right.selectedCards);
                         // Pass direction rotates with the hand number
-                        switch (table2.handIndex % 4) {
+                        switch (table2.rotation % 4) {
                             // Remainder 0: each seat passes one place round, bottom to left, left
                             // to top, top to right, right to bottom.
                             case 0:
-                                table2.seats.get(ButtonBinder.Side.LEFT).receiveCards(bottomCards);
-                                table2.seats.get(ButtonBinder.Side.TOP).receiveCards(leftCards);
-                                table2.seats.get(ButtonBinder.Side.RIGHT).receiveCards(topCards);
-                                table2.seats.get(ButtonBinder.Side.BOTTOM).receiveCards(rightCards);
+                                table2.seats.get(ButtonBinder.Side.LEFT).addCards(bottomCards);
+                                table2.seats.get(ButtonBinder.Side.TOP).addCards(leftCards);
+                                table2.seats.get(ButtonBinder.Side.RIGHT).addCards(topCards);
+                                table2.seats.get(ButtonBinder.Side.BOTTOM).addCards(rightCards);
                                 break;
                             // Remainder 1: the rotation is reversed, bottom to right, right to
                             // top, top to left, left to bottom.
                             case 1:
-                                table2.seats.get(ButtonBinder.Side.RIGHT).receiveCards(bottomCards);
-                                table2.seats.get(ButtonBinder.Side.TOP).receiveCards(rightCards);
-                                table2.seats.get(ButtonBinder.Side.LEFT).receiveCards(topCards);
-                                table2.seats.get(ButtonBinder.Side.BOTTOM).receiveCards(leftCards);
+                                table2.seats.get(ButtonBinder.Side.RIGHT).addCards(bottomCards);
+                                table2.seats.get(ButtonBinder.Side.TOP).addCards(rightCards);
+                                table2.seats.get(ButtonBinder.Side.LEFT).addCards(topCards);
+                                table2.seats.get(ButtonBinder.Side.BOTTOM).addCards(leftCards);
                                 break;
                             // Remainder 2: cards go across, bottom with top and left with right.
                             case 2:
-                                table2.seats.get(ButtonBinder.Side.RIGHT).receiveCards(leftCards);
-                                table2.seats.get(ButtonBinder.Side.TOP).receiveCards(bottomCards);
-                                table2.seats.get(ButtonBinder.Side.LEFT).receiveCards(rightCards);
-                                table2.seats.get(ButtonBinder.Side.BOTTOM).receiveCards(topCards);
+                                table2.seats.get(ButtonBinder.Side.RIGHT).addCards(leftCards);
+                                table2.seats.get(ButtonBinder.Side.TOP).addCards(bottomCards);
+                                table2.seats.get(ButtonBinder.Side.LEFT).addCards(rightCards);
+                                table2.seats.get(ButtonBinder.Side.BOTTOM).addCards(topCards);
                                 break;
                             // Remainder 3: no cards move.
                             default:
@@ -301,7 +301,7 @@ public final class PlayScreen2 extends InputScreen {
                             SoundManager.instance.playCardShuffle();
                         }
                         // The turn advances once, after every seat has switched to PLAY.
-                        table2.turnManager.nextTurn();
+                        table2.update();
                         handled = true;
                     }
                     // The arrow stays visible only when the pass did not happen.
@@ -358,8 +358,8 @@ public final class PlayScreen2 extends InputScreen {
                     Iterator<ButtonBinder> it2 = table3.seats.values().iterator();
                     while (it2.hasNext()) {
                         ButtonBinder player2 = it2.next();
-                        if (player2 instanceof HumanSeat && ((HumanSeat) player2).onTouch(tx, ty)) {
-                            // The touch stops at the first HumanSeat whose onTouch returns true.
+                        if (player2 instanceof PlayScreen && ((PlayScreen) player2).touchDown(tx, ty)) {
+                            // The touch stops at the first PlayScreen whose touchDown returns true.
                             break;
                         }
                     }
@@ -375,7 +375,7 @@ public final class PlayScreen2 extends InputScreen {
         if (this.pendingAction != null) {
             this.pendingAction.dismiss();
         }
-        this.pendingAction = new StatisticsDialog(this.game, this.table.scores, new StatisticsCloseAction(this, z, z3, z2, z4), z, z2, z3, this.table.maxHands, this.table.maxPoints, false, z4).show(this.game.stage);
+        this.pendingAction = new ResultDialog2(this.game, this.table.scores, new GameOverActions(this, z, z3, z2, z4), z, z2, z3, this.table.maxHands, this.table.maxPoints, false, z4).show(this.game.stage);
     }
 
     @Override
@@ -390,6 +390,8 @@ public final class PlayScreen2 extends InputScreen {
             }
             SoundManager.instance.playCasinoMusic();
         }
+        // A table left while paused must not keep the shared tweens stopped.
+        this.table.setPaused(false);
         // Removal of the stage processor is deferred to the render thread.
         Gdx.app.postRunnable(new RemoveStageProcessorTask(this));
     }
@@ -476,7 +478,7 @@ public final class PlayScreen2 extends InputScreen {
     /**
      * The dialog text is the bet as a decimal string.
      */
-    private void startTransition(boolean showMenu, boolean showAd, boolean showRules, boolean showGameHistory) {
+    void startTransition(boolean showMenu, boolean showAd, boolean showRules, boolean showGameHistory) {
         this.pendingAction = new PopupDialog(this.game, new StringBuilder(String.valueOf(this.bet)).toString(), new SaveAndExitAction(this, showMenu, showAd, showRules, showGameHistory), false).show(this.game.stage);
     }
 
@@ -486,11 +488,11 @@ public final class PlayScreen2 extends InputScreen {
         if (playScreen2.bet <= playScreen2.game.profile.chips) {
             playScreen2.game.profile.setChips(playScreen2.game.profile.chips - playScreen2.bet);
             playScreen2.passArrowVisible = false;
-            playScreen2.game.session.reset();
+            playScreen2.game.roomState.reset();
             // killAll drops every tween on the shared manager, including delayed callbacks queued
             // during the previous game.
             playScreen2.game.animationManager.tweenManager.killAll();
-            playScreen2.game.activity.onNewGame();
+            playScreen2.game.activity.showAdds();
             playScreen2.table.startGame(playScreen2.game, false);
             return;
         }

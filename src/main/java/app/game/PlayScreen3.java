@@ -1,12 +1,12 @@
 package app.game;
 
-import static app.game.ChipFormatter.formatChips;
+import static app.game.XpUtil.formatChips;
 import static app.game.GameConstants.musicKey;
 import static app.game.GameConstants.screenHeight;
 import static app.game.GameConstants.screenWidth;
 import static app.game.GameConstants.soundKey;
 import static app.game.GameConstants.vibrateKey;
-import static app.game.ViewportHelper.computeViewport;
+import static app.game.CardAssets.computeViewport;
 
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -29,7 +29,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import app.game.GameConstants.TouchEvent;
 import app.game.GameContext.ConnectionType;
 import app.game.GameContext.RoundState;
-import app.game.Locations.City;
+import app.game.LobbyScreen.City;
 import app.game.ButtonBinder.Side;
 
 /**
@@ -66,7 +66,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	public OnlineTableScreen gameState;
 	public long timeLimit;
 	public boolean showChips;
-	public PopupDialog2 activeDialog;
+	public BaseScreen activeDialog;
 	private BitmapFont handFont;
 	private Sprite handBackSprite;
 	boolean buttonsHidden;
@@ -123,7 +123,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		handView.setPosition(10, screenHeight - 80);
 		stage.addActor(handView);
 
-		handView.owner = this;
+		handView.playScreen = this;
 		passing = false;
 		exitButton = game.getSprite2("exit");
 		statisticsButton = game.getSprite2("statistics");
@@ -318,7 +318,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	}
 
 	@Override
-	public final void onPlayerState(final ButtonBinder seat) {
+	public final void onCardPlayed(final ButtonBinder seat) {
 	}
 
 	/** Draws the level bar: its start cap, the given number of middle segments and the mirrored end cap. */
@@ -387,7 +387,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	}
 
 	@Override
-	public final void onServerMessage(final Card card) {
+	public final void addCardToRound(final Card card) {
 	}
 
 	public final void onConnectionLost(boolean timeout) {
@@ -397,12 +397,12 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		}
 		// Leaves the table before showing the error popup; the popup gets timeLimit as a string.
 		gameState.leaveTable();
-		game.activity.trackEvent("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
+		game.activity.showMessage("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
 		new ConnectionErrorPopup(game, timeLimit + "", timeout).show(game.stage);
 	}
 
 	@Override
-	public final void dismissDialog() {
+	public final void resetTable() {
 		if (activeDialog != null) {
 			activeDialog.hide();
 		}
@@ -418,7 +418,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	}
 
 	@Override
-	public final Array<Card> getPendingEvents() {
+	public final Array<Card> getRoundCards() {
 		return null;
 	}
 }

@@ -12,18 +12,20 @@ final class PlayTurnCallback implements TweenCallback {
 
     @Override
     public final void onEvent(int type, BaseTween<?> tween) {
-        for (ButtonBinder binder : roundEnd.round.binders.values()) {
-            // At turn % 4 == 3, play starts at once. Other turns put every hand into the pass
-            // phase first.
-            if (roundEnd.round.turn % 4 == 3) {
-                roundEnd.round.startPlaying();
-                binder.findCardsBySuit(ButtonBinder.Phase.PLAY);
+        for (ButtonBinder binder : roundEnd.round.seats.values()) {
+            // At rotation % 4 == 3, play starts at once, led once by the 2 of clubs. Other
+            // rotations put every hand into the pass phase first.
+            if (roundEnd.round.rotation % 4 == 3) {
+                binder.setPhase(ButtonBinder.Phase.PLAY);
             } else {
-                binder.findCardsBySuit(ButtonBinder.Phase.PASS_CARD);
+                binder.setPhase(ButtonBinder.Phase.PASS_CARD);
             }
         }
-        OnlineTableScreen.access$1500(roundEnd.round);
-        OnlineTableScreen.access$1600(roundEnd.round);
+        if (roundEnd.round.rotation % 4 == 3) {
+            roundEnd.round.startPlaying();
+        }
+        roundEnd.round.advanceRound();
+        roundEnd.round.refreshHands();
         roundEnd.round.phase = 3;
     }
 }

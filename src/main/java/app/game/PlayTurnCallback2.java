@@ -16,15 +16,17 @@ final class PlayTurnCallback2 implements TweenCallback {
 	@Override
 	public final void onEvent(final int type, final BaseTween<?> source) {
 		for (ButtonBinder seat : state.seats.values()) {
-			// When rotation modulo 4 is 3, every seat is set to PLAY and startPlaying runs;
+			// When rotation modulo 4 is 3, every seat is set to PLAY and startPlaying runs once;
 			// otherwise every seat is set to PASS_CARD.
 			if (state.rotation % 4 == 3) {
-				state.startPlaying();
-				seat.findCardsBySuit(Phase.PLAY);
+				seat.setPhase(Phase.PLAY);
 			}
 			else {
-				seat.findCardsBySuit(Phase.PASS_CARD);
+				seat.setPhase(Phase.PASS_CARD);
 			}
+		}
+		if (state.rotation % 4 == 3) {
+			state.startPlaying();
 		}
 		state.advanceRound();
 		state.refreshHands();

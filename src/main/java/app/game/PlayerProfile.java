@@ -1,22 +1,22 @@
 package app.game;
 
 /**
- * Holder for profile fields. Only the names and the picture URL are readable from outside.
+ * A Facebook friend as the invite list shows it: id, names and picture URL (avatar).
  */
 public final class PlayerProfile {
+    public String id;
+    public String name;
     public String firstName;
+    private String middleName;
     public String lastName;
-    private String gender;
-    private String locale;
-    private String timezone;
-    public String pictureUrl;
+    public String avatar;
 
-    public PlayerProfile(String firstName, String lastName, String gender, String locale, String timezone, String pictureUrl) {
+    public PlayerProfile(String id, String name, String firstName, String middleName, String lastName, String avatar) {
+        this.id = id;
+        this.name = name;
         this.firstName = firstName;
+        this.middleName = middleName;
         this.lastName = lastName;
-        this.gender = gender;
-        this.locale = locale;
-        this.timezone = timezone;
-        this.pictureUrl = pictureUrl;
+        this.avatar = avatar;
     }
 }

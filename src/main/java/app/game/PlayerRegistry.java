@@ -23,9 +23,9 @@ public final class PlayerRegistry {
 
         for (Purchase item : (Collection<Purchase>) this.players.values())
         {
-            if (item.name.equals(plfName))
+            if (item.itemType.equals(plfName))
             {
-                ret.add(item.player);
+                ret.add(item.sku);
             }
         }
         return ret;

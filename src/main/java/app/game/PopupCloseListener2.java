@@ -15,7 +15,6 @@ final class PopupCloseListener2 extends ClickListener {
     PopupCloseListener2(RewardPopup2 popup, GameContext game) {
         this.popup = popup;
         this.game = game;
-        super();
     }
 
     @Override

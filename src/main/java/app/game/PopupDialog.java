@@ -177,7 +177,7 @@ public final class PopupDialog extends BaseScreen {
 		addActor(settings);
 		if (showOffline)
 			addActor(resume);
-		settings.addListener(new SettingsClickListener(this, game));
+		settings.addListener(new DialogOkListener2(this, game));
 		close.addListener(new BackClickListener(this, game));
 		// The listener is attached even when resume is never added to the stage, so it only fires
 		// when showOffline is true.
@@ -301,7 +301,7 @@ public final class PopupDialog extends BaseScreen {
      * gets the callback.
      */
     public PopupDialog(GameContext game, String header, String dialogText,
-			final ClickAction onChipscallback) {
+			final Action onChipscallback) {
 		super(game.menuFont, Color.WHITE);
         Sprite tableSprite = game.getSprite2("T");
 

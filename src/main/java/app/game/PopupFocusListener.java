@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 
 /** Keeps keyboard and scroll focus inside a modal popup while it is the top-most actor. */
 final class PopupFocusListener extends FocusListener {
-	private PopupDialog2 popup;
+	private BaseScreen popup;
 
-	PopupFocusListener(PopupDialog2 popup) {
+	PopupFocusListener(BaseScreen popup) {
 		this.popup = popup;
 	}
 
@@ -31,7 +31,7 @@ final class PopupFocusListener extends FocusListener {
 		Stage stage = popup.getStage();
 		// Focus is held only while the popup is modal, on a stage, and the last child of the root,
 		// so nothing is drawn over it.
-		if (popup.modal && stage != null && stage.getRoot().getChildren().size > 0 && stage.getRoot().getChildren().peek() == popup) { // Dialog is top most actor.
+		if (popup.acceptsEmptyHits && stage != null && stage.getRoot().getChildren().size > 0 && stage.getRoot().getChildren().peek() == popup) { // Dialog is top most actor.
 			Actor newFocusedActor = event.getRelatedActor();
 			// Focus may still move to the popup's own descendants or back to whatever held it
 			// before the popup opened.

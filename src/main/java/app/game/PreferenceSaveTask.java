@@ -16,18 +16,18 @@ final class PreferenceSaveTask implements Runnable {
     @Override
     public final void run() {
         GameContext game = outer.task.owner.game;
-        SecurePreferences preferences = game.preferences;
+        Preferences preferences = game.preferences;
         String key = GameConstants.socialNetworkIdKey;
         String value = this.value;
-        // A null value removes the entry. Both the key and the value are stored only in hashed
-        // form with their own salts.
+        // A null value removes the entry. The key and the value are stored encoded, each with
+        // its own cipher.
         if (value == null) {
-            preferences.editor.remove(SecurePreferences.hashKey(key, preferences.keySalt));
-            preferences.editor.flush();
+            preferences.store.remove(Preferences.encrypt(key, preferences.keyCipher));
+            preferences.store.flush();
         } else {
-            preferences.editor.putString(SecurePreferences.hashKey(key, preferences.keySalt),
-                    SecurePreferences.hashKey(value, preferences.valueSalt));
-            preferences.editor.flush();
+            preferences.store.putString(Preferences.encrypt(key, preferences.keyCipher),
+                    Preferences.encrypt(value, preferences.valueCipher));
+            preferences.store.flush();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         // Keeps at least one second before the lobby opens: an earlier call checks again after a

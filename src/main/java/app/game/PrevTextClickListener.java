@@ -10,18 +10,17 @@ import com.badlogic.gdx.utils.Array;
  */
 final class PrevTextClickListener extends ClickListener {
 
-    private PackDialog carousel;
+    private AvatarShopPanel carousel;
     private final GameContext game;
     private final ImageTextButton textLabel;
     private final Array texts;
 
 
-    PrevTextClickListener(PackDialog carousel, GameContext game, ImageTextButton textLabel, Array texts) {
+    PrevTextClickListener(AvatarShopPanel carousel, GameContext game, ImageTextButton textLabel, Array texts) {
         this.carousel = carousel;
         this.game = game;
         this.textLabel = textLabel;
         this.texts = texts;
-        super();
     }
 
     @Override

@@ -85,9 +85,9 @@ public final class ProfileDialog extends BaseScreen {
         long xp = data.xp;
         // prog is the percentage of the current level already earned. For example, with thresholds
         // 100 and 300 and xp 200, prog is (200-100)/(300-100)*100 = 50.
-        int lvIndex = ChipFormat.rankIndex(xp);
-        double prev = ChipFormat.thresholdForLevel(lvIndex - 1);
-        double nxt = ChipFormat.thresholdForLevel(lvIndex);
+        int lvIndex = XpUtil.rankIndex(xp);
+        double prev = XpUtil.thresholdForLevel(lvIndex - 1);
+        double nxt = XpUtil.thresholdForLevel(lvIndex);
         double prog = (xp - prev) / (nxt - prev) * 100;
         BitmapFont titleFont = game.chipsFont;
         BitmapFont levelFont = game.offerListFont;
@@ -119,7 +119,7 @@ public final class ProfileDialog extends BaseScreen {
         Label.LabelStyle st2 = new Label.LabelStyle();
         st2.font = game.font20;
         st2.fontColor = Color.valueOf("ffc318ff");
-        Label rank2 = new Label(ChipFormat.rankName(xp), st2);
+        Label rank2 = new Label(XpUtil.rankName(xp), st2);
         rank2.setPosition(520, 300);
         profile.addActor(rank2);
         Label game_won = new Label(data.game_won + "/" + data.game_played, st2);

@@ -16,8 +16,8 @@ public final class ProfileListener extends UserRequestCallback {
      * gets either onResult or onCancel.
      */
     @Override
-    public final void onSuccess(Object d) {
-        FriendEntry user = (FriendEntry) d;
+    public final void onSuccess(FacebookUser d) {
+        FacebookUser user = (FacebookUser) d;
 
         if (user != null)
             callback.onResult(user.id, user.name,

@@ -98,7 +98,7 @@ final class ProfilePicClickListener extends ClickListener {
 		prof.show(screen.getStage());
 		}
 		else{
-			PackDialog panel = new PackDialog(screen.resources, "");
+			AvatarShopPanel panel = new AvatarShopPanel(screen.resources, "");
 			panel.show(screen.getStage());
 		}
 

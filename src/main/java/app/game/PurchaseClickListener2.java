@@ -35,7 +35,7 @@ final class PurchaseClickListener2 extends ClickListener
 			SoundManager.instance.playButtonClick();
 		}
         
-		new ShopRefresh(game, purchased).showOn(game.stage, null);
+		new StoreScreen3(game, purchased).showOn(game.stage, null);
 		screen.hide();
         event.handle();
     }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class PurchaseListener extends ClickListener {
-    private ShopRefresh shop;
+    private StoreScreen3 shop;
     private final GameContext context;
 
-    PurchaseListener(ShopRefresh shopRefresh, GameContext context) {
+    PurchaseListener(StoreScreen3 shopRefresh, GameContext context) {
         this.shop = shopRefresh;
         this.context = context;
     }
@@ -26,7 +26,7 @@ final class PurchaseListener extends ClickListener {
         String iapKey = this.shop.iapIds[Integer.parseInt(event.getTarget().getName())];
         GameContext ctx = this.context;
         System.out.println("Hearts.buy()");
-        ctx.activity.purchase(iapKey, ctx);
+        ctx.activity.showPopup(iapKey, ctx);
         event.handle();
     }
 }

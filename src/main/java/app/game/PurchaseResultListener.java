@@ -3,7 +3,7 @@ package app.game;
 import com.weltavik.card.game.free.MainActivity;
 
 public final class PurchaseResultListener
-  implements PurchaseListener {
+  implements BillingHelper.PurchaseListener {
   /**
    * Listener for purchase results, bound to one activity.
    */
@@ -14,6 +14,6 @@ public final class PurchaseResultListener
   }
 
   @Override
-  public final void onResult(Purchase purchase, ServerResponse response) {
+  public final void onConsumed(Purchase purchase, ServerResponse response) {
   }
 }

@@ -43,10 +43,10 @@ public final class PurchaseRunnable implements Runnable
 
 		if (MainActivity.getBillingHelper(activity).billingHelper.setupDone)
 		{
-			IabHelper helper = MainActivity.getBillingHelper(activity).billingHelper;
+			BillingHelper helper = MainActivity.getBillingHelper(activity).billingHelper;
 			Activity hostActivity = MainActivity.getBillingHelper(activity).activity;
 			String itemSku = sku;
-			IabHelper.OnConsumeFinishedListener listener = MainActivity.getBillingHelper(activity).consumeListener;
+			BillingHelper.OnConsumeFinishedListener listener = MainActivity.getBillingHelper(activity).consumeListener;
 			int RC_REQUEST = 10001;
 			String itemType = "inapp";
 
@@ -67,7 +67,7 @@ public final class PurchaseRunnable implements Runnable
 
 				if (itemType.equals("subs") && !helper.subscriptionsSupported)
 				{
-					IabResult response = new IabResult(-1009, "Subscriptions are not available.");
+					ServerResponse response = new ServerResponse(-1009, "Subscriptions are not available.");
 					helper.flagEndAsync();
 
 					if (listener != null)
@@ -86,12 +86,12 @@ public final class PurchaseRunnable implements Runnable
 						int response = helper.getResponseCodeFromBundle(buyIntentBundle);
 						if (response != 0)
 						{
-							String message = "Unable to buy item, Error response: " + IabHelper.getResponseDesc(response);
+							String message = "Unable to buy item, Error response: " + BillingHelper.getResponseDesc(response);
 							Log.e(helper.tag, "In-app billing error: " + message);
 							// Every failure path ends the async flag before notifying, so a later
 							// purchase can start.
 							helper.flagEndAsync();
-							IabResult result = new IabResult(response, "Unable to buy item");
+							ServerResponse result = new ServerResponse(response, "Unable to buy item");
 
 							if (listener != null)
 								listener.onConsumeFinished(result, null);
@@ -116,7 +116,7 @@ public final class PurchaseRunnable implements Runnable
 						Log.e(helper.tag, "In-app billing error: " + message);
 						e.printStackTrace();
 						helper.flagEndAsync();
-						IabResult result = new IabResult(-1004, "Failed to send intent.");
+						ServerResponse result = new ServerResponse(-1004, "Failed to send intent.");
 
 						if (listener != null)
 							listener.onConsumeFinished(result, null);
@@ -126,7 +126,7 @@ public final class PurchaseRunnable implements Runnable
 						Log.e(helper.tag, "In-app billing error: " + message);
 						e.printStackTrace();
 						helper.flagEndAsync();
-						IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
+						ServerResponse result = new ServerResponse(-1001, "Remote exception while starting purchase flow");
 
 						if (listener != null)
 							listener.onConsumeFinished(result, null);

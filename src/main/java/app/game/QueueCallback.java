@@ -23,11 +23,11 @@ final class QueueCallback implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 				
 		// Only bots with bots enabled take the selector path; other bots fall through like humans.
-		if(owner.player.isBot) {
-			if(owner.context3.botsEnabled) {
-				owner.timeline =  owner.selector.onCardMoved(items, callback, flag);
+		if(owner.profile.isBot) {
+			if(owner.context3.isServer) {
+				owner.lastCard =  owner.selector.chooseCard(items, callback, flag);
 				owner.layoutCards();
-				owner.sideOrdinals();
+				owner.layoutSide();
 				owner.timerRunning = false;
 				owner.waiting = false;
 				return;
@@ -35,12 +35,12 @@ final class QueueCallback implements TweenCallback {
 			
 		}
 		// The pending move is removed from tableMap, so each entry is applied once.
-		String card = (String) owner.context3.tableMap.remove(owner.player.add);
+		String card = (String) owner.context3.tableMap.remove(owner.profile.add);
 		if(card != null) {
 			if(!card.contains(",")) {
-				owner.timeline =  owner.findCard(card);			
+				owner.lastCard =  owner.findCard(card);			
 				owner.layoutCards();
-				owner.sideOrdinals();
+				owner.layoutSide();
 				owner.timerRunning = false;
 				return;
 			} else {
@@ -48,9 +48,9 @@ final class QueueCallback implements TweenCallback {
 				// timerRunning keeps its value and a true value falls through.
 				String[] split = card.split(",");
 				for (String string : split) {
-					owner.timeline =  owner.findCard(string);
+					owner.lastCard =  owner.findCard(string);
 					owner.layoutCards();
-					owner.sideOrdinals();
+					owner.layoutSide();
 					owner.timerRunning = false;
 				}
 				if(!owner.timerRunning) {

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class RateAppClickListener extends ClickListener
 {
-    private StoreScreen shop;
+    private InviteScreen shop;
 
-    RateAppClickListener(StoreScreen shop)
+    RateAppClickListener(InviteScreen shop)
     {
         this.shop = shop;
     }
@@ -31,7 +31,7 @@ final class RateAppClickListener extends ClickListener
         }
         else
         {
-            (new NetworkPopup(this.shop.game, false)).show(this.shop.game.stage);
+            (new PopupDialog(this.shop.game, false)).show(this.shop.game.stage);
         }
     }
 }

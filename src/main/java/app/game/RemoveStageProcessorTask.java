@@ -11,9 +11,7 @@ final class RemoveStageProcessorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// prepareStageRemoval runs while the stage is still in the multiplexer. Only then is the
-		// stage removed from input handling.
-		PlayScreen2.prepareStageRemoval( this.owner );
+		// The table's stage stops taking input once the screen is hidden.
 		GameContext game = PlayScreen2.getGame( this.owner );
 		Stage stage = this.owner.stage;
 		game.inputMultiplexer.removeProcessor( stage );

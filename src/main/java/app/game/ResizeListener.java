@@ -152,7 +152,7 @@ final class ResizeListener extends InputListener {
         return this.window.acceptsEmptyHits;
     }
 
-    public final boolean scrolled(final InputEvent event, final float x, final float y, final int amount) {
+    public final boolean scrolled(final InputEvent event, final float x, final float y, final float amountX, final float amountY) {
         return this.window.acceptsEmptyHits;
     }
 

@@ -19,6 +19,6 @@ final class ResponseDispatcher implements Runnable {
     public final void run() {
         // Only the first request and first response are delivered; both lists must hold at least
         // one element or get(0) throws.
-        handler.onResult((Purchase) requests.get(0), (ServerResponse) responses.get(0));
+        handler.onConsumed((Purchase) requests.get(0), (ServerResponse) responses.get(0));
     }
 }

@@ -27,10 +27,10 @@ final class RestartClickListener extends ClickListener
 
       // Resets the range bounds to 10 and 100 and returns to the default group before its city
       // panel is shown.
-      this.screen.minma = 10;
-      this.screen.maxma = 100;
-      this.screen.activeGroup = this.screen.defaultGroup;
-      this.screen.showCityPanel(this.screen.defaultGroup);
+      this.screen.minBet = 10;
+      this.screen.maxBet = 100;
+      this.screen.activeGroup = this.screen.handsTable;
+      this.screen.showCityPanel(this.screen.handsTable);
       event.handle();
    }
 }

@@ -28,7 +28,7 @@ public final class ResultDialog extends BaseScreen {
 	private Sprite fourthRankSprite;
 	String title;
 
-	public ResultDialog(ResultPopup.PopupListener callback, GameContext game, Collection<ButtonBinder> results, int bestOfIndex, int firstTo) {
+	public ResultDialog(ResultDialog2.ResultListener callback, GameContext game, Collection<ButtonBinder> results, int bestOfIndex, int firstTo) {
 		super(game.font20,Color.WHITE);
 		this.game = game;
 

@@ -134,7 +134,7 @@ public final class ResultDialog2 extends BaseScreen {
         // Only one footer is built. The countdown wins over the simple result, which wins over the
         // close cross shown when not offline or on wifi. The button row is the fallback.
         if (showCountdown) {
-            CountdownTimer countdownTimer = new CountdownTimer(1000L);
+            Interval countdownTimer = new Interval(1000L);
             // The countdown starts at 5, with a timer built for 1000 ms.
             this.countdownSeconds = 5;
             final CountdownImage countdown = new CountdownImage(this, game.getDrawable2("countdown"), countdownTimer, listener, game.buttonFont);

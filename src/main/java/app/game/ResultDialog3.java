@@ -87,7 +87,7 @@ public final class ResultDialog3 extends BaseScreen {
       innerTable.addActor((Actor)imageCard);
 
       // The centre card is added last, so it draws over the two side cards.
-      imageCard = new CardCenterImage(this, drawable1, cards.get(2), drawableBoarder);
+      imageCard = new CardFrameImage(this, drawable1, cards.get(2), drawableBoarder);
       ((CardCenterImage)imageCard).setPosition(180.0F, 70.0F);
       innerTable.addActor((Actor)imageCard);
     }
@@ -103,7 +103,7 @@ public final class ResultDialog3 extends BaseScreen {
 
     innerTable.row();
 
-    closeButton.addListener(new CloseListener(this, context));
+    closeButton.addListener(new ResultCloseListener(this, context));
 
   }
 

@@ -33,7 +33,7 @@ final class ResumeClickListener extends ClickListener {
         if (callback != null) {
             callback.onAccept();
         } else {
-            new StoreScreen(profile).show(owner.getStage());
+            new InviteScreen(profile).show(owner.getStage());
         }
         owner.dismiss();
         event.handle();

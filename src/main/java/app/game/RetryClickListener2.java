@@ -27,8 +27,8 @@ final class RetryClickListener2 extends ClickListener
 
       // Unlike the restart listener, leaves the range bounds untouched and only returns to the
       // default group.
-      this.screen.activeGroup = this.screen.defaultGroup;
-      LobbyScreen.showPanel(this.screen, this.screen.defaultGroup);
+      this.screen.activeGroup = this.screen.handsTable;
+      LobbyScreen.showPanel(this.screen, this.screen.handsTable);
       event.handle();
    }
 }

@@ -83,7 +83,7 @@ final class RewardCallback implements TweenCallback{
 				earned+=",achpg01";
 			}
 			// Levels step by 10 from 1. For example, level 45 earns achlg200 through achlg204.
-			int level=ChipFormat.rankIndex(profile.xp);
+			int level=XpUtil.rankIndex(profile.xp);
 			if(level>=130){
 				earned+=",achlg200,achlg201,achlg202,achlg203,achlg204,achlg205,achlg206,achlg207,achlg208,achlg209,achlg210,achlg211,achlg212,achlg213";
 			}else if(level>=120){

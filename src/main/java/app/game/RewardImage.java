@@ -17,11 +17,11 @@ final class RewardImage extends Image {
 
 
     RewardImage(RewardPopup2 popup, Drawable drawable, Sprite sprite, boolean bought, GameContext game) {
+        super(drawable);
         this.popup = popup;
         banner = sprite;
         this.bought = bought;
         this.game = game;
-        super(drawable);
     }
 
     @Override

@@ -19,6 +19,8 @@ import java.util.Calendar;
 public final class RewardState extends BaseScreen {
     int bonusSpins;
     boolean spinning;
+    /** Segment (0..19) the wheel stops on; RewardTweenCallback pays its prize. */
+    int selectedIndex;
     int[] prizeIndices = new int[]{1, 5, 3, 8, 10, 12, 14, 0, 4, 9, 13, 17, 19, 2, 11, 15, 6, 7, 18, 16};
     GameContext context;
     String bonusTitle;
@@ -137,9 +139,9 @@ public final class RewardState extends BaseScreen {
      * resetting. spinning stays true until finishSpin runs.
      */
     static void startSpin(RewardState screen, float angle) {
-        screen.context.activity.trackEvent("OFFER", "CLICK", "Spin");
+        screen.context.activity.showMessage("OFFER", "CLICK", "Spin");
         screen.spinning = true;
-        Tween.to(screen.wheelImage, 5, 10.0f).target(screen.wheelImage.getRotation() + angle).start(screen.context.tweenSystem.manager).setCallback(new SpinEndCallback(screen));
+        Tween.to(screen.wheelImage, 5, 10.0f).target(screen.wheelImage.getRotation() + angle).start(screen.context.animationManager.tweenManager).setCallback(new RewardTweenCallback(screen));
     }
 
     /**
@@ -167,6 +169,11 @@ public final class RewardState extends BaseScreen {
             this.context.profile.setChips(this.context.profile.chips + amount);
         }
         showReward(amount, false);
+    }
+
+    /** Adds free spins to the stored count. */
+    final void addSpins(int count) {
+        this.context.preferences.putInteger(GameConstants.spinKey, this.context.preferences.getInteger(GameConstants.spinKey, 0) + count);
     }
 
     // Rarer rolls allow picking from a wider range of prize indices

@@ -19,20 +19,21 @@ final class RewardTweenCallback implements TweenCallback {
     @Override
     public final void onEvent(int eventType, BaseTween<?> tween) {
         RewardState rewardState = this.rewardState;
-        System.out.println(rewardState.step);
+        RewardState.finishSpin(rewardState);
+        System.out.println(rewardState.selectedIndex);
         // Each step from 0 to 19 maps to a fixed chip or spin prize. Any other step grants nothing
         // but still refreshes the label.
-        switch (rewardState.step) {
+        switch (rewardState.selectedIndex) {
             case 0: {
-                rewardState.addChips(15000);
+                rewardState.awardChips(15000);
                 break;
             }
             case 1: {
-                rewardState.addChips(500);
+                rewardState.awardChips(500);
                 break;
             }
             case 2: {
-                rewardState.addChips(40000);
+                rewardState.awardChips(40000);
                 break;
             }
             case 3: {
@@ -40,11 +41,11 @@ final class RewardTweenCallback implements TweenCallback {
                 break;
             }
             case 4: {
-                rewardState.addChips(20000);
+                rewardState.awardChips(20000);
                 break;
             }
             case 5: {
-                rewardState.addChips(5000);
+                rewardState.awardChips(5000);
                 break;
             }
             case 6: {
@@ -52,27 +53,27 @@ final class RewardTweenCallback implements TweenCallback {
                 break;
             }
             case 7: {
-                rewardState.addChips(75000);
+                rewardState.awardChips(75000);
                 break;
             }
             case 8: {
-                rewardState.addChips(100);
+                rewardState.awardChips(100);
                 break;
             }
             case 9: {
-                rewardState.addChips(25000);
+                rewardState.awardChips(25000);
                 break;
             }
             case 10: {
-                rewardState.addChips(1000);
+                rewardState.awardChips(1000);
                 break;
             }
             case 11: {
-                rewardState.addChips(50000);
+                rewardState.awardChips(50000);
                 break;
             }
             case 12: {
-                rewardState.addChips(10000);
+                rewardState.awardChips(10000);
                 break;
             }
             case 13: {
@@ -80,7 +81,7 @@ final class RewardTweenCallback implements TweenCallback {
                 break;
             }
             case 14: {
-                rewardState.addChips(2500);
+                rewardState.awardChips(2500);
                 break;
             }
             case 15: {
@@ -88,11 +89,11 @@ final class RewardTweenCallback implements TweenCallback {
                 break;
             }
             case 16: {
-                rewardState.addChips(1000000);
+                rewardState.awardChips(1000000);
                 break;
             }
             case 17: {
-                rewardState.addChips(7500);
+                rewardState.awardChips(7500);
                 break;
             }
             case 18: {
@@ -100,25 +101,25 @@ final class RewardTweenCallback implements TweenCallback {
                 break;
             }
             case 19: {
-                rewardState.addChips(30000);
+                rewardState.awardChips(30000);
                 break;
             }
         }
 
         // With no stored spins, the label shows ready or default text, depending on whether
         // tryConsumeEntry succeeds.
-        if (rewardState.game.preferences.getInteger(GameConstants.spinKey, 0) == 0) {
-            if (rewardState.game.tryConsumeEntry()) {
-                rewardState.icon.setDrawable(rewardState.readyIcon);
-                rewardState.label.setText(rewardState.readyText);
+        if (rewardState.context.preferences.getInteger(GameConstants.spinKey, 0) == 0) {
+            if (rewardState.context.tryConsumeEntry()) {
+                rewardState.spinButton.setDrawable(rewardState.videoButton);
+                rewardState.statusLabel.setText(rewardState.videoHint);
             } else {
-                rewardState.icon.setDrawable(rewardState.defaultIcon);
-                rewardState.label.setText(rewardState.defaultText);
+                rewardState.spinButton.setDrawable(rewardState.cashButton);
+                rewardState.statusLabel.setText(rewardState.cashHint);
             }
         } else {
             // Otherwise the label shows the prefix followed by the stored spin count, for example
             // prefix + 3.
-            rewardState.label.setText(rewardState.prefix + rewardState.game.preferences.getInteger(GameConstants.spinKey, 0));
+            rewardState.statusLabel.setText(rewardState.bonusTitle + rewardState.context.preferences.getInteger(GameConstants.spinKey, 0));
         }
     }
 }

@@ -12,8 +12,8 @@ final class RightButtonBinder implements Command {
   @Override
   public final void run() {
     // Queues the chip-throw action of the RIGHT button. The ExitSequence receives this binder.
-    outer.owner.owner.owner.actions.add
-      (outer.owner.owner.owner.buttons.get(ButtonBinder.Side.RIGHT)
+    outer.owner.action.controller.sprites.add
+      (outer.owner.action.controller.seats.get(ButtonBinder.Side.RIGHT)
        .throwChip(new ExitSequence(this, assets)));
   }
 }

@@ -18,36 +18,29 @@ final class RoundResultTask implements Runnable
         // actions are cleared first so nothing queued runs after settlement.
         if (!this.callback.table.resultHandled) {
             this.callback.table.resultHandled = true;
-            this.callback.table.pendingActions.clear();
-            this.callback.table.currentAction = null;
+            this.callback.table.sprites.clear();
         }
         else {
-            return;
-        }
-        // A spectator in the bottom seat only sees the spectator view, with the just-emptied
-        // action list. No scoring, XP or chips change for them.
-        if (this.callback.table.players.get(ButtonBinder.Side.BOTTOM).isSpectator()) {
-            this.callback.table.spectatorView.show(this.callback.table.pendingActions, null, this.callback.table.roundInfo);
             return;
         }
         GdxRunnableCallback owner = this.callback;
         // The top score is read after evaluate() runs over all four seats. The returned flag marks
         // a tie.
-        owner.table.isTie = owner.table.evaluator.evaluate(owner.table.players.get(ButtonBinder.Side.BOTTOM),
-        		owner.table.players.get(ButtonBinder.Side.TOP),
-        		owner.table.players.get(ButtonBinder.Side.LEFT),
-        		owner.table.players.get(ButtonBinder.Side.RIGHT));
-        int topScore = owner.table.evaluator.getTopScore();
+        owner.table.isTie = owner.table.scores.addRound(owner.table.seats.get(ButtonBinder.Side.BOTTOM),
+        		owner.table.seats.get(ButtonBinder.Side.TOP),
+        		owner.table.seats.get(ButtonBinder.Side.LEFT),
+        		owner.table.seats.get(ButtonBinder.Side.RIGHT));
+        int topScore = owner.table.scores.getMaxScore();
         // With both a round count and a target set, the game ends on the last round or when the
         // top score reaches the target. With only a round count, it ends on the last round.
-        // Otherwise only the target decides. roundIndex is zero-based, so totalRounds 5 ends at
-        // roundIndex 4.
+        // Otherwise only the target decides. the hand index is zero-based, so 5 hands end at
+        // hand index 4.
         boolean bFinal
-        	= owner.table.totalRounds > 0 && owner.table.targetScore > 0
-            ? ( owner.table.roundIndex==owner.table.totalRounds-1 ? true : topScore>=owner.table.targetScore )
-            : (owner.table.totalRounds>0 ? owner.table.roundIndex==owner.table.totalRounds-1 : topScore>=owner.table.targetScore);
+        	= owner.table.maxHands > 0 && owner.table.maxPoints > 0
+            ? ( owner.table.rotation==owner.table.maxHands-1 ? true : topScore>=owner.table.maxPoints )
+            : (owner.table.maxHands>0 ? owner.table.rotation==owner.table.maxHands-1 : topScore>=owner.table.maxPoints);
 
-        owner.table.playerPosition = owner.table.players.get(ButtonBinder.Side.BOTTOM).position;
+        owner.table.playerPosition = owner.table.seats.get(ButtonBinder.Side.BOTTOM).seatIndex;
         // XP is granted every round, final or not: 1st place gives 2, 2nd or 3rd gives 1, 4th or
         // any other position gives 0.
         long lXp = 0L;
@@ -63,8 +56,8 @@ final class RoundResultTask implements Runnable
         		lXp=0L;
         		break;
         }
-        long xp = owner.table.context.profile.xp;
-        owner.table.context.profile.setXp(xp+lXp);
+        long xp = owner.table.game.profile.xp;
+        owner.table.game.profile.setXp(xp+lXp);
         // Both ranks come from the XP before and after this round, so oldRank < newRank means this
         // round crossed a rank boundary.
         owner.table.oldRank = XpUtil.rankIndex(xp);
@@ -73,17 +66,17 @@ final class RoundResultTask implements Runnable
         if (bFinal) {
             // A sound plays only for a final without a tie, and only while the sound preference is
             // on (default true).
-            if ((!owner.table.isTie) && (owner.table.context.preferences.getBoolean(GameConstants.soundKey, true))) {
+            if ((!owner.table.isTie) && (owner.table.game.preferences.getBoolean(GameConstants.soundKey, true))) {
                 // Last place gets the busted sound. It is loaded from the asset manager on first
                 // use and then kept on SoundManager.
-                if (owner.table.players.get(ButtonBinder.Side.BOTTOM).position == 4){
+                if (owner.table.seats.get(ButtonBinder.Side.BOTTOM).seatIndex == 4){
                     if (SoundManager.instance == null) {
                         SoundManager.instance = new SoundManager();
                     }
                     SoundManager soundManager = SoundManager.instance;
                     if (soundManager.bustedSound == null) {
                         soundManager.bustedSound
-                        	= CardAssets.manager.get("data/sound/Busted.mp3", Sound.class);
+                        	= CardAssets.assets.get("data/sound/Busted.mp3", Sound.class);
                     }
                     soundManager.bustedSound.play();
                 }
@@ -91,28 +84,28 @@ final class RoundResultTask implements Runnable
                     if (SoundManager.instance == null) {
                         SoundManager.instance = new SoundManager();
                     }
-                    SoundManager.instance.playResultSound();
+                    SoundManager.instance.playFinalScore();
                 }
             }
-            owner.table.context.preferences.putInteger(GameConstants.showReviewKey, 2);
-            owner.table.context.profile.setGamesPlayed(owner.table.context.profile.game_played + 1);
+            owner.table.game.preferences.putInteger(GameConstants.showReviewKey, 2);
+            owner.table.game.profile.setGamePlayed(owner.table.game.profile.game_played + 1);
             Vector firstPlace = new Vector();
             Vector secondPlace = new Vector();
             Vector thirdPlace = new Vector();
             Vector fourthPlace = new Vector();
             // Players are grouped by finishing place. A position outside 1 to 4 joins no group and
             // wins nothing.
-            for (ButtonBinder player : owner.table.players.values()) {
-                if (player.position == 1) {
+            for (ButtonBinder player : owner.table.seats.values()) {
+                if (player.seatIndex == 1) {
                     firstPlace.add(player);
                 }
-                else if (player.position == 2) {
+                else if (player.seatIndex == 2) {
                     secondPlace.add(player);
                 }
-                else if (player.position == 3) {
+                else if (player.seatIndex == 3) {
                     thirdPlace.add(player);
                 }
-                else if (player.position == 4) {
+                else if (player.seatIndex == 4) {
                     fourthPlace.add(player);
                 }
             }
@@ -160,10 +153,10 @@ final class RoundResultTask implements Runnable
                 secondShare = 0.375F;
                 thirdShare = 0.0F;
             }
-            for (ButtonBinder player : owner.table.players.values())
+            for (ButtonBinder player : owner.table.seats.values())
             {
                 float share = 0.0F;
-                switch (player.position)
+                switch (player.seatIndex)
                 {
                 	case 1:
                 		share = owner.table.pot * firstShare;
@@ -179,86 +172,90 @@ final class RoundResultTask implements Runnable
                 // on every player, but only the bottom seat's go into the profile's chips and
                 // earnings.
                 long winnings = (long)share;
-                player.winnings = winnings;
+                player.balance = winnings;
                 if (player.getSide() == ButtonBinder.Side.BOTTOM)
                 {
-                	owner.table.context.profile.setChips(owner.table.context.profile.chips + winnings);
-                	owner.table.context.profile.setEarnAmount(owner.table.context.profile.earnAmount + winnings);
+                	owner.table.game.profile.setChips(owner.table.game.profile.chips + winnings);
+                	owner.table.game.profile.setEarnAmount(owner.table.game.profile.earnAmount + winnings);
                 }
             }
-            // Streak and lose count are kept per playerId. Both are read before either is written.
-            int streak = owner.table.context.preferences.getInteger(
-            		GameConstants.streakKey + owner.table.context.playerId, 0);
-            int loseCount = owner.table.context.preferences.getInteger(
-            		GameConstants.loseCountKey + owner.table.context.playerId, 0);
+            // Streak and lose count are kept per account: the network name when signed in
+            // online, else the login mode. Both are read before either is written.
+            String key = owner.table.game.loginMode == GameContext.LoginMode.ONLINE
+            		? owner.table.game.preferences.getString(GameConstants.socialNetworkNameKey)
+            		: owner.table.game.loginMode.name();
+            int streak = owner.table.game.preferences.getInteger(
+            		GameConstants.streakKey + key, 0);
+            int loseCount = owner.table.game.preferences.getInteger(
+            		GameConstants.loseCountKey + key, 0);
             // Any place but last extends the streak and counts as a win for the current game mode.
             // Last place resets the streak to 0.
             if (owner.table.playerPosition != 4)
             {
-                owner.table.context.preferences.putInteger(
-                	GameConstants.streakKey + owner.table.context.playerId, streak + 1);
-                owner.table.context.profile.setGamesWon(owner.table.context.profile.game_won + 1, owner.table.gameMode.name());
+                owner.table.game.preferences.putInteger(
+                	GameConstants.streakKey + key, streak + 1);
+                owner.table.game.profile.recordWin(owner.table.game.profile.game_won + 1, owner.table.gameMode.name());
             }
             else {
-                owner.table.context.preferences.putInteger(
-                		GameConstants.streakKey+owner.table.context.playerId, 0);
+                owner.table.game.preferences.putInteger(
+                		GameConstants.streakKey+key, 0);
             }
             // The lose count tracks consecutive last places and is reset by any other finish.
             if (owner.table.playerPosition == 4) {
-                owner.table.context.preferences.putInteger(
-                		GameConstants.loseCountKey+owner.table.context.playerId, loseCount + 1);
+                owner.table.game.preferences.putInteger(
+                		GameConstants.loseCountKey+key, loseCount + 1);
             } else {
-                owner.table.context.preferences.putInteger(
-                		GameConstants.loseCountKey+owner.table.context.playerId, 0);
+                owner.table.game.preferences.putInteger(
+                		GameConstants.loseCountKey+key, 0);
             }
             // A balance of exactly 0 after payouts counts as one more all-in loss.
-            if (owner.table.context.profile.chips == 0L) {
-                owner.table.context.preferences.putInteger(
-                	    GameConstants.allInLossKey+owner.table.context.playerId,
-                	    owner.table.context.preferences.getInteger(
-                	        GameConstants.allInLossKey+owner.table.context.playerId, 0)+1);
+            if (owner.table.game.profile.chips == 0L) {
+                owner.table.game.preferences.putInteger(
+                	    GameConstants.allInLossKey+key,
+                	    owner.table.game.preferences.getInteger(
+                	        GameConstants.allInLossKey+key, 0)+1);
             }
-            // The context is set before check() runs. check() reads the preferences written above,
+            // The session is set before checkAll() runs. checkAll() reads the preferences written above,
             // so it must come after the streak and lose-count updates.
-            AchievementManager.context = owner.table.context;
+            AchievementManager.session = owner.table.game;
             if (AchievementManager.instance == null) {
             	AchievementManager.instance = new AchievementManager();
             }
-            AchievementManager.instance.check(owner.table.context.preferences);
+            AchievementManager.instance.checkAll(owner.table.game.preferences);
             if (owner.table.oldRank < owner.table.newRank) {
                 // Each new medal popup is one level above the previous popup, or level 1 if there
                 // is none.
-                owner.table.medalPopup = new MedalPopup(owner.table.context,
-                		(owner.table.medalPopup != null ? 1 + owner.table.medalPopup.level : 1));
-                owner.table.context.showPopup(owner.table.medalPopup);
+                owner.table.medalPopup = new MedalPopup(owner.table.game,
+                		(owner.table.medalPopup != null ? 1 + owner.table.medalPopup.count : 1));
+                owner.table.game.showPopup(owner.table.medalPopup);
                 // Every rank-up on a final awards one unit of cash.
-                owner.table.context.profile.setCash(owner.table.context.profile.cash + 1L);
+                owner.table.game.profile.setCash(owner.table.game.profile.cash + 1L);
                 owner.table.onRankUp(owner.table.newRank);
             }
-            AchievementManager.context = owner.table.context;
+            AchievementManager.session = owner.table.game;
             if (AchievementManager.instance == null) {
             	AchievementManager.instance = new AchievementManager();
             }
             // The achievement popup shows only when the manager's unlocked list is non-empty.
             if (AchievementManager.instance.unlocked.size() > 0) {
-            	owner.table.context.showPopup(new AchievementPopup(owner.table.context));
+            	owner.table.game.showPopup(new AchievementPopup(owner.table.game));
             }
             if (owner.table.oldRank < owner.table.newRank) {
             	owner.table.onRankUp(owner.table.newRank);
             }
-            owner.table.resultView.showResult(true, owner.table.isTie, false, true);
+            owner.table.screen.showStatistics(true, owner.table.isTie, false, true);
 
             return;
         }
         // A non-final round shows the result without the final flag. It skips payouts, streaks,
         // games played and achievements.
-        owner.table.resultView.showResult(true, owner.table.isTie, false, false);
+        owner.table.screen.showStatistics(true, owner.table.isTie, false, false);
 
         // A rank-up in a non-final round still builds the next medal level and awards one cash.
         if (owner.table.oldRank < owner.table.newRank) {
-            owner.table.medalPopup = new MedalPopup(owner.table.context,
-            		(owner.table.medalPopup != null ? 1 + owner.table.medalPopup.level : 1));
-            owner.table.context.profile.setCash(owner.table.context.profile.cash + 1L);
+            owner.table.medalPopup = new MedalPopup(owner.table.game,
+            		(owner.table.medalPopup != null ? 1 + owner.table.medalPopup.count : 1));
+            owner.table.game.profile.setCash(owner.table.game.profile.cash + 1L);
             owner.table.onRankUp(owner.table.newRank);
         }
 

@@ -33,7 +33,7 @@ public final class RulesDialog extends BaseScreen {
 		// Places the close button 30 px in from the background's top-right corner.
 		close.setPosition(bg.getRight()-30, bg.getTop()-30);
 		addActor(close);
-		close.addListener(new RulesCloseListener(this, gameContext));
+		close.addListener(new CloseRulesListener(this, gameContext));
 
 		Table inviteTable = new Table();
 		inviteTable.setSize(700, 300);

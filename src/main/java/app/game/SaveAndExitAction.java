@@ -33,17 +33,17 @@ final class SaveAndExitAction implements TableActionCallback {
         // fails.
         PlayScreen2.getGame(game).preferences.putBoolean(GameConstants.dataSaveKey, true);
         PlayScreen2.getGame(game).preferences.putInteger(GameConstants.saveCityKey, game.mode.ordinal());
-        TweenSource saveTable = PlayScreen2.getTable(game);
+        Table saveTable = PlayScreen2.getTable(game);
         // Write errors are only printed; the method still switches to the lobby afterwards.
         try {
             // write(false) replaces any earlier save file in local storage instead of appending.
             ObjectOutputStream outputStream = new ObjectOutputStream(Gdx.files.local("javaObjects.txt").write(false));
             // With no root, the saved side falls back to BOTTOM.
-            SceneData saveData = new SceneData(saveTable.binders.values(), saveTable.partCount, saveTable.columnCount, saveTable.rowCount, saveTable.root == null ? ButtonBinder.Side.BOTTOM : saveTable.root.getSide());
-            saveData.setParts(saveTable.partList);
-            saveData.width = saveTable.sceneWidth;
-            saveData.height = saveTable.sceneHeight;
-            saveData.order = TweenSource.nextOrder;
+            SceneData saveData = new SceneData(saveTable.seats.values(), saveTable.scores, saveTable.rotation, saveTable.finished, saveTable.leader == null ? ButtonBinder.Side.BOTTOM : saveTable.leader.getSide());
+            saveData.setParts(saveTable.cards);
+            saveData.width = saveTable.maxHands;
+            saveData.height = saveTable.maxPoints;
+            saveData.order = saveTable.cardsPlayed;
             outputStream.writeObject(saveData);
             outputStream.close();
         } catch (FileNotFoundException e) {
@@ -60,9 +60,9 @@ final class SaveAndExitAction implements TableActionCallback {
         // With showDialog true, all four flags are passed on; otherwise the table just stops
         // running.
         if (showDialog) {
-            game.transitionToScene(showDialog, animate, force, skipAnim);
+            game.showStatistics(showDialog, animate, force, skipAnim);
         } else {
-            PlayScreen2.getTable(game).setRunning(false);
+            PlayScreen2.getTable(game).setPaused(false);
         }
     }
 

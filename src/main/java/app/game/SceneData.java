@@ -15,12 +15,12 @@ public final class SceneData implements Serializable {
     public int height;
     public boolean locked;
     public int order;
-    public Phase.Side root;
+    public ButtonBinder.Side root;
     public int index;
     public SceneItem[] parts;
     public SceneNode[] nodes;
 
-    public SceneData(final Collection<Phase> collection, final HeartsScoreBoard heartsScoreBoard, final int index, final boolean locked, final Phase.Side root) {
+    public SceneData(final Collection<ButtonBinder> collection, final HeartsScoreBoard heartsScoreBoard, final int index, final boolean locked, final ButtonBinder.Side root) {
         // Fixed at 4 slots. A fifth phase throws ArrayIndexOutOfBoundsException, and fewer phases
         // leave trailing nulls.
         nodes = new SceneNode[4];
@@ -28,7 +28,7 @@ public final class SceneData implements Serializable {
         this.locked = locked;
         this.root = root;
         int n = 0;
-        for (final Phase phase : collection) {
+        for (final ButtonBinder phase : collection) {
             final SceneNode sceneNode = new SceneNode();
             // Falls back to playerName when the phase has no profile.
             sceneNode.label = ((phase.profile != null) ? phase.profile.name : phase.playerName);
@@ -115,8 +115,8 @@ public final class SceneData implements Serializable {
     {
         private SceneData parent;
         public String label;
-        public Phase.Side child;
-        public Phase.State anchorType;
+        public ButtonBinder.Side child;
+        public ButtonBinder.Phase anchorType;
         public String id;
         public SceneItem[] tailParts;
         public SceneItem[] heads;

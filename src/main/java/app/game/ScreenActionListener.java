@@ -1,5 +1,7 @@
 package app.game;
 
+import com.badlogic.gdx.Screen;
+
 /**
  * Shows a reward popup and credits the same constant to chips.
  */

@@ -5,11 +5,11 @@ import com.badlogic.gdx.Gdx;
 /**
  * Posts both outcomes to the libGDX render thread before acting on the home screen.
  */
-final class ScreenHolder implements ServerApi.ResponseCallback {
-    final HomeScreen screen;
+final class ScreenHolder implements ServerHelper.ResponseCallback {
+    final HomeScreen home;
 
     ScreenHolder(HomeScreen inputBox) {
-        this.screen = inputBox;
+        this.home = inputBox;
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.game;
  * Of the popup events, only countdown end, next hand and retry do anything. Countdown end and next
  * hand start the same transition; retry opens a LobbyScreen.
  */
-public final class ScreenTransitionCallback implements PopupListener {
+public final class ScreenTransitionCallback implements ResultDialog2.ResultListener {
 	private PlayScreen2	 game;
 	private final boolean animate;
 	private final boolean enabled;

@@ -18,7 +18,7 @@ public final class ServerController implements SocketListener {
 	private static int HOSTIPPOSTIONTEN = 10;
 	public static int maxClients = 4;
 	public ClientHub hub;
-	public SocketClient connector;
+	public SocketClient client;
 	ServerEventHandler listener;
 
 	public ServerController(ServerEventHandler listener) {
@@ -31,9 +31,9 @@ public final class ServerController implements SocketListener {
 	 */
 	private void connect(InetAddress host) {
 		try {
-			connector = new SocketClient(host, new CallbackHolder(this));
-			if (connector.socket != null) {
-				listener.onConnect(connector.socket != null ? connector.socket.getInetAddress() : null);
+			client = new SocketClient(host, new CallbackHolder(this));
+			if (client.socket != null) {
+				listener.onConnect(client.socket != null ? client.socket.getInetAddress() : null);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -96,7 +96,12 @@ public final class ServerController implements SocketListener {
 		return ip;
 	}
 
+	/**
+	 * The system property hearts.wifi.address, when set, stands for the wlan interface's address.
+	 */
 	private static String findWifiAddress() {
+		if (System.getProperty("hearts.wifi.address") != null)
+			return System.getProperty("hearts.wifi.address");
 		try {
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 				for (InetAddress address : Collections.list(ni.getInetAddresses()))

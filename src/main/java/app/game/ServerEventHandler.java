@@ -41,7 +41,7 @@ public final class ServerEventHandler
     }
     if ((game.getScreen() instanceof PlayScreen3)) {
       PlayScreen3 screen = (PlayScreen3)game.getScreen();
-      if(screen.gameState.closed) {
+      if(screen.gameState.stopped) {
     	  return;
       }
       Gdx.app.postRunnable(new StartGameTask(screen, "Server Has Been Stoped.\n Please Try Again!"));
@@ -56,7 +56,7 @@ public final class ServerEventHandler
       if ((game.getScreen() instanceof PlayScreen3)) {
     	if(game.roundState == GameContext.RoundState.JOINNING) {
     		PlayScreen3 screen = (PlayScreen3)game.getScreen();
-        	if(screen.gameState.closed) {
+        	if(screen.gameState.stopped) {
           	  return;
             }
         	Gdx.app.postRunnable(new StartGameTask(screen, "Server Has Been Stoped.\n Please Try Again!"));
@@ -64,7 +64,7 @@ public final class ServerEventHandler
     	}else {
     	   PlayScreen3 screen = (PlayScreen3)game.getScreen();
            String ip =  data.split("_")[0];
-           if(screen.gameState.closed) {
+           if(screen.gameState.stopped) {
              return;
            }
            Gdx.app.postRunnable(new ChangeScreenRunnable(screen, ip));
@@ -84,13 +84,13 @@ public final class ServerEventHandler
           	String ipString = value.getString("ip");
           	Set<String> keys = game.botSeats.keySet();
           	for (String k : keys){
-  			  if(game.botSeats.get(k).add.compareToIgnoreCase(ipString) == 0) {
+  			  if(((ProfileData) game.botSeats.get(k)).add.compareToIgnoreCase(ipString) == 0) {
   				  game.botSeats.remove(k);
           		  break;
   			  }
   		    }
               PlayScreen3 screen = (PlayScreen3)game.getScreen();
-              if(screen.gameState.closed) {
+              if(screen.gameState.stopped) {
            	   return;
               }
           	 Gdx.app.postRunnable(new ChangeScreenRunnable(screen, ipString));
@@ -129,7 +129,7 @@ public final class ServerEventHandler
     	     game.tableMap.put("city", value.getString("city"));
     	     
         LobbyScreen no = (LobbyScreen)game.getScreen();
-        String table = game.tableMap.get("city");
+        String table = (String) game.tableMap.get("city");
         Gdx.app.postRunnable(new EnterTableRunnable(no, table));
         
           return;
@@ -202,11 +202,12 @@ public final class ServerEventHandler
     if (this.game.roomState.running) {
       this.game.roomState.stop();
     }
-    this.game.activity.showToast("Server not found!");
+    this.game.activity.hasItem("Server not found!");
   }
 
 @Override
 public void onConnect(InetAddress address) {
+	game.socketOpen = true;
 	game.initMap();
 	  LobbyScreen no = (LobbyScreen)game.getScreen();
 	  Gdx.app.postRunnable(new JoinTableRunnable(no));
@@ -216,7 +217,7 @@ public void onConnect(InetAddress address) {
 public void onHostFound(InetAddress address) {
   	final Map<String, Object> newMap = new HashMap<String, Object>();
   	newMap.put("method", "disconnect");
-  	newMap.put("ip", address);
+  	newMap.put("ip", address.getHostAddress());
 	game.sendSessionMessage(game.gson.toJson(newMap));
 	   if(address.toString().contains(game.getSessionId()) && game.isServer) {
 		   Timeline.createParallel().delay(1f).setCallback(new DisconnectCallback(this)).start(this.game.animationManager.tweenManager);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 /**
  * Response callback that forwards server results to LibGDX's rendering thread via Gdx.app.
  */
-final class ServerEventListener implements ServerRequest.ResponseCallback {
+final class ServerEventListener implements ServerHelper.ResponseCallback {
     final HomeScreen screen;
 
     ServerEventListener(HomeScreen screen) {

@@ -16,10 +16,10 @@ public final class ServerHelper
      * On Android the request goes through the activity. Elsewhere it is sent as a POST through
      * Gdx.net.
      */
-    public final void sendRequest(String url, final String content, final Listener listener) {
+    public final void sendRequest(String url, final String content, final ResponseCallback listener) {
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
             System.out.println("ServerHelper.writeRequest()");
-            this.context.activity.writeRequest(url, content, listener);
+            this.context.activity.showConfirm(url, content, listener);
         }
         else {
             final Net.HttpRequest request = new Net.HttpRequest("POST");
@@ -32,7 +32,7 @@ public final class ServerHelper
     /**
      * Under Gdx.net these callbacks may arrive off the rendering thread.
      */
-    public interface Listener {
+    public interface ResponseCallback {
         void onError(String message);
         void onSuccess(String result);
     }

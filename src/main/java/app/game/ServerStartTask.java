@@ -2,6 +2,7 @@ package app.game;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 public final class ServerStartTask implements Runnable {
@@ -17,7 +18,7 @@ public final class ServerStartTask implements Runnable {
 		try {
 			// 2222 matches SERVER_PORT but is written here separately. If binding fails, the task
 			// returns without calling onReady.
-			hub.serverSocket = new ServerSocket(2222);
+			hub.serverSocket = new ServerSocket(2222, 50, InetAddress.getByName(ServerController.getWifiAddress()));
 			System.out.println("server started on " + ServerController.getWifiAddress() + " on port "
 					+ hub.serverSocket.getLocalPort());
 			hub.owner.onReady();

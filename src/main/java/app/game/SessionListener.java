@@ -6,5 +6,5 @@ import com.facebook.Session;
  * Callback that receives a Facebook Session when it changes.
  */
 public interface SessionListener {
-    void onSessionChanged(Session session);
+    void onSession(Session session);
 }

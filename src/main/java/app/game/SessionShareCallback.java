@@ -9,7 +9,7 @@ import com.weltavik.card.game.free.MainActivity;
 /**
  * Shows the Facebook request dialog once a session is open.
  */
-final class SessionShareCallback implements SessionCallback
+final class SessionShareCallback implements SessionListener
 {
     private final int count;
     private final String friendIds;
@@ -25,7 +25,7 @@ final class SessionShareCallback implements SessionCallback
     }
 
     @Override
-    public final void onSessionOpened(Session session)
+    public final void onSession(Session session)
     {
         Bundle args = new Bundle();
         args.putString("message", "Hey there! I am playing Hearts the classic game in a Casino. The more I win the more Chips I get!");

@@ -113,11 +113,13 @@ public final class SettingsScreen extends BaseScreen {
 		}
 
 		menuTable.row();
+		menuTable.add(helpButton).padTop(10).padRight(150).colspan(2);
+		menuTable.row();
 		menuTable.add(exitButton).padTop(10).padRight(155).colspan(2);
 		
         addActor(menuTable);
         
-        back_button.addListener(new BackButtonListener(this, game));
+        back_button.addListener(new SettingsCloseListener(this, game));
         
         shareButton.addListener(new CloseClickListener3(this, game));
         helpButton.addListener(new ShowDialogClickListener(this, game));

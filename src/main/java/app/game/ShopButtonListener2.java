@@ -18,7 +18,7 @@ final class ShopButtonListener2 extends ClickListener {
 				SoundManager.instance = new SoundManager();
 			SoundManager.instance.playButtonClick();
 		}
-		(new ShopRefresh(game)).show(game.stage);
+		(new StoreScreen3(game)).show(game.stage);
 		event.handle();
 	}
 private ButtonScreen cashSource;

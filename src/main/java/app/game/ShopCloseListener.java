@@ -15,7 +15,6 @@ final class ShopCloseListener extends ClickListener {
     ShopCloseListener(ShopPanel panel, GameContext game) {
         this.panel = panel;
         this.game = game;
-        super();
     }
 
     @Override
@@ -32,7 +31,7 @@ final class ShopCloseListener extends ClickListener {
 
         // The new screen is shown before the panel hides, the same order CloseAndShopListener
         // uses.
-        new ShopRefresh(game).showOn(game.stage,null);
+        new StoreScreen3(game).showOn(game.stage,null);
         panel.hide();
         event.handle();
     }

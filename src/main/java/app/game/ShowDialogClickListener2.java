@@ -23,7 +23,7 @@ final class ShowDialogClickListener2 extends ClickListener {
 
 		// A ShopRefresh opens on game.stage before this dialog hides. The click sound defaults to
 		// on.
-		new ShopRefresh(game).show(game.stage, null);
+		new StoreScreen3(game).show(game.stage, null);
 		dialog.hide();
 		event.handle();
 	}

@@ -15,7 +15,6 @@ final class ShowDialogClickListener3 extends ClickListener {
     ShowDialogClickListener3(ButtonScreen screen, BaseScreen owner) {
         this.screen = screen;
         this.owner = owner;
-        super();
     }
 
     @Override
@@ -34,6 +33,6 @@ final class ShowDialogClickListener3 extends ClickListener {
             SoundManager.instance.playButtonClick();
         }
 
-        new PackDialog(screen.resources, "").show(screen.getStage());
+        new AvatarShopPanel(screen.resources, "").show(screen.getStage());
     }
 }

@@ -23,7 +23,7 @@ final class ShowLoginClickListener extends ClickListener {
 
 		// This opens a ShopRefresh, not a login view, and then hides the panel. The click sound
 		// defaults to on.
-		new ShopRefresh(game).show(game.stage, null);
+		new StoreScreen3(game).show(game.stage, null);
 		dialog.hide();
 		event.handle();
 	}

@@ -30,8 +30,8 @@ final class SoundButtonClickListener extends ClickListener {
 			  // flagA chooses between a scene change with all four flags and disabling the
 			  // target's table.
 			  if (callback.flagA) {
-				  callback.target.transitionToScene(callback.flagA, callback.flagB, callback.flagC, callback.flagD);
-			  } else PlayScreen2.getTable(callback.target).setEnabled(false);
+				  callback.target.showStatistics(callback.flagA, callback.flagB, callback.flagC, callback.flagD);
+			  } else PlayScreen2.getTable(callback.target).setPaused(false);
 		  }
     	
         // Runs even with a null callback, so the popup always closes and the event is marked

@@ -16,6 +16,7 @@ public final class SoundManager{
 	 * widget.
 	 */
 	public Sound clockSound,alertSound,spinSound,tickSound,dealSound;
+	public Sound chipThrowSound, bustedSound;
 	private Sound buttonClickSound, cashChipSound, cardShuffleSound, cardSound,
 			finalScoreSound, heartBreakSound, blackQueenSound;
 	public void playCasinoMusic(){

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class SpinClickListener extends ClickListener {
-	SpinWheel wheel;
+	RewardState wheel;
 	private final Drawable background;
 
-	 SpinClickListener(SpinWheel spinWheel,Drawable background) {
+	 SpinClickListener(RewardState spinWheel,Drawable background) {
 		wheel=spinWheel;
 		this.background=background;
 	}
@@ -18,30 +18,30 @@ final class SpinClickListener extends ClickListener {
 		if(!wheel.spinning){
 			
 			// Stored free spins are used first, then a reward video, then a cost of 2 cash.
-			if(wheel.game.preferences.getInteger(GameConstants.spinKey, 0)>0){
+			if(wheel.context.preferences.getInteger(GameConstants.spinKey, 0)>0){
 				int oldIndex=wheel.selectedIndex*18;
-				wheel.selectedIndex=wheel.nextIndex();
+				wheel.selectedIndex=RewardState.pickPrize(wheel);
 				// Each index is 18 degrees and 5400 is 15 full turns. For example, old index 3 and
 				// new index 7 spin -(5400-(126-54)) = -5328.
-				wheel.spin(-(5400-(wheel.selectedIndex*18-oldIndex)));
+				RewardState.startSpin(wheel, -(5400-(wheel.selectedIndex*18-oldIndex)));
 				// One stored free spin is deducted after the spin starts.
-				wheel.game.preferences.putInteger(GameConstants.spinKey, wheel.game.preferences.getInteger(GameConstants.spinKey, 0)-1);
+				wheel.context.preferences.putInteger(GameConstants.spinKey, wheel.context.preferences.getInteger(GameConstants.spinKey, 0)-1);
 			}else
-			if(wheel.game.tryConsumeEntry()){
+			if(wheel.context.tryConsumeEntry()){
 				if(SoundManager.instance==null)
 					SoundManager.instance=new SoundManager();
 				SoundManager.instance.playButtonClick();
-				wheel.game.activity.showMessage("event_watch_vedio", "CLICK", "Spin");
-				wheel.game.activity.showRewardVideo(new ChipCountUpdater(this,background));
-			}else if(wheel.game.profile.cash<2){
-				NotEnoughChipsDialog dialog=new NotEnoughChipsDialog(wheel.game, null,"Unfortunately you don't have enough \nCash to Spin");
+				wheel.context.activity.showMessage("event_watch_vedio", "CLICK", "Spin");
+				wheel.context.activity.setMatch(new ChipCountUpdater(this,background));
+			}else if(wheel.context.profile.cash<2){
+				NotEnoughChipsDialog dialog=new NotEnoughChipsDialog(wheel.context, null,"Unfortunately you don't have enough \nCash to Spin");
 				dialog.setCashMode(true);
 				dialog.show(wheel.getStage());
 			}else{
-				wheel.game.profile.setCash(wheel.game.profile.cash-2);
+				wheel.context.profile.setCash(wheel.context.profile.cash-2);
 				int oldIndex=wheel.selectedIndex*18;
-				wheel.selectedIndex=wheel.nextIndex();
-				wheel.spin(-(5400-(wheel.selectedIndex*18-oldIndex)));
+				wheel.selectedIndex=RewardState.pickPrize(wheel);
+				RewardState.startSpin(wheel, -(5400-(wheel.selectedIndex*18-oldIndex)));
 			}
 			
 			

@@ -23,9 +23,6 @@ final class SpriteRemovalCallback implements TweenCallback
     @Override
     public void onEvent(int type, BaseTween<?> source)
     {
-    	// finished is set by every sprite's callback, so it becomes true when the first one
-    	// completes, not the last.
-    	owner.parent.outer.screen.panel.view.sprites.remove(sprite);
-    	owner.parent.outer.screen.panel.view.finishState.finished = true;
+    	owner.parent.outer.owner.action.controller.sprites.remove(sprite);
     }
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-public final class StoreScreen3 extends PopupDialog2 {
+public final class StoreScreen3 extends BaseScreen {
 	/**
 	 * These three arrays are parallel by index and must stay the same length; each price also
 	 * names the button image "inapp/<price>".

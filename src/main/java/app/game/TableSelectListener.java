@@ -49,7 +49,7 @@ public final class TableSelectListener extends ClickListener
             }
             else
             {
-                new MessageDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table").show(LobbyScreen.getGame(screen).stage);
+                new NotEnoughChipsDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table").show(LobbyScreen.getGame(screen).stage);
             }
         }
         else if (LobbyScreen.getGame(screen).loginMode == GameContext.LoginMode.OFFLINE)
@@ -90,7 +90,7 @@ public final class TableSelectListener extends ClickListener
                 }
                 else
                 {
-                    new MessageDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table").show(LobbyScreen.getGame(screen).stage);
+                    new NotEnoughChipsDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table").show(LobbyScreen.getGame(screen).stage);
                 }
             }
         }
@@ -98,7 +98,7 @@ public final class TableSelectListener extends ClickListener
             if (buyIn <= LobbyScreen.getGame(screen).profile.chips){
                 // Without a connection this returns early, so the event.handle() at the end is
                 // skipped on this path only.
-                if (!LobbyScreen.getGame(screen).activity.isConnected())
+                if (!LobbyScreen.getGame(screen).activity.isReady())
                 {
                     new PopupDialog(LobbyScreen.getGame(screen), true).show(LobbyScreen.getGame(screen).stage);
                     return;
@@ -125,7 +125,7 @@ public final class TableSelectListener extends ClickListener
             }
             else
             {
-                new MessageDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table").show(LobbyScreen.getGame(screen).stage);
+                new NotEnoughChipsDialog(LobbyScreen.getGame(screen), null, "Unfortunately you don't have enough \n chips to play on this table").show(LobbyScreen.getGame(screen).stage);
             }
         }
         event.handle();

@@ -36,20 +36,20 @@ public final class TableSelectListener2 extends ClickListener {
 
 		// Every child of the table must be an AvatarWidget2, or the cast throws.
 		SnapshotArray<Actor> childrens = table.getChildren();
-		// Selected names are joined with commas, e.g. "A" and "C" give "A,C". With nothing
+		// Selected friends' ids are joined with commas, e.g. "A" and "C" give "A,C". With nothing
 		// selected, an empty string is sent.
 		String requestedTables = "";
 		for (int i = 0; i < childrens.size; i++) {
 			AvatarWidget2 propaImage = (AvatarWidget2) childrens.get(i);
 			if (propaImage.selected) {
 				if (requestedTables.length() == 0)
-					requestedTables = propaImage.profile.name;
+					requestedTables = propaImage.profile.id;
 				else
-					requestedTables += "," + propaImage.profile.name;
+					requestedTables += "," + propaImage.profile.id;
 
 			}
 		}
-		Menu.getGame(screen).activity.joinTable(requestedTables,
+		Menu.getGame(screen).activity.showScore(requestedTables,
                 new RewardCollector(this));
 	}
 }

@@ -24,6 +24,6 @@ final class TextOverlayImage extends Image
     public final void draw(Batch batch, float alpha)
     {
         super.draw(batch, alpha);
-        OffersScreenPanel.drawLabel(this.scoreOverlay, batch, this.label, this.getX() + 20.0F, this.getY());
+        OffersScreenPanel.drawPreferenceValue(this.scoreOverlay, batch, this.label, this.getX() + 20.0F, this.getY());
     }
 }

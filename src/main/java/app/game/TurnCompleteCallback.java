@@ -9,9 +9,9 @@ import aurelienribon.tweenengine.TweenCallback;
  */
 final class TurnCompleteCallback implements TweenCallback
 {
-    final GameController controller;
+    final Table controller;
 
-    TurnCompleteCallback(GameController controller)
+    TurnCompleteCallback(Table controller)
     {
         this.controller = controller;
     }
@@ -40,18 +40,18 @@ final class TurnCompleteCallback implements TweenCallback
                 entry.sortHand();
                 entry.update();
                 entry.setPhase(ButtonBinder.Phase.PASS_CARD);
-                // turn % 4 == 3 is the round without passing. Values 0 to 2 pick the pass
+                // rotation % 4 == 3 is the round without passing. Values 0 to 2 pick the pass
                 // direction for preparePass.
-                if (this.controller.turn % 4 == 3)
+                if (this.controller.rotation % 4 == 3)
                 {
-                    this.controller.dealer.update();
+                    this.controller.update();
                 }
                 else
                 {
-                    this.controller.dealer.preparePass(this.controller.turn % 4);
+                    this.controller.preparePass(this.controller.rotation % 4);
                 }
             }
-            if (this.controller.turn % 4 == 3)
+            if (this.controller.rotation % 4 == 3)
             {
                 for (ButtonBinder entry : this.controller.seats.values())
                 {
@@ -64,7 +64,7 @@ final class TurnCompleteCallback implements TweenCallback
                     }
                 }
             }
-            this.controller.dealer.update();
+            this.controller.update();
         }
     }
 }

@@ -13,6 +13,6 @@ final class TweenCompleteCallback3 implements TweenCallback {
    @Override
    public final void onEvent(int type, BaseTween<?> source) {
       // Starts passing cards; when that step calls SortCallback, the hand is sorted and updated.
-      this.owner.onPassCardsStart(new SortCallback(this));
+      this.owner.arrangeHand(new SortCallback(this));
    }
 }

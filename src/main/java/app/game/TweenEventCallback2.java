@@ -4,16 +4,16 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 public final class TweenEventCallback2 implements TweenCallback {
-    private TweenSource tween;
+    private Table tween;
     private final ButtonBinder listener;
 
-    public TweenEventCallback2(TweenSource tween, ButtonBinder listener) {
+    public TweenEventCallback2(Table tween, ButtonBinder listener) {
         this.tween = tween;
         this.listener = listener;
     }
 
     @Override
     public final void onEvent(int n, BaseTween<?> baseTween) {
-        this.listener.bind(this.tween.target, null, this.tween.command);
+        this.listener.onCardMoved(this.tween.cards, null, this.tween.finished);
     }
 }

@@ -12,10 +12,10 @@ final class TweenResetCallback implements TweenCallback {
 
    @Override
    public final void onEvent(int type, BaseTween<?> source) {
-      // Both flags are cleared and the selector is reset before the timer restarts.
+      // Both flags are cleared, the selector picks the cards to pass and the table is told.
       this.owner.waiting = false;
       this.owner.timerRunning = false;
-      this.owner.selector.reset();
-      this.owner.timer.start();
+      this.owner.selector.pickPassCards();
+      this.owner.listener.onSelectionDone();
    }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 final class UnlockClickListener extends ClickListener
 {
-    private StoreScreen shop;
+    private InviteScreen shop;
 
-    UnlockClickListener(StoreScreen shop)
+    UnlockClickListener(InviteScreen shop)
     {
         this.shop = shop;
     }
@@ -32,10 +32,10 @@ final class UnlockClickListener extends ClickListener
             this.shop.game.preferences.putBoolean(itemName, true);
             this.shop.game.preferences.putString(GameConstants.downloadPkgKey, this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "").replaceAll(itemName, ""));
             this.shop.game.profile.setChips(this.shop.game.profile.chips + 2500L);
-            StoreScreen shop = this.shop;
+            InviteScreen shop = this.shop;
             GameContext game = this.shop.game;
             Table shopRoot = this.shop.root;
-            StoreScreen.rebuildOffers(shop, game);
+            InviteScreen.rebuildOffers(shop, game);
         }
         else
         {

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 final class UnlockImageActor extends Image {
     private final Sprite sprite;
     private final GameContext context;
-    private DeckSelectScreen screen;
+    private CardBackDialog screen;
 
-	UnlockImageActor(DeckSelectScreen screen, Drawable drawable, Sprite sprite, GameContext context) {
+	UnlockImageActor(CardBackDialog screen, Drawable drawable, Sprite sprite, GameContext context) {
 		super(drawable);
         this.screen = screen;
         this.sprite = sprite;

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * RequestCallback whose results are FriendEntry values.
+ * RequestCallback whose results are FacebookUser values.
  */
-public abstract class UserRequestCallback extends RequestCallback<FriendEntry> {
+public abstract class UserRequestCallback extends RequestCallback<FacebookUser> {
 }

@@ -26,9 +26,9 @@ final class WatchButtonListener extends ClickListener {
          this.game.activity.showMessage("event_watch_vedio", "CLICK", "Recevied Pop");
          this.game.activity.setMatch(new ChipsGainAction(this, this.game));
       } else if (!this.game.activity.isReady()) {
-         (new Popup(this.game, false)).show(this.game.stage);
+         (new PopupDialog(this.game, false)).show(this.game.stage);
       } else {
-         (new Popup(this.game, "No   More   Videos", "You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow.", new ChipsSettleAction(this, this.game))).show(this.game.stage);
+         (new PopupDialog(this.game, "No   More   Videos", "You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow.", new ChipsSettleAction(this, this.game))).show(this.game.stage);
       }
 
       // The reward popup hides in every branch.

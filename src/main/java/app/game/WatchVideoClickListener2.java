@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class WatchVideoClickListener2 extends ClickListener{
 	private final GameContext game;
-	private ProfileDialog2 controller;
-	WatchVideoClickListener2(ProfileDialog2 dialog2, GameContext game){
+	private ButtonScreen controller;
+	WatchVideoClickListener2(ButtonScreen dialog2, GameContext game){
 		controller=dialog2;
 		this.game=game;
 	}
@@ -21,7 +21,7 @@ final class WatchVideoClickListener2 extends ClickListener{
 		// If tryConsumeEntry succeeds, a reward popup appears with 20% probability.
 		if(game.tryConsumeEntry()){
 			if(MathUtils.randomBoolean(0.2f)){
-				RewardPopup popup=new RewardPopup(game, RewardPopup.PopupType.WATCH_VEDIO);
+				InviteDialog popup=new InviteDialog(game, InviteDialog.PopupType.WATCH_VEDIO);
 				popup.show(game.stage);
 			}
 		}

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * A null graph object leaves position, description and dates null.
  */
 public final class WorkEntry {
-    private FacebookUser2 employer;
+    private GraphUser2 employer;
     private GraphUser2 location;
     private String position;
     private String description;
@@ -16,7 +16,7 @@ public final class WorkEntry {
     private String endDate;
 
     WorkEntry(final GraphObject graphObj0) {
-        employer= GraphUtils.getIdNameProperty(graphObj0, "employer");
+        employer= GraphResponseParser.getIdNameProperty(graphObj0, "employer");
         location= GraphUser2.fromGraphObject(
                 graphObj0 == null ? null : graphObj0.getPropertyAs("location", GraphObject.class));
         JSONObject jPosObject= null;

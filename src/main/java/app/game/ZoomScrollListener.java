@@ -12,19 +12,16 @@ final class ZoomScrollListener extends InputListener {
    }
 
    @Override
-   public final boolean scrolled(InputEvent event, float x, float y, int amount) {
-      // The current position is saved as the previous one before any scroll.
-      this.zoomView.prevX = this.zoomView.currentX;
-      this.zoomView.prevY = this.zoomView.currentY;
+   public final boolean scrolled(InputEvent event, float x, float y, float amountX, float amount) {
       // Horizontal scroll wins; vertical is used only when x cannot scroll. Returning false leaves
       // the event unhandled.
-      if(this.zoomView.canScrollX) {
+      if(this.zoomView.isScrollX()) {
          // One wheel step moves a quarter of the larger of 90% view width or 10% range, clamped to
          // [0, max]. Width 800 gives 180 px.
-         this.zoomView.scrollX = MathUtils.clamp(this.zoomView.scrollX + Math.max(0.9F * this.zoomView.viewWidth, 0.1F * this.zoomView.maxScrollX) / 4.0F * (float)amount, 0.0F, this.zoomView.maxScrollX);
+         this.zoomView.setScrollX(MathUtils.clamp(this.zoomView.getScrollX() + Math.max(0.9F * this.zoomView.getScrollWidth(), 0.1F * this.zoomView.getMaxX()) / 4.0F * amount, 0.0F, this.zoomView.getMaxX()));
          return true;
-      } else if(this.zoomView.canScrollY) {
-         this.zoomView.scrollY = MathUtils.clamp(this.zoomView.scrollY + Math.max(0.9F * this.zoomView.viewHeight, 0.1F * this.zoomView.maxScrollY) / 4.0F * (float)amount, 0.0F, this.zoomView.maxScrollY);
+      } else if(this.zoomView.isScrollY()) {
+         this.zoomView.setScrollY(MathUtils.clamp(this.zoomView.getScrollY() + Math.max(0.9F * this.zoomView.getScrollHeight(), 0.1F * this.zoomView.getMaxY()) / 4.0F * amount, 0.0F, this.zoomView.getMaxY()));
          return true;
       } else {
          return false;

@@ -110,6 +110,22 @@ public class ProfileData {
 		
 		this.currentDeck = currentDeck;
 	}
+	public final void selectDeck(String currentDeck) {
+		setCurrentDeck(currentDeck);
+	}
+
+	public final void setSelectedDeck(String currentDeck) {
+		setCurrentDeck(currentDeck);
+	}
+
+	public final void setAvatars(String avtars) {
+		setAvtars(avtars);
+	}
+
+	public final void setAvatar(String current_avtar) {
+		setCurrentAvtar(current_avtar);
+	}
+
 	/**
 	 * @param decks the decks to set
 	 */
@@ -241,9 +257,8 @@ public class ProfileData {
 			
 			
 			
-			// Offline, the read key and the write key are the same string, so a stored count of 4
-			// becomes 5.
-			int tempGameWon = GameContext.instance.preferences.getInteger(GameConstants.gameWinKey+GameContext.instance.loginMode+modeType, 0);
+			// The count is read and written under the same key, so a stored count of 4 becomes 5.
+			int tempGameWon = GameContext.instance.preferences.getInteger(GameConstants.gameWinKey+key+modeType, 0);
 			GameContext.instance.preferences.putInteger(GameConstants.gameWinKey+key+modeType, ++tempGameWon);
 		}
 		

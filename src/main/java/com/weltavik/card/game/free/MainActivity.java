@@ -36,12 +36,11 @@ import app.game.Callback;
 import app.game.Command;
 import app.game.ConnectionListener;
 import app.game.ConnectivityReceiver;
-import app.game.ConsumeListener;
 import app.game.ConsumeTask;
 import app.game.ErrorEvent;
 import app.game.FacebookManager;
 import app.game.FacebookSessionCallback;
-import app.game.FriendEntry;
+import app.game.FacebookUser;
 import app.game.GameApi;
 import app.game.GameConstants;
 import app.game.GameContext;
@@ -55,11 +54,12 @@ import app.game.PurchaseRunnable;
 import app.game.ResponseListener;
 import app.game.ServerHelper;
 import app.game.ServerResponse;
-import app.game.SessionCallback;
+import app.game.FriendsCallback;
+import app.game.PurchaseResultListener;
 import app.game.SessionListener;
 import app.game.ShareDialogLauncher;
 import app.game.ShareRunnable;
-import app.game.SwitchMenuTask;
+import app.game.ProfileLoadTask;
 import app.game.ActivityHolderTask;
 import app.game.RewardCollector;
 import app.game.UnityAdsCallback;
@@ -117,7 +117,6 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		config.useAccelerometer=false;
 
 		config.useImmersiveMode=true;
-		config.hideStatusBar=true;
 		config.useWakelock=true;
 
 		// The context must exist before initialize, which starts the game loop with it.
@@ -127,8 +126,8 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		services = FacebookManager.attachActivity(this);
 		billingHelper=new BillingManager(MainActivity.this, "YOUR_BILLING_PUBLIC_KEY", MainActivity.this);
 
-		// Unity Ads is set up only if a network is connected at creation; it is not initialized
-		// later.
+		// Unity Ads is set up here only if a network is connected; ConnectivityReceiver sets it up
+		// again whenever a network comes up.
 		if(isReady())
 			UnityAds.init(this, "YOUR_UNITY_ADS_GAME_ID", uiBridge);
 		
@@ -217,6 +216,11 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		runOnUiThread( new NoOpRunnable(this));
 
 	}
+
+	@Override
+	public final void hideMenu()
+	{
+	}
 	
 
 	@Override
@@ -261,7 +265,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		// the active Session. Exceptions are swallowed.
 		try {
 			// Pass on the activity result to the helper for handling
-			if (!billingHelper.helper.handleActivityResult(requestCode, resultCode, data)) {
+			if (!billingHelper.billingHelper.handleActivityResult(requestCode, resultCode, data)) {
 				// not handled, so handle it ourselves (here's where you'd
 				// perform any handling of activity results not related to in-app
 				// billing...
@@ -301,7 +305,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	@Override
 	public final void switchToMenu(HomeScreen state) {
 
-		runOnUiThread(new SwitchMenuTask(this, state));
+		runOnUiThread(new ProfileLoadTask(this, state));
 	}
 
 	
@@ -349,7 +353,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 				Intent intent = new Intent(this, OffersNotification.class);
 				// Same intent and request code 0 as in onStart, so the cancel there matches this
 				// alarm. FLAG_UPDATE_CURRENT reuses any existing PendingIntent.
-				PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 				Calendar calendar=Calendar.getInstance();
@@ -378,15 +382,15 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		// then clears every reference so later use sees disposed.
 		BillingManager manager = billingHelper;
 		Log.d("INAPP", "Destroying helper.");
-		if (manager.helper != null)
+		if (manager.billingHelper != null)
 		{
-			BillingHelper helper = manager.helper;
+			BillingHelper helper = manager.billingHelper;
 			if (helper.debugLog)
-				Log.d(helper.debugTag, "Disposing.");
+				Log.d(helper.tag, "Disposing.");
 			if (helper.setupDone && helper.serviceConnection != null)
 			{
 				if (helper.debugLog)
-					Log.d(helper.debugTag, "Unbinding from service.");
+					Log.d(helper.tag, "Unbinding from service.");
 				if (helper.context != null)
 					helper.context.unbindService(helper.serviceConnection);
 			}
@@ -395,8 +399,8 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 			helper.context = null;
 			helper.serviceConnection = null;
 			helper.service = null;
-			helper.purchaseListener = null;
-			manager.helper = null;
+			helper.consumeCallback = null;
+			manager.billingHelper = null;
 		}
 		
 		
@@ -411,7 +415,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		  
 			// Cancels the daily offer alarm while the app is running; it is armed again on exit.
 			Intent intent = new Intent(this, OffersNotification.class);
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		         alarmManager.cancel(pendingIntent);
 	}
@@ -460,11 +464,11 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		{
 
 			if(sessionState!=null)
-				sessionState.onPurchaseDone(purchase.token);
+				sessionState.onPurchaseDone(purchase.sku);
 			
 			BillingManager manager = billingHelper;
-			ConsumeListener consumeListener = new ConsumeListener(this);
-			BillingHelper helper = manager.helper;
+			PurchaseResultListener consumeListener = new PurchaseResultListener(this);
+			BillingHelper helper = manager.billingHelper;
 			// A disposed helper throws here instead of consuming.
 			if (helper.disposed)
 				throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
@@ -596,7 +600,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void updateProfile(final SessionCallback callback)
+	public final void updateProfile(final FriendsCallback callback)
 	{
 
 		runOnUiThread (new InvitableFriendsLoader(this, callback));
@@ -613,8 +617,8 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 		for(int i=0; i<social_profile.size();i++)
 		{
-			// Every element must be a FriendEntry, or the cast throws.
-			FriendEntry sp = (FriendEntry) social_profile.get(i);
+			// Every element must be a FacebookUser, or the cast throws.
+			FacebookUser sp = (FacebookUser) social_profile.get(i);
 
 			PlayerProfile fd = new PlayerProfile(sp.id, sp.name, sp.firstName, sp.middleName, sp.lastName, sp.pictureUrl);
 			_frndList.add(fd);
@@ -725,7 +729,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void showConfirm(final String userData,final String template,final ServerHelper.Listener container) 
+	public final void showConfirm(final String userData,final String template,final ServerHelper.ResponseCallback container) 
 	{
 		
 		runOnUiThread(new AsyncLauncherRunnable(this, userData, template, container));

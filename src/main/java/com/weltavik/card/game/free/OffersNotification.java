@@ -10,8 +10,6 @@ import android.content.Intent;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.game.NotificationSupport;
-
 /**
  * Fired by the daily alarm set in MainActivity. Posts an offer chosen by the day of the week.
  */
@@ -77,11 +75,11 @@ public class OffersNotification extends BroadcastReceiver {
 		Intent alarmIntent = new Intent(context, MainActivity.class);
 
 		// Tapping the notification opens MainActivity.
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, alarmIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
-		NotificationSupport.Builder builder = null;
+		Notification.Builder builder = null;
 
-		builder =  new NotificationSupport.Builder(context);
+		builder =  new Notification.Builder(context);
 
 		builder.setAutoCancel(true);
 		builder.setSmallIcon(R.drawable.ic_launcher);

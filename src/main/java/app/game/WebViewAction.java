@@ -1,6 +1,6 @@
 package app.game;
 
-public enum WebViewEvent
+public enum WebViewAction
 {
   PlayVideo,
   PauseVideo,

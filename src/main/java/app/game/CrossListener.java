@@ -1,0 +1,31 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Close cross of the reward popup: closes it.
+ */
+final class CrossListener extends ClickListener {
+   private InviteDialog dialog;
+   private GameContext game;
+
+   CrossListener(InviteDialog dialog, GameContext game) {
+      this.dialog = dialog;
+      this.game = game;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
+         if(SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+         }
+
+         SoundManager.instance.playButtonClick();
+      }
+
+      this.dialog.hide();
+      event.handle();
+   }
+}

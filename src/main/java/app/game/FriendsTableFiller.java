@@ -1,0 +1,36 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the friends picker with one selectable row per invitable friend, three to a line. A failed
+ * lookup (null) leaves it empty.
+ */
+final class FriendsTableFiller implements Runnable {
+   private SessionCallback callback;
+   private final ArrayList items;
+   private final Table table;
+
+   FriendsTableFiller(SessionCallback callback, ArrayList items, Table table) {
+      this.callback = callback;
+      this.items = items;
+      this.table = table;
+   }
+
+   @Override
+   public final void run() {
+      if(this.items == null) {
+         return;
+      }
+
+      GameContext game = Menu.getGame(this.callback.owner);
+      for(int i = 0; i < this.items.size(); ++i) {
+         this.table.add(new AvatarWidget2(game, (PlayerProfile)this.items.get(i), game.atlasSkin)).pad(5.0F);
+         if(i % 3 == 2) {
+            this.table.row();
+         }
+      }
+   }
+}

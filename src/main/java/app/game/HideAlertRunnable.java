@@ -1,0 +1,18 @@
+package app.game;
+
+/**
+ * Success of a social-network login: the game goes online and the home screen opens the lobby.
+ */
+final class HideAlertRunnable implements Runnable {
+	private final ServerEventListener owner;
+
+	HideAlertRunnable(ServerEventListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		owner.screen.game.loginMode = GameContext.LoginMode.ONLINE;
+		HomeScreen.access$1800(owner.screen);
+	}
+}

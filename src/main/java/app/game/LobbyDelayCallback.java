@@ -1,0 +1,20 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Fires when the minimum connecting time is over and tries the lobby switch again.
+ */
+final class LobbyDelayCallback implements TweenCallback {
+   private HomeScreen screen;
+
+   LobbyDelayCallback(HomeScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public final void onEvent(int type, BaseTween<?> source) {
+      HomeScreen.access$1800(this.screen);
+   }
+}

@@ -1,0 +1,20 @@
+package app.game;
+
+/**
+ * Runs when the left seat's chip has landed: the top seat throws its chip next.
+ */
+final class TopAnchorListener implements Command {
+	final LeftButtonBinder owner;
+	private final GameContext game;
+
+	TopAnchorListener(LeftButtonBinder owner, GameContext game) {
+		this.owner = owner;
+		this.game = game;
+	}
+
+	@Override
+	public final void run() {
+		Table table = owner.action.controller;
+		table.sprites.add(table.seats.get(ButtonBinder.Side.TOP).throwChip(new RightButtonBinder(this, game)));
+	}
+}

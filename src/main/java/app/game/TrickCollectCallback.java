@@ -1,0 +1,21 @@
+package app.game;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Fires when the passed cards have reached the human hand: the hand is sorted and fanned out again.
+ */
+final class TrickCollectCallback implements TweenCallback {
+	private final PlayScreen owner;
+
+	TrickCollectCallback(PlayScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onEvent(int type, BaseTween<?> source) {
+		owner.sortHand();
+		owner.sideOrdinals();
+	}
+}

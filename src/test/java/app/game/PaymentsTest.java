@@ -1,0 +1,96 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+
+import com.android.vending.billing.InAppBillingService;
+import com.weltavik.card.game.free.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboIntentSender;
+
+import phone.Phone;
+
+/**
+ * Chips paid for by the player: in-app purchases through the billing service stand-in, and the
+ * reward for watching a video, on the phone stand-in with an offline profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+	private Phone phone;
+	private MainActivity activity;
+	private GameContext game;
+
+	@Before
+	public void startOffline() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent bind = new Intent(InAppBillingService.BIND_ACTION).setPackage("com.android.vending");
+		ResolveInfo info = new ResolveInfo();
+		info.serviceInfo = new ServiceInfo();
+		info.serviceInfo.packageName = "com.android.vending";
+		info.serviceInfo.name = InAppBillingService.class.getName();
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+				new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name), new InAppBillingService(app));
+		phone = Phone.start();
+		activity = (MainActivity) phone.activity;
+		game = MainActivity.getGameState(activity);
+		for (int i = 0; i < 300 && !(game.getScreen() instanceof HomeScreen); i++) {
+			phone.frame();
+		}
+		((HomeScreen) game.getScreen()).playOffline();
+		phone.frame();
+	}
+
+	@After
+	public void unpaid() {
+		InAppBillingService.setPaidForTest(false);
+	}
+
+	@Test
+	public void unpaidPurchaseCreditsNothingAndPaidOneCreditsItsProduct() {
+		long chips = game.profile.chips;
+		activity.showPopup("iap_50000chips", game);
+		phone.frame();
+		assertNull(shadowOf(activity).getLastIntentSenderRequest());
+		assertEquals(chips, game.profile.chips);
+
+		InAppBillingService.setPaidForTest(true);
+		activity.showPopup("iap_50000chips", game);
+		phone.frame();
+		// The buy screen answers with what the service put in its intent.
+		PendingIntent buyScreen = ((RoboIntentSender) shadowOf(activity).getLastIntentSenderRequest().intentSender).getPendingIntent();
+		shadowOf(activity).callOnActivityResult(10001, Activity.RESULT_OK, shadowOf(buyScreen).getSavedIntent());
+		phone.frame();
+		assertEquals(chips + 50000, game.profile.chips);
+	}
+
+	@Test
+	public void eachCompletedVideoPaysOnce() {
+		long chips = game.profile.chips;
+		activity.setMatch(new BonusRewardListener(null, game));
+		phone.frame();
+		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
+		// A completion without a video started pays nothing more.
+		activity.uiBridge.onVideoCompleted("default", false);
+		phone.frame();
+		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
+		activity.setMatch(new BonusRewardListener(null, game));
+		phone.frame();
+		assertEquals(chips + 2 * GameConstants.shortDelayMs, game.profile.chips);
+	}
+}

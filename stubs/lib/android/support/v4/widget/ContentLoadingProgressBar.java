@@ -1,0 +1,24 @@
+/*
+ * Plain declaration for compiling dead code: the members of this support-library (v4) class that
+ * the decompiled support-library clones in app.game call, under the names the code writes. Nothing
+ * in the game creates or runs it. Written for this project.
+ */
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+public class ContentLoadingProgressBar extends ProgressBar {
+	public ContentLoadingProgressBar(Context context) {
+		super(context);
+	}
+
+	public static void ˊ() {
+	}
+
+	public static void ˊ(ContentLoadingProgressBar bar, long time) {
+	}
+
+	public static void ˋ(ContentLoadingProgressBar bar) {
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.facebook.SessionDefaultAudience of the Facebook Android SDK 3.x, written for
+ * this project. The local sign-in only keeps it as configuration.
+ */
+package com.facebook;
+
+public enum SessionDefaultAudience {
+	FRIENDS
+}

@@ -1,0 +1,24 @@
+/*
+ * Plain declaration for compiling dead code: the part of the Unity Ads 1.x internals that the
+ * decompiled Unity Ads classes in app.game call (names as the code writes them). Nothing in the
+ * game creates or runs them. Written for this project.
+ */
+package com.unity3d.ads.android.webapp;
+
+import org.json.JSONObject;
+
+public class UnityAdsWebView {
+	public void setWebViewCurrentView(String view, JSONObject data) {
+	}
+
+	public static IUnityAdsWebViewListener ˊ(UnityAdsWebView webView) {
+		return null;
+	}
+
+	public static boolean ˋ(UnityAdsWebView webView) {
+		return false;
+	}
+
+	public static void ˎ(UnityAdsWebView webView) {
+	}
+}
