@@ -47,6 +47,7 @@ import com.badlogic.gdx.utils.Array;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -58,6 +59,7 @@ import java.lang.reflect.Proxy;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 import java.time.Duration;
@@ -89,6 +91,7 @@ public final class Phone {
 	private final Map<String, List<TextureAtlas.TextureAtlasData.Region>> atlasPages = new HashMap<>();
 	private List<String> drawn = new ArrayList<>();
 	private List<String> drawing = new ArrayList<>();
+	private float[] projection = new float[16];
 	private int boundTexture, nextId = 1, toastsSeen, notificationsSeen;
 	private long clock = SystemClock.uptimeMillis(), lastReal = System.currentTimeMillis();
 
@@ -113,9 +116,27 @@ public final class Phone {
 		frame();
 	}
 
-	/** Starts the launcher activity of the app's manifest and shows its first frame. */
+	/**
+	 * Starts the launcher activity of the app's manifest and shows its first frame. Settings not
+	 * given as system properties get this phone's defaults: the profile-server stand-in started
+	 * on this machine, the Wi-Fi address 127.0.0.2.
+	 */
 	public static Phone start() {
+		try {
+			if (System.getProperty("hearts.server.url") == null) {
+				System.setProperty("hearts.server.url", stubs.server.ProfileServer.start(0));
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		if (System.getProperty("hearts.wifi.address") == null) {
+			System.setProperty("hearts.wifi.address", "127.0.0.2");
+		}
+		// The phone's player plays any media file: an hour of sound, ready at once.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Context context = RuntimeEnvironment.getApplication();
+		android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+				System.getProperty("phone.device.id", "5a1e7d3c9b2f4e61"));
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		try {
 			Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -257,8 +278,19 @@ public final class Phone {
 				print(actor, out, 1);
 			}
 		}
+		Map<String, Integer> counts = new HashMap<>();
 		for (String sprite : drawn) {
-			out.append("sprite ").append(sprite).append('\n');
+			counts.merge(sprite.substring(0, sprite.lastIndexOf(' ', sprite.lastIndexOf(' ') - 1)), 1, Integer::sum);
+		}
+		for (String sprite : drawn) {
+			String name = sprite.substring(0, sprite.lastIndexOf(' ', sprite.lastIndexOf(' ') - 1));
+			Integer count = counts.get(name);
+			if (count != null && count > 3) {
+				out.append("sprite ").append(name).append(" x").append(count).append('\n');
+				counts.remove(name);
+			} else if (count != null) {
+				out.append("sprite ").append(sprite).append('\n');
+			}
 		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
@@ -476,7 +508,7 @@ public final class Phone {
 			float u0 = Float.MAX_VALUE, v0 = Float.MAX_VALUE, u1 = -Float.MAX_VALUE, v1 = -Float.MAX_VALUE;
 			for (int i = 0; i < 6; i++) {
 				int vertex = indices.get(indices.position() + quad + i);
-				float[] p = read(position, vertex);
+				float[] p = screen(read(position, vertex));
 				float[] t = read(texCoord, vertex);
 				x0 = Math.min(x0, p[0]); x1 = Math.max(x1, p[0]); y0 = Math.min(y0, p[1]); y1 = Math.max(y1, p[1]);
 				u0 = Math.min(u0, t[0]); u1 = Math.max(u1, t[0]); v0 = Math.min(v0, t[1]); v1 = Math.max(v1, t[1]);
@@ -490,9 +522,22 @@ public final class Phone {
 		}
 	}
 
+	/** A vertex through the projection and transform of the draw call, to screen coordinates. */
+	private float[] screen(float[] p) {
+		float[] m = projection;
+		float w = m[3] * p[0] + m[7] * p[1] + m[15];
+		float x = (m[0] * p[0] + m[4] * p[1] + m[12]) / w;
+		float y = (m[1] * p[0] + m[5] * p[1] + m[13]) / w;
+		return new float[]{(x + 1) / 2 * WIDTH, (y + 1) / 2 * HEIGHT};
+	}
+
 	private static float[] read(Object[] attrib, int vertex) {
-		ByteBuffer buffer = (ByteBuffer) attrib[0];
 		int at = (Integer) attrib[1] + vertex * (Integer) attrib[2];
+		if (attrib[0] instanceof FloatBuffer) {
+			FloatBuffer floats = (FloatBuffer) attrib[0];
+			return new float[]{floats.get(at / 4), floats.get(at / 4 + 1)};
+		}
+		ByteBuffer buffer = (ByteBuffer) attrib[0];
 		return new float[]{buffer.getFloat(at), buffer.getFloat(at + 4)};
 	}
 
@@ -526,6 +571,16 @@ public final class Phone {
 						ByteBuffer buffer = ((ByteBuffer) args[5]).duplicate().order(ByteOrder.nativeOrder());
 						attribs.put(attribNames.get((Integer) args[0]),
 								new Object[]{buffer, ((ByteBuffer) args[5]).position(), args[4]});
+					} else if (args[5] instanceof FloatBuffer) {
+						attribs.put(attribNames.get((Integer) args[0]),
+								new Object[]{((FloatBuffer) args[5]).duplicate(), ((FloatBuffer) args[5]).position() * 4, args[4]});
+					}
+					return null;
+				case "glUniformMatrix4fv":
+					if (args[3] instanceof float[]) {
+						System.arraycopy((float[]) args[3], (Integer) args[4], projection, 0, 16);
+					} else if (args[3] instanceof FloatBuffer) {
+						((FloatBuffer) args[3]).duplicate().get(projection);
 					}
 					return null;
 				case "glBindTexture":

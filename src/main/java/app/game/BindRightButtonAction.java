@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Binds the right button and records the binding.
+ * The top seat's chip has landed: the right seat throws its chip.
  */
 final class BindRightButtonAction implements Command {
 
@@ -14,11 +14,10 @@ final class BindRightButtonAction implements Command {
 
     @Override
     public final void run() {
-        // The binding returned by bind() is kept in the bindings list of the object four parents
-        // up.
-        parent.parent.parent.parent.bindings.add(
-                parent.parent.parent.parent.buttons.get(ButtonBinder.Side.RIGHT)
-                        .bind(new BindingCallback(this))
+        // The chip the right seat throws is kept with the table's chips.
+        parent.parent.owner.buttonSet.sprites2.add(
+                parent.parent.owner.buttonSet.seats.get(ButtonBinder.Side.RIGHT)
+                        .throwChip(new SlideSpritesAction(this))
         );
     }
 }

@@ -16,7 +16,7 @@ public final class ConnectingDialog extends BaseScreen
     public CountdownLabel statusLabel;
     /** statusLabel, under the names its callers use. */
     public CountdownLabel label, connectingLabel;
-    public boolean showing;
+    public boolean running;
     Interval timer;
 
     public ConnectingDialog(final GameContext game)
@@ -39,7 +39,7 @@ public final class ConnectingDialog extends BaseScreen
     @Override
     public final BaseScreen show(Stage stage)
     {
-        this.showing = true;
+        this.running = true;
         return super.show(stage);
     }
 
@@ -48,12 +48,12 @@ public final class ConnectingDialog extends BaseScreen
     {
         // Hiding clears started, so a later show needs startCountdown again.
         this.started = false;
-        this.showing = false;
+        this.running = false;
         super.hide();
     }
 
     /**
-     * Callers "clear", "reset" or "refresh" the overlay when the wait is over: all mean hide. Table's
+     * Callers "clear", "reset", "refresh" or "stop" the overlay when the wait is over: all mean hide. Table's
      * own clear() would remove the label and the backdrop for good.
      */
     @Override
@@ -68,6 +68,17 @@ public final class ConnectingDialog extends BaseScreen
     }
 
     public final void refresh()
+    {
+        hide();
+    }
+
+    /** The table is full and play begins: the overlay goes. */
+    public final void startGame()
+    {
+        hide();
+    }
+
+    public final void stop()
     {
         hide();
     }

@@ -22,7 +22,7 @@ final class DealClickListener extends ClickListener {
 			{
 				ProfileDialog dialog = new ProfileDialog(PlayScreen2.getGame(table), PlayScreen2.getGame(table).profile,
 						new DeckChangeListener(this));
-				table.pendingAction = dialog.buildContent(player.stage);
+				table.pendingAction = dialog.show(player.stage);
 			}
 		}
 		event.handle();

@@ -356,7 +356,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsDialo
 		return rowTab2;
 	}
 	/**
-	 * Chooses which shop opens when the player lacks funds: true opens ShopRefresh, false opens
+	 * Chooses which shop opens when the player lacks funds: true opens StoreScreen3, false opens
 	 * ShopScreen.
 	 */
 	@Override

@@ -19,7 +19,7 @@ public final class ErrorEvent implements Input.TextInputListener, Runnable {
 
 	@Override
 	public final void input(String text) {
-		host = wifiAddress.substring(0, wifiAddress.lastIndexOf('.') + 1) + text.trim();
+		host = wifiAddress.substring(0, wifiAddress.lastIndexOf('.') + 1) + text;
 		new Thread(this).start();
 	}
 

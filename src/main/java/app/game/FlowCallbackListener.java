@@ -4,7 +4,7 @@ package app.game;
  * onNewGame pauses and onQuit resumes the game state, and onRetry opens the exit dialog. The other
  * events are ignored.
  */
-final class FlowCallbackListener implements ResultListener {
+final class FlowCallbackListener implements ResultDialog2.ResultListener {
    private PlayScreen3 flow;
 
    FlowCallbackListener(PlayScreen3 flow) {

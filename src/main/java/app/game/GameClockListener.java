@@ -1,17 +1,27 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+
 /**
- * Runs when the seating clock of a full table runs out: the next seating tick deals.
+ * Runs when the seating clock of a full table runs out: the four seats throw their entry chips in
+ * turn, bottom first, and the last one starts the deal (SlideSpritesAction).
  */
 final class GameClockListener implements PlayerStats {
-	private final OnlineTableScreen table;
+	final OnlineTableScreen buttonSet;
 
 	GameClockListener(OnlineTableScreen table) {
-		this.table = table;
+		this.buttonSet = table;
 	}
 
 	@Override
 	public final void execute() {
-		table.phase = 2;
+		// The clock runs on its own thread; the chips move on the render thread.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				buttonSet.sprites2.add(buttonSet.seats.get(ButtonBinder.Side.BOTTOM)
+						.throwChip(new LeftStep(GameClockListener.this)));
+			}
+		});
 	}
 }

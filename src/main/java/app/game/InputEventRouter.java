@@ -124,5 +124,9 @@ public final class InputEventRouter implements InputProcessor,
 		return false;
 	}
 
+	@Override
+	public final void pinchStop() {
+	}
+
 	private GameContext game;
 }

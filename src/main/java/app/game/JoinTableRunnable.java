@@ -10,9 +10,9 @@ public final class JoinTableRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// When connected, the deck is built and the table entered directly; otherwise a status is
+		// On the host, the deck is built and the table entered directly; otherwise a status is
 		// shown and game data is requested.
-		if (LobbyScreen.getGame(screen).socketOpen) {
+		if (LobbyScreen.getGame(screen).isServer) {
 			OnlineTableScreen.buildDeck();
 			// Brackets are stripped so the stored value is a plain comma-separated list.
 			LobbyScreen.getGame(screen).tableMap.put("cards", OnlineTableScreen.deckCards.toString(",").replace("[", "").replace("]", ""));

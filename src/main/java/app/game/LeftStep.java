@@ -1,17 +1,17 @@
 package app.game;
 
 final class LeftStep implements Command {
-	final BindingHolder owner;
+	final GameClockListener owner;
 
-	LeftStep(BindingHolder owner) {
+	LeftStep(GameClockListener owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void run() {
-		// The left button's chip throw is recorded in pending, and ButtonGroup2 continues the
+		// The left seat's chip is kept with the table's chips, and ButtonGroup2 continues the
 		// chain when it completes.
-		owner.buttonSet.pending.add(owner.buttonSet.buttons
+		owner.buttonSet.sprites2.add(owner.buttonSet.seats
 				.get(ButtonBinder.Side.LEFT).throwChip(new ButtonGroup2(this)));
 	}
 }

@@ -152,8 +152,6 @@ public final class LoadingScreen extends InputScreen {
          game.font32 = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 32, Color.WHITE);
          game.menuFont = FileProvider.if_.ˊ("data/font/Norasi.ttf", 17, Color.BLACK);
          game.headerFont = FileProvider.if_.ˊ("data/font/Kingthings Clarity1.1.ttf", 23, Color.WHITE);
-         game.font28 = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 28, Color.WHITE);
-         game.font32 = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 32, Color.WHITE);
          game.smallFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 18, Color.WHITE);
          // The skin reads the images atlas from the asset manager, so it can only be built after
          // update() reports that loading is complete.

@@ -331,7 +331,6 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			game.profile.setChips(game.profile.chips - (stake / 4L));
 			game.saveProfile(false);
 			chipsPaid = true;
-			tableControl.showChips = true;
 		}
 		tableControl.hideButtons();
 		turnIndex = 0;

@@ -17,6 +17,6 @@ final class OwnerRunnable
   public final void run()
   {
     // Follows the handler's task and parent chain, so every link must be non-null when this runs.
-    this.owner.task.parent.session.connectionView.refresh();
+    this.owner.task.owner.game.roomState.refresh();
   }
 }

@@ -496,7 +496,7 @@ public final class PlayScreen2 extends InputScreen {
             playScreen2.table.startGame(playScreen2.game, false);
             return;
         }
-        new PopupDialog(playScreen2.game, z3, new InsufficientChipsAction(playScreen2, z, z2, z3, z4)).show(playScreen2.game.stage);
+        new PopupDialog(playScreen2.game, z3, new LoadOptions(playScreen2, z, z2, z3, z4)).show(playScreen2.game.stage);
     }
 
     public final void showPanels() {

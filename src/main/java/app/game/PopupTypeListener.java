@@ -39,7 +39,7 @@ final class PopupTypeListener extends ClickListener {
             new PopupDialog(this.game, false).show(this.game.stage);
          }
       } else {
-         this.game.activity.setMatch(new ChipRewardAction(new GameScreen(null, this.game), this.game));
+         this.game.activity.setMatch(new ScreenActionListener(this.game.getScreen(), this.game));
       }
 
       this.dialog.hide();

@@ -22,8 +22,8 @@ final class ProfileClickListener extends ClickListener {
             }
             SoundManager.instance.playButtonClick();
         }
-        // Each click builds a fresh InviteScreen and fills it on the context's stage.
-        new InviteScreen(this.resources).populateList(this.resources.stage);
+        // Each click builds a fresh InviteScreen and shows it on the context's stage.
+        new InviteScreen(this.resources).show(this.resources.stage);
         event.handle();
     }
 }

@@ -43,7 +43,7 @@ public final class ProfileDialog extends BaseScreen {
         cross.setPosition(GameConstants.screenWidth / 2 + bg.getMinWidth() / 2f - 30,
                 GameConstants.screenHeight / 2 + bg.getMinHeight() / 2f - 30);
         addActor(cross);
-        cross.addListener(new CloseClickListener(this, game));
+        cross.addListener(new ProfileCloseListener(this, game, null));
 
         // A null mode shows the overlay only, and no reward step is ever scheduled.
         if (mode != null) {

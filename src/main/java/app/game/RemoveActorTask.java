@@ -17,8 +17,8 @@ final class RemoveActorTask implements Runnable
 
     @Override
     public final void run() {
-      // The group is removed before the state is told, so onActorRemoved sees it gone.
+      // The group is removed before the state is told, so finishSpin runs with it gone.
       this.rewardState.removeActor(this.group);
-      RewardState.onActorRemoved(this.rewardState);
+      RewardState.finishSpin(this.rewardState);
     }
 }

@@ -88,7 +88,7 @@ public final class ResultDialog3 extends BaseScreen {
 
       // The centre card is added last, so it draws over the two side cards.
       imageCard = new CardFrameImage(this, drawable1, cards.get(2), drawableBoarder);
-      ((CardCenterImage)imageCard).setPosition(180.0F, 70.0F);
+      ((CardFrameImage)imageCard).setPosition(180.0F, 70.0F);
       innerTable.addActor((Actor)imageCard);
     }
 

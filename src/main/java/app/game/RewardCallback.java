@@ -128,7 +128,7 @@ final class RewardCallback implements TweenCallback{
 			profile.setAchivements(ach+earned);
 		}
 		// Runs on every callback, including when the update was already applied.
-		screen.updatePlayers(game, profile);
+		ProfileDialog.rebuildContent(screen, game, profile);
 	}
 	
 }

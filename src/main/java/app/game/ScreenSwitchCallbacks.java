@@ -4,7 +4,7 @@ package app.game;
  * Only two results act. Countdown end opens the confirm dialog with a false middle argument, and
  * retry resets the state and returns to the lobby.
  */
-public final class ScreenSwitchCallbacks implements ResultListener {
+public final class ScreenSwitchCallbacks implements ResultDialog2.ResultListener {
    private PlayScreen3 flow;
    private final boolean primaryFlag;
    private final boolean secondaryFlag;

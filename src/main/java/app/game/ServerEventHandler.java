@@ -217,7 +217,7 @@ public void onConnect(InetAddress address) {
 public void onHostFound(InetAddress address) {
   	final Map<String, Object> newMap = new HashMap<String, Object>();
   	newMap.put("method", "disconnect");
-  	newMap.put("ip", address.getHostAddress());
+  	newMap.put("ip", address);
 	game.sendSessionMessage(game.gson.toJson(newMap));
 	   if(address.toString().contains(game.getSessionId()) && game.isServer) {
 		   Timeline.createParallel().delay(1f).setCallback(new DisconnectCallback(this)).start(this.game.animationManager.tweenManager);

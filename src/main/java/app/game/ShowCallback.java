@@ -1,9 +1,9 @@
 package app.game;
 
 final class ShowCallback implements Action {
-	private WatchVideoListener listener;
+	private WatchVideoClickListener listener;
 	private final GameContext player;
-	ShowCallback(WatchVideoListener listener, GameContext player) {
+	ShowCallback(WatchVideoClickListener listener, GameContext player) {
 		 this.listener = listener;
 		 this.player = player;
 	}

@@ -6,18 +6,16 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 final class SpriteRemoveCallback implements TweenCallback {
-	SpriteRemoveCallback(final BindingCallback owner, final Sprite sprite) {
+	SpriteRemoveCallback(final SlideSpritesAction owner, final Sprite sprite) {
 		this.owner = owner;
 		this.sprite = sprite;
 	}
 
 	@Override
 	public final void onEvent(final int type, final BaseTween<?> source) {
-		owner.owner.game.screen.panel.popup.actorStates.remove(sprite);
-		// Input is re-enabled only after the sprite is removed from actorStates.
-		owner.owner.game.screen.panel.popup.previousKeyboardFocus.enabled=true;
+		owner.screen.parent.parent.owner.buttonSet.sprites2.remove(sprite);
 	}
 
-	private BindingCallback owner;
+	private SlideSpritesAction owner;
 	private final Sprite sprite;
 }

@@ -21,7 +21,7 @@ final class StartListener extends ClickListener {
             }
             SoundManager.instance.playButtonClick();
         }
-        this.dialog.start();
+        this.dialog.hide();
         // Handling stops the click from propagating further.
         event.handle();
     }

@@ -135,6 +135,10 @@ public class TextBubbleTable extends Table {
         // innerHeight).
         this.innerTable.setPosition(w - this.innerTable.getWidth(), Math.min(h - bodyHeight, h - this.innerTable.getHeight()));
         this.innerTable.draw(batch, parentAlpha);
+        // Empty text leaves the cache without a layout: there is no text to draw.
+        if (this.fontCache.getLayouts().size == 0) {
+            return;
+        }
         // y starts at the top edge, and the vertical offsets below move it down.
         y += h;
         GlyphLayout layout = this.fontCache.getLayouts().first();
@@ -199,7 +203,7 @@ public class TextBubbleTable extends Table {
      * The preferred width is never less than the text width plus the left and right padding.
      */
     public float getPrefWidth() {
-        return Math.max(super.getPrefWidth(), (this.fontCache == null
+        return Math.max(super.getPrefWidth(), (this.fontCache == null || this.fontCache.getLayouts().size == 0
                 ? 0.0F : ((GlyphLayout) this.fontCache.getLayouts().first()).width)
                 + this.getPadLeft() + this.getPadRight());
     }

@@ -2,6 +2,7 @@ package app.game;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -33,15 +34,18 @@ public class ZoomView extends ScrollPane {
       this.addListener(new ZoomScrollListener(this));
    }
 
-   /** Scrolls so that cell index of content stands in the middle (or at the left edge). */
+   /**
+    * Scrolls so that cell index of content (empty spacer cells count) stands in the middle, or at
+    * the left edge.
+    */
    public void select(int index) {
       this.validate();
-      if (index < 0 || index >= this.content.getChildren().size) {
+      if (index < 0 || index >= this.content.getCells().size) {
          return;
       }
 
-      Actor cell = this.content.getChildren().get(index);
-      float x = this.centered ? cell.getX() + cell.getWidth() / 2.0F - this.getScrollWidth() / 2.0F : cell.getX();
+      Cell cell = this.content.getCells().get(index);
+      float x = this.centered ? cell.getActorX() + cell.getActorWidth() / 2.0F - this.getScrollWidth() / 2.0F : cell.getActorX();
       this.setScrollX(MathUtils.clamp(x, 0.0F, this.getMaxX()));
    }
 
@@ -80,9 +84,13 @@ public class ZoomView extends ScrollPane {
       float middle = this.getScrollX() + this.getScrollWidth() / 2.0F;
       int nearest = 0;
       float best = Float.MAX_VALUE;
-      for (int i = 0; i < this.content.getChildren().size; ++i) {
-         Actor cell = this.content.getChildren().get(i);
-         float distance = Math.abs(cell.getX() + cell.getWidth() / 2.0F - middle);
+      for (int i = 0; i < this.content.getCells().size; ++i) {
+         Cell cell = this.content.getCells().get(i);
+         if (cell.getActor() == null) {
+            continue;
+         }
+
+         float distance = Math.abs(cell.getActorX() + cell.getActorWidth() / 2.0F - middle);
          if (distance < best) {
             best = distance;
             nearest = i;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -127,6 +128,9 @@ final class Headless {
 				}
 			}
 		}
+		if (CardAssets.assets == null) {
+			CardAssets.assets = new AssetManager();
+		}
 		CardAssets.assets.load("data/atlas/images.atlas", TextureAtlas.class);
 		CardAssets.assets.load("data/atlas/cardBacks.atlas", TextureAtlas.class);
 		CardAssets.assets.finishLoading();
@@ -167,6 +171,8 @@ final class Headless {
 	/** An offline table with its four seats, a pot of 1000 and nothing dealt, as PlayScreen2 builds it. */
 	static Table table(int hands, int points) {
 		start();
+		// Nothing left running from an earlier table moves this one.
+		game.animationManager.tweenManager.killAll();
 		try {
 			// The screen is made without its constructor, which needs a phone's screen.
 			Class<?> unsafe = Class.forName("sun.misc.Unsafe");

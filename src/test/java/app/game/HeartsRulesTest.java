@@ -10,14 +10,18 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import app.game.ButtonBinder.Side;
 
 /**
  * The rules of Hearts as the offline table plays them: which cards a player may play, where the
  * passed cards go, who takes a trick, when hearts are broken, the points and the moon, the places
- * and the payouts of a finished game, and the levels.
+ * and the payouts of a finished game, and the levels. Robolectric hosts it so that libGDX's natives
+ * load in the same sandbox as the phone's.
  */
+@RunWith(RobolectricTestRunner.class)
 public class HeartsRulesTest {
 	private Table table = Headless.table(10, 100);
 
@@ -241,7 +245,7 @@ public class HeartsRulesTest {
 		assertEquals(2, XpUtil.rankIndex(10));
 		assertEquals(2, XpUtil.rankIndex(14));
 		assertEquals(3, XpUtil.rankIndex(15));
-		assertEquals(130, XpUtil.rankIndex((long) XpUtil.thresholdForLevel(130) - 1));
-		assertEquals(131, XpUtil.rankIndex((long) XpUtil.thresholdForLevel(130) + 1));
+		assertEquals(20, XpUtil.rankIndex((long) XpUtil.thresholdForLevel(20) - 1));
+		assertEquals(21, XpUtil.rankIndex((long) XpUtil.thresholdForLevel(20) + 1));
 	}
 }

@@ -50,7 +50,7 @@ public class PaymentsTest {
 		activity = (MainActivity) phone.activity;
 		game = MainActivity.getGameState(activity);
 		for (int i = 0; i < 300 && !(game.getScreen() instanceof HomeScreen); i++) {
-			phone.frame();
+			phone.waitSeconds(0.1);
 		}
 		((HomeScreen) game.getScreen()).playOffline();
 		phone.frame();
