@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.vending.billing.InAppBillingService;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -137,6 +138,16 @@ public final class Phone {
 		Context context = RuntimeEnvironment.getApplication();
 		android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
 				System.getProperty("phone.device.id", "5a1e7d3c9b2f4e61"));
+		// The phone's Play Store: its billing service is the stand-in, which answers unpaid.
+		Intent bind = new Intent(InAppBillingService.BIND_ACTION).setPackage("com.android.vending");
+		android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+		info.serviceInfo = new android.content.pm.ServiceInfo();
+		info.serviceInfo.packageName = "com.android.vending";
+		info.serviceInfo.name = InAppBillingService.class.getName();
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(bind, info);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+				new android.content.ComponentName(info.serviceInfo.packageName, info.serviceInfo.name),
+				new InAppBillingService(context));
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		try {
 			Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.PendingIntent;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 
 import com.android.vending.billing.InAppBillingService;
 import com.weltavik.card.game.free.MainActivity;
@@ -20,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboIntentSender;
 
 import phone.Phone;
@@ -37,15 +31,6 @@ public class PaymentsTest {
 
 	@Before
 	public void startOffline() {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent bind = new Intent(InAppBillingService.BIND_ACTION).setPackage("com.android.vending");
-		ResolveInfo info = new ResolveInfo();
-		info.serviceInfo = new ServiceInfo();
-		info.serviceInfo.packageName = "com.android.vending";
-		info.serviceInfo.name = InAppBillingService.class.getName();
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-				new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name), new InAppBillingService(app));
 		phone = Phone.start();
 		activity = (MainActivity) phone.activity;
 		game = MainActivity.getGameState(activity);
