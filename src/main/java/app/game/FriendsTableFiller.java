@@ -27,7 +27,9 @@ final class FriendsTableFiller implements Runnable {
 
       GameContext game = Menu.getGame(this.callback.owner);
       for(int i = 0; i < this.items.size(); ++i) {
-         this.table.add(new AvatarWidget2(game, (PlayerProfile)this.items.get(i), game.atlasSkin)).pad(5.0F);
+         AvatarWidget2 row = new AvatarWidget2(game, (PlayerProfile)this.items.get(i), game.atlasSkin);
+         // A WidgetGroup has no preferred size, so the cell takes the row's own.
+         this.table.add(row).size(row.getWidth(), row.getHeight()).pad(5.0F);
          if(i % 3 == 2) {
             this.table.row();
          }

@@ -790,6 +790,12 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			preferences.putLong(GameConstants.amountKey + LoginMode.OFFLINE,
 					6000000 + chips);
 		}
+		// An achievement reward is added to the profile's balance, so offline it must hold the
+		// purchase before checkAll, or the reward's save overwrites the credit.
+		if (this.loginMode == LoginMode.OFFLINE) {
+			profile.setCash(preferences.getLong(GameConstants.cashKey + LoginMode.OFFLINE));
+			profile.setChips(preferences.getLong(GameConstants.amountKey + LoginMode.OFFLINE));
+		}
 		AchievementManager.session = this;
 		if (AchievementManager.instance == null) {
 			AchievementManager.instance = new AchievementManager();

@@ -155,14 +155,9 @@ public final class Table extends AbstractCardTable implements GameTable {
 				.setCallback(new TurnCompleteCallback(this)).start(game.animationManager.tweenManager);
 	}
 
-	/** The hand is dealt: shows the pass arrow and lets the computer seats choose their cards. */
+	/** The hand is dealt: shows the pass arrow (the computer seats choose their cards once fanned). */
 	final void preparePass(int direction) {
 		screen.showPassDirection(direction);
-		for (ButtonBinder seat : seats.values()) {
-			if (seat instanceof ComputerPlayer && seat.selectedCards.size == 0) {
-				seat.onExit();
-			}
-		}
 	}
 
 	/** Passing is over or skipped: the table buttons come in. */
@@ -378,6 +373,12 @@ public final class Table extends AbstractCardTable implements GameTable {
 		ButtonBinder bottom = seats.get(ButtonBinder.Side.BOTTOM);
 		if (bottom.getPhase() == ButtonBinder.Phase.PASS_CARD) {
 			preparePass(rotation % 4);
+			// Computer seats saved before choosing choose now (laid out without a fan tween).
+			for (ButtonBinder seat : seats.values()) {
+				if (seat instanceof ComputerPlayer && seat.selectedCards.size == 0) {
+					seat.onExit();
+				}
+			}
 			return true;
 		}
 		update();

@@ -1,0 +1,44 @@
+package jobs;
+
+import static org.junit.Assert.fail;
+
+import com.weltavik.card.game.free.MainActivity;
+
+import app.game.GameContext;
+import phone.Phone;
+
+/**
+ * The player's first steps on the phone stand-in: starts the game, waits for the home screen, logs
+ * in offline and closes the welcome popup of a first start, which leaves the lobby showing.
+ */
+final class Player {
+	private Player() {
+	}
+
+	static Phone offline() {
+		Phone phone = Phone.start();
+		waitFor(phone, "Image [offline]", 30);
+		phone.tap(570, 60);
+		waitFor(phone, "WelcomePopup 0,0", 10);
+		phone.tap(627, 384);
+		waitFor(phone, "MenuTile [play now]", 10);
+		return phone;
+	}
+
+	static GameContext game(Phone phone) {
+		return MainActivity.getGameState((MainActivity) phone.activity);
+	}
+
+	/** Draws frames until the screen shows the text, and returns that screen. */
+	static String waitFor(Phone phone, String text, double seconds) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		String screen;
+		while (!(screen = phone.screen()).contains(text)) {
+			if (System.currentTimeMillis() > end) {
+				fail("no " + text + " on the screen:\n" + screen);
+			}
+			phone.waitSeconds(0.2);
+		}
+		return screen;
+	}
+}

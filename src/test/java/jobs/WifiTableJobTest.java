@@ -1,0 +1,137 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.GameContext;
+import phone.Phone;
+
+/**
+ * A Wi-Fi table hosted by this phone (127.0.0.2) and joined by a second phone started beside it
+ * (127.0.0.3, fed commands on its standard input): the host adds two bots, the table fills, both
+ * phones are dealt the same hand, and when the host leaves the guest is told the server stopped.
+ * The hand is not played out: each human card waits for a tap on both phones, so a full hand would
+ * keep the test running for minutes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiTableJobTest {
+	private Process second;
+	private Writer commands;
+	private final StringBuffer printed = new StringBuffer();
+	private Phone host;
+	private int sent;
+
+	@After
+	public void quit() throws IOException {
+		if (second != null) {
+			send("quit");
+			try {
+				if (!second.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) {
+					second.destroy();
+				}
+			} catch (InterruptedException e) {
+				second.destroy();
+			}
+		}
+	}
+
+	@Test
+	public void hostAddsABotGuestJoinsBothAreDealtAndTheHostLeaves() throws IOException {
+		host = Player.offline();
+		startSecondPhone();
+		host.waitSeconds(1);
+		host.tap(240, 240);
+		Player.waitFor(host, "Label \"Create New Table\"", 5);
+		host.tap(400, 260);
+		Player.waitFor(host, "Image [singapore] 200,90", 5);
+		host.tap(400, 240);
+		Player.waitFor(host, "sprite button_bg 335,85", 10);
+		host.tap(400, 104);
+		host.tap(400, 104);
+		GameContext game = Player.game(host);
+		assertEquals(3, game.botSeats.size());
+
+		second("", "Image [offline]", 60);
+		second("tap 570 60", "WelcomePopup 0,0", 10);
+		second("tap 627 384", "MenuTile [wifi]", 10);
+		second("wait 1", "MenuTile [wifi]", 5);
+		second("tap 240 240", "Label \"Join Table\"", 5);
+		second("tap 400 205", "text \"Enter Table Id\"", 10);
+		second("type 2", "", 5);
+		second("press OK", "Joinning Table...", 10);
+		String dealt = second("", "sprite arrow", 30);
+		assertEquals(dealt, 13, dealt.split("sprite data/decks/Black_Mark_deck.png").length - 1);
+		String screen = Player.waitFor(host, "sprite arrow", 10);
+		assertEquals(4, game.botSeats.size());
+		assertEquals(screen, 13, screen.split("sprite data/decks/Black_Mark_deck.png").length - 1);
+
+		host.tap(758, 438);
+		Player.waitFor(host, "Label \"If you leave now you lose\"", 5);
+		host.tap(320, 150);
+		Player.waitFor(host, "MenuTile [wifi]", 10);
+		second("", "Server Has Been Stoped.", 15);
+	}
+
+	private void startSecondPhone() throws IOException {
+		ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-Drobolectric.usePreinstrumentedJars=false", "--add-opens", "java.base/java.io=ALL-UNNAMED",
+				"-Dhearts.wifi.address=127.0.0.3", "-Dhearts.server.url=" + System.getProperty("hearts.server.url"),
+				"-cp", System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", "phone.Start");
+		builder.redirectErrorStream(true);
+		second = builder.start();
+		commands = new OutputStreamWriter(second.getOutputStream(), StandardCharsets.UTF_8);
+		Thread reader = new Thread(() -> {
+			byte[] buffer = new byte[8192];
+			try (InputStream in = second.getInputStream()) {
+				for (int n; (n = in.read(buffer)) > 0;) {
+					printed.append(new String(buffer, 0, n, StandardCharsets.UTF_8));
+				}
+			} catch (IOException e) {
+				// the second phone ended
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+	}
+
+	/** Types a command on the second phone and lets both phones run until it prints the text. */
+	private String second(String command, String text, double seconds) throws IOException {
+		int from = printed.length();
+		if (!command.isEmpty()) {
+			send(command);
+		}
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (!printed.substring(from).contains(text)) {
+			if (System.currentTimeMillis() > end || !second.isAlive()) {
+				fail("no " + text + " on the second phone:\n" + printed.substring(from));
+			}
+			if (printed.toString().split("\n> ", -1).length - 1 >= sent) {
+				send("wait 0.5");
+			}
+			host.waitSeconds(0.3);
+		}
+		String out = printed.substring(from);
+		int at = out.indexOf(text);
+		int start = out.lastIndexOf("\n> ", at);
+		int stop = out.indexOf("\n> ", at);
+		return out.substring(start < 0 ? 0 : start, stop < 0 ? out.length() : stop);
+	}
+
+	private void send(String command) throws IOException {
+		commands.write(command + "\n");
+		commands.flush();
+		sent++;
+	}
+}
