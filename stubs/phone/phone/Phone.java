@@ -130,6 +130,12 @@ public final class Phone {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+		// This phone reaches no outside network: web requests to other hosts end at a closed
+		// local port instead of leaving the machine.
+		if (System.getProperty("http.proxyHost") == null) {
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", "9");
+		}
 		if (System.getProperty("hearts.wifi.address") == null) {
 			System.setProperty("hearts.wifi.address", "127.0.0.2");
 		}

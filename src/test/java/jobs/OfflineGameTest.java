@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.game.GameContext;
 import phone.Phone;
 
 /**
@@ -35,20 +37,52 @@ public class OfflineGameTest {
 		return found;
 	}
 
-	/** The card a player may play: the 2 of clubs first, then the suit led, else no points on the first trick, no heart lead. */
+	private static int value(int[] card) {
+		return card[1] == 0 ? 14 : card[1] + 1;
+	}
+
+	/**
+	 * The card a player may play (the 2 of clubs first, the suit led if held, no heart lead, no points on the first trick),
+	 * played low: under the trick's best card when following, the queen of spades or the highest heart when not.
+	 */
 	static int[] choose(List<int[]> hand, List<int[]> trick) {
-		int[] pick = null;
-		int score = -1;
+		List<int[]> allowed = new ArrayList<>();
+		int led = trick.isEmpty() ? -1 : trick.get(0)[0];
+		boolean holdsLed = false;
 		for (int[] card : hand) {
-			int s = card[0] == 3 && card[1] == 1 ? 100 : 0;
-			if (!trick.isEmpty() && card[0] == trick.get(0)[0]) {
-				s += 10;
+			if (card[0] == 3 && card[1] == 1) {
+				return card;
 			}
-			if (card[0] != 2 && !(card[0] == 0 && card[1] == 11)) {
-				s += 5;
+			holdsLed |= card[0] == led;
+		}
+		for (int[] card : hand) {
+			boolean points = card[0] == 2 || card[0] == 0 && card[1] == 11;
+			if (holdsLed ? card[0] == led : led < 0 ? card[0] != 2 : hand.size() < 13 || !points) {
+				allowed.add(card);
 			}
-			if (s > score) {
-				score = s;
+		}
+		if (allowed.isEmpty()) {
+			allowed.addAll(hand);
+		}
+		int best = 0;
+		for (int[] card : trick) {
+			if (card[0] == trick.get(0)[0]) {
+				best = Math.max(best, value(card));
+			}
+		}
+		int[] pick = null;
+		int top = Integer.MIN_VALUE;
+		for (int[] card : allowed) {
+			int v = value(card), score;
+			if (trick.isEmpty()) {
+				score = -v;
+			} else if (card[0] == trick.get(0)[0]) {
+				score = v < best ? 100 + v : -v;
+			} else {
+				score = card[0] == 0 && card[1] == 11 ? 1000 : card[0] == 2 ? 500 + v : v;
+			}
+			if (score > top) {
+				top = score;
 				pick = card;
 			}
 		}
@@ -72,9 +106,18 @@ public class OfflineGameTest {
 		throw new AssertionError("none of " + java.util.Arrays.toString(texts) + " on the screen:\n" + phone.screen());
 	}
 
+	/** The four numbers after the label, e.g. the "Total" row of the hand results. */
+	static int[] row(String screen, String label) {
+		Matcher m = Pattern.compile("Label \"" + label + "\".*\\n.*Label \"(\\d+)\".*\\n.*Label \"(\\d+)\".*\\n.*Label \"(\\d+)\".*\\n.*Label \"(\\d+)\"").matcher(screen);
+		assertTrue(screen, m.find());
+		return new int[]{Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
+	}
+
 	@Test
 	public void playsRapidHandsTwoToTheEnd() {
 		Phone phone = Player.offline();
+		GameContext game = Player.game(phone);
+		game.profile.setXp(9);
 		phone.tap(90, 240);
 		phone.waitSeconds(0.5);
 		phone.tap(400, 220);
@@ -84,38 +127,65 @@ public class OfflineGameTest {
 		phone.tap(400, 240);
 		Player.waitFor(phone, "Label \"Play\"", 5);
 		phone.tap(400, 110);
-		String screen = "";
-		long begin = System.currentTimeMillis();
-		for (int shown = 0; shown < 6; ) {
-			screen = until(phone, 30, "sprite green_border", "sprite arrow 370,190", "Label \"Next Hand\"", "Label \"View Result\"", "ResultDialog ");
-			System.out.println("---- " + (System.currentTimeMillis() - begin) + " " + cards(screen, 112).size() + " " + cards(screen, 98).size());
+		assertEquals(0, game.profile.chips);
+		String screen;
+		int[] hand1 = null;
+		List<int[]> passed = new ArrayList<>();
+		while (true) {
+			screen = until(phone, 30, "sprite green_border", "sprite arrow 370,190", "Label \"Next Hand\" 546,56", "Label \"View Result\" 328,55");
 			if (screen.contains("Label \"View Result\"")) {
-				System.out.println(screen);
-				phone.tap(400, 70);
+				break;
 			} else if (screen.contains("Label \"Next Hand\"")) {
-				System.out.println(screen);
+				hand1 = row(screen, "Hand 1");
 				phone.tap(610, 71);
-			} else if (screen.contains("ResultDialog ")) {
-				System.out.println(screen);
-				shown++;
-				phone.waitSeconds(2);
 			} else if (screen.contains("sprite arrow 370,190")) {
-				List<int[]> hand = cards(screen, 112);
-				int selected = 0;
-				for (int[] card : hand) {
-					selected += card[3] == 30 ? 1 : 0;
+				for (int i = 0; i < 30; i++) {
+					phone.frame();
 				}
+				List<int[]> hand = cards(phone.screen(), 112);
+				passed.clear();
 				for (int[] card : hand) {
-					if (card[3] == 15 && selected++ < 3) {
+					if (passed.size() < 3) {
+						passed.add(card);
 						phone.tap(card[2] + 27, 60);
 					}
 				}
 				phone.tap(400, 220);
+				for (int i = 0; i < 60; i++) {
+					phone.frame();
+				}
+				List<int[]> after = cards(phone.screen(), 112);
+				assertEquals(13, after.size());
+				for (int[] card : after) {
+					for (int[] gone : passed) {
+						assertTrue(phone.screen(), card[0] != gone[0] || card[1] != gone[1]);
+					}
+				}
 			} else {
 				int[] card = choose(cards(screen, 112), cards(screen, 98));
 				phone.tap(card[2] + 27, card[3] + 50);
 			}
 		}
-		assertTrue(screen.contains("x"));
+		int[] hand2 = row(screen, "Hand 2"), total = row(screen, "Total");
+		int place = 1;
+		for (int i = 0; i < 4; i++) {
+			assertEquals(hand1[i] + hand2[i], total[i]);
+			place += total[i] < total[0] ? 1 : 0;
+		}
+		assertTrue(hand1[0] + hand1[1] + hand1[2] + hand1[3] == 26 || hand1[0] + hand1[1] + hand1[2] + hand1[3] == 78);
+
+		phone.tap(400, 70);
+		screen = until(phone, 10, "ResultDialog ", "BustedPopup");
+		assertEquals(place == 4, screen.contains("BustedPopup"));
+		long[] payout = {100000, 60000, 40000, 0};
+		assertTrue(java.util.Arrays.toString(total) + " " + game.profile.chips + " " + game.profile.achivements, game.profile.chips >= payout[place - 1]);
+		assertTrue(game.profile.achivements.contains("achpg01"));
+		// xp: 2 for a first place, 1 for second or third, each hand; 10 xp is level 2 and one cash.
+		assertTrue(game.profile.xp >= 9 && game.profile.xp <= 13);
+		assertEquals(game.profile.xp >= 10 ? 11 : 10, game.profile.cash);
+
+		phone.tap(630, 69);
+		phone.tap(605, 131);
+		Player.waitFor(phone, "Label \"You   Unlocked   Achivements!\"", 10);
 	}
 }

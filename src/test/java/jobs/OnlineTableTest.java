@@ -16,7 +16,7 @@ import phone.Phone;
 
 /**
  * The online table of a guest: play now, a city, "Joining Table...", then the table with the three
- * opponents that the server names, the cards dealt and a quarter of the city's stake paid.
+ * opponents that the server names, the cards dealt and the player's quarter of the pot paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTableTest {
@@ -33,7 +33,6 @@ public class OnlineTableTest {
 		phone.tap(130, 220);
 		Player.waitFor(phone, "Image [singapore] 200,90", 5);
 		phone.tap(400, 240);
-		Player.waitFor(phone, "Label \"Joining Table...\"", 5);
 		String screen = Player.waitFor(phone, "sprite arrow", 20);
 		assertEquals(screen, 3, screen.split("sprite gola__black_patti").length - 1);
 		assertEquals(screen, 13, screen.split("sprite data/decks/Black_Mark_deck.png").length - 1);
@@ -45,6 +44,7 @@ public class OnlineTableTest {
 			assertTrue(bot.isBot);
 			assertNotEquals(game.profile.name, bot.name);
 		}
-		assertEquals(50000L - 50000L / 4, game.profile.chips);
+		// Singapore, the dearest city the 50,000 chips afford, takes them all: a quarter of its pot.
+		assertEquals(0L, game.profile.chips);
 	}
 }

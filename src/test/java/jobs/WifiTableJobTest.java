@@ -21,9 +21,9 @@ import phone.Phone;
 /**
  * A Wi-Fi table hosted by this phone (127.0.0.2) and joined by a second phone started beside it
  * (127.0.0.3, fed commands on its standard input): the host adds two bots, the table fills, both
- * phones are dealt the same hand, and when the host leaves the guest is told the server stopped.
- * The hand is not played out: each human card waits for a tap on both phones, so a full hand would
- * keep the test running for minutes.
+ * phones are dealt, and when the host leaves, the hand is settled and the guest sees its result.
+ * The hand is not played out card by card: each human card waits for a tap on both phones, so a
+ * full hand would keep the test running for minutes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTableJobTest {
@@ -81,7 +81,8 @@ public class WifiTableJobTest {
 		Player.waitFor(host, "Label \"If you leave now you lose\"", 5);
 		host.tap(320, 150);
 		Player.waitFor(host, "MenuTile [wifi]", 10);
-		second("", "Server Has Been Stoped.", 15);
+		String result = second("", "ResultDialog2", 15);
+		assertTrue(result, result.contains("Label \"Hand 1\"") && result.contains("Label \"View Result\""));
 	}
 
 	private void startSecondPhone() throws IOException {
