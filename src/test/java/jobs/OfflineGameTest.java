@@ -151,10 +151,12 @@ public class OfflineGameTest {
 					}
 				}
 				phone.tap(400, 220);
-				for (int i = 0; i < 60; i++) {
-					phone.frame();
-				}
 				List<int[]> after = cards(phone.screen(), 112);
+				// The received cards fly in: the hand is counted once they have landed.
+				for (int i = 0; i < 300 && after.size() != 13; i++) {
+					phone.frame();
+					after = cards(phone.screen(), 112);
+				}
 				assertEquals(13, after.size());
 				for (int[] card : after) {
 					for (int[] gone : passed) {
@@ -186,6 +188,10 @@ public class OfflineGameTest {
 
 		phone.tap(630, 69);
 		phone.tap(605, 131);
+		// A level-up in the last hand queues its medal popup before the achievements one.
+		if (phone.screen().contains("MedalPopup 0,0")) {
+			phone.tap(653, 404);
+		}
 		Player.waitFor(phone, "Label \"You   Unlocked   Achivements!\"", 10);
 	}
 }
