@@ -60,7 +60,7 @@ public final class CardBackDialog extends BaseScreen {
         // Alignment 1 is Align.center, so the 673 by 100 banner is centred on (400, 370).
         chipsCongrats.setPosition(400.0f, 370.0f, 1);
         addActor(chipsCongrats);
-        closeButton.addListener(new CardBackCloseListener(this, gameContext));
+        closeButton.addListener(new CloseClickListener2(this, gameContext));
     }
 
     // Maps a deck name to its deck category; unknown names count as owned decks.

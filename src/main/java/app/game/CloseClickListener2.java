@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class CloseClickListener2 extends ClickListener {
-   private PopupDialog screen;
+   private BaseScreen screen;
    private final GameContext game;
 
 
-   CloseClickListener2(PopupDialog screen, GameContext game) {
+   CloseClickListener2(BaseScreen screen, GameContext game) {
       this.screen = screen;
       this.game = game;
    }

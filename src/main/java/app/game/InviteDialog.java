@@ -26,7 +26,7 @@ public final class InviteDialog extends BaseScreen {
       
       button.addListener(new PopupTypeListener(this, resources, type));
       
-      cross.addListener(new CrossListener(this, resources));
+      cross.addListener(new CloseClickListener2(this, resources));
     }
     
     @Override

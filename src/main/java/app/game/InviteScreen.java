@@ -60,7 +60,7 @@ public final class InviteScreen extends BaseScreen
 			
 		
 		Image bckImg = new Image(game.getDrawable2("back"));
-        bckImg.addListener(new BackListener(this, game));
+        bckImg.addListener(new CloseClickListener2(this, game));
 		
 		chipImage.addListener(new ActionClickListener2(this, game));
 		cashImage.addListener(new ShowDialogClickListener2(this, game));

@@ -72,7 +72,7 @@ public final class MedalPopup extends BaseScreen {
       banner.setHeight(100.0F);
       banner.setPosition(400.0F, 340.0F, 1);
       this.addActor(banner);
-      closeButton.addListener(new MedalButtonListener(this, game));
+      closeButton.addListener(new CloseClickListener2(this, game));
    }
 
    @Override

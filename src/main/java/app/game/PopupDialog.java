@@ -55,7 +55,7 @@ public final class PopupDialog extends BaseScreen {
 		addActor(yes);
 		addActor(rate);
 		yes.addListener(new YesExitListener(this, game));
-		rate.addListener(new NoExitListener(this, game));
+		rate.addListener(new CloseClickListener2(this, game));
 	}
 
     public PopupDialog(final GameContext game, final TableEntryCallback action) {

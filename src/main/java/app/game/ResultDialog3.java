@@ -103,7 +103,7 @@ public final class ResultDialog3 extends BaseScreen {
 
     innerTable.row();
 
-    closeButton.addListener(new ResultCloseListener(this, context));
+    closeButton.addListener(new CloseClickListener2(this, context));
 
   }
 
