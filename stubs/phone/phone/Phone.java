@@ -82,7 +82,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Phone {
 	public static final int WIDTH = 800, HEIGHT = 480;
-	private static final long FRAME_MS = 33;
+	private static final long FRAME_MS = 16;
 
 	public final Activity activity;
 	private final AndroidGraphics graphics;

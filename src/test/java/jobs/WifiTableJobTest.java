@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -21,9 +22,8 @@ import phone.Phone;
 /**
  * A Wi-Fi table hosted by this phone (127.0.0.2) and joined by a second phone started beside it
  * (127.0.0.3, fed commands on its standard input): the host adds two bots, the table fills, both
- * phones are dealt, and when the host leaves, the hand is settled and the guest sees its result.
- * The hand is not played out card by card: each human card waits for a tap on both phones, so a
- * full hand would keep the test running for minutes.
+ * phones are dealt, both players pass and play the hand card by card to its result, and when the
+ * host leaves in the next hand, the guest sees the game's result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTableJobTest {
@@ -48,7 +48,7 @@ public class WifiTableJobTest {
 	}
 
 	@Test
-	public void hostAddsABotGuestJoinsBothAreDealtAndTheHostLeaves() throws IOException {
+	public void hostAddsABotGuestJoinsTheyPlayAHandAndTheHostLeaves() throws IOException {
 		host = Player.offline();
 		startSecondPhone();
 		host.waitSeconds(1);
@@ -70,19 +70,96 @@ public class WifiTableJobTest {
 		second("tap 240 240", "Label \"Join Table\"", 5);
 		second("tap 400 205", "text \"Enter Table Id\"", 10);
 		second("type 2", "", 5);
-		second("press OK", "Joinning Table...", 10);
-		String dealt = second("", "sprite arrow", 30);
+		// The table's "Joinning Table..." label may come and go between two prints: the deal is what is waited for.
+		String dealt = second("press OK", "sprite arrow", 40);
 		assertEquals(dealt, 13, dealt.split("sprite data/decks/Black_Mark_deck.png").length - 1);
 		String screen = Player.waitFor(host, "sprite arrow", 10);
 		assertEquals(4, game.botSeats.size());
 		assertEquals(screen, 13, screen.split("sprite data/decks/Black_Mark_deck.png").length - 1);
 
+		int[] hostHand = null, guestHand = null;
+		int guestActed = sent;
+		long end = System.currentTimeMillis() + 300000;
+		while (hostHand == null || guestHand == null) {
+			if (System.currentTimeMillis() > end) {
+				fail("hand not finished:\n" + host.screen() + "\nthe second phone:\n" + guestScreen(0));
+			}
+			host.waitSeconds(0.2);
+			screen = host.screen();
+			int[] tap = move(screen);
+			if (screen.contains("ResultDialog2") && screen.contains("Label \"Hand 1\"")) {
+				hostHand = OfflineGameTest.row(screen, "Hand 1");
+			} else if (hostHand == null && tap != null) {
+				host.tap(tap[0], tap[1]);
+			}
+			if (printed.toString().split("\n> ", -1).length - 1 >= sent) {
+				send("wait 0.3");
+			}
+			String guest = guestScreen(guestActed);
+			if (guest == null || guestHand != null) {
+				continue;
+			}
+			tap = move(guest);
+			if (guest.contains("ResultDialog2") && guest.contains("Label \"Hand 1\"")) {
+				guestHand = OfflineGameTest.row(guest, "Hand 1");
+			} else if (tap != null) {
+				send("tap " + tap[0] + " " + tap[1]);
+				guestActed = sent;
+			}
+		}
+		// Each phone lists its own seat first: the same four scores, 26 points in all (78 when one shoots the moon).
+		int sum = 0;
+		for (int points : hostHand) {
+			sum += points;
+		}
+		assertTrue(sum == 26 || sum == 78);
+		java.util.Arrays.sort(hostHand);
+		java.util.Arrays.sort(guestHand);
+		assertArrayEquals(hostHand, guestHand);
+
+		// The next hand is dealt on both phones, then the host leaves.
+		second("", "sprite arrow 370,190", 30);
+		Player.waitFor(host, "sprite arrow 370,190", 10);
 		host.tap(758, 438);
 		Player.waitFor(host, "Label \"If you leave now you lose\"", 5);
 		host.tap(320, 150);
 		Player.waitFor(host, "MenuTile [wifi]", 10);
 		String result = second("", "ResultDialog2", 15);
 		assertTrue(result, result.contains("Label \"Hand 1\"") && result.contains("Label \"View Result\""));
+	}
+
+	/** The tap a player makes on this screen: a card to pass, the pass arrow, or a card to play on its turn; null when there is none. */
+	private static int[] move(String screen) {
+		if (screen.contains("sprite arrow 370,190")) {
+			int[] next = nextToPass(screen);
+			return next == null ? new int[]{400, 220} : new int[]{next[2] + 27, 60};
+		}
+		if (screen.contains("sprite green_border")) {
+			int[] card = OfflineGameTest.choose(OfflineGameTest.cards(screen, 112), OfflineGameTest.cards(screen, 98));
+			return new int[]{card[2] + 27, card[3] + 50};
+		}
+		return null;
+	}
+
+	/** The next card to pick for the pass (the leftmost one not raised yet), or null once three are raised. */
+	private static int[] nextToPass(String screen) {
+		int raised = 0;
+		int[] next = null;
+		for (int[] card : OfflineGameTest.cards(screen, 112)) {
+			if (card[3] > 15) {
+				raised++;
+			} else if (next == null) {
+				next = card;
+			}
+		}
+		return raised < 3 ? next : null;
+	}
+
+	/** The second phone's latest whole screen printed after its command number given, with its command line; null while there is none. */
+	private String guestScreen(int after) {
+		String[] blocks = printed.toString().split("\n(?=> )", -1);
+		// blocks[0] is the first screen, blocks[k] begins with the k-th command; the last one may still be printing.
+		return blocks.length - 2 >= after ? blocks[blocks.length - 2] : null;
 	}
 
 	private void startSecondPhone() throws IOException {
