@@ -92,9 +92,7 @@ public class WifiTableJobTest {
 			} else if (hostHand == null && tap != null) {
 				host.tap(tap[0], tap[1]);
 			}
-			if (printed.toString().split("\n> ", -1).length - 1 >= sent) {
-				send("wait 0.3");
-			}
+			keepSecondDrawing();
 			String guest = guestScreen(guestActed);
 			if (guest == null || guestHand != null) {
 				continue;
@@ -195,9 +193,7 @@ public class WifiTableJobTest {
 			if (System.currentTimeMillis() > end || !second.isAlive()) {
 				fail("no " + text + " on the second phone:\n" + printed.substring(from));
 			}
-			if (printed.toString().split("\n> ", -1).length - 1 >= sent) {
-				send("wait 0.5");
-			}
+			keepSecondDrawing();
 			host.waitSeconds(0.3);
 		}
 		String out = printed.substring(from);
@@ -205,6 +201,13 @@ public class WifiTableJobTest {
 		int start = out.lastIndexOf("\n> ", at);
 		int stop = out.indexOf("\n> ", at);
 		return out.substring(start < 0 ? 0 : start, stop < 0 ? out.length() : stop);
+	}
+
+	/** Keeps the second phone drawing frames: once it has answered every command sent, it is told to wait a little more. */
+	private void keepSecondDrawing() throws IOException {
+		if (printed.toString().split("\n> ", -1).length - 1 >= sent) {
+			send("wait 0.3");
+		}
 	}
 
 	private void send(String command) throws IOException {
