@@ -1,12 +1,19 @@
 package phone;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -47,6 +54,8 @@ import com.badlogic.gdx.utils.Array;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -65,9 +74,12 @@ import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,15 +89,20 @@ import static org.robolectric.Shadows.shadowOf;
  * draws no pixels but notes the textured quads of each frame, calls the surface callbacks, draws
  * frames in real time, turns taps and keys into the events a phone's view gets, and prints what
  * the screen shows: the actors of the stages that take input, the sprites drawn, and the
- * Android dialogs, toasts and notifications. It knows no class of the app: it starts the
- * manifest's launcher activity. Coordinates are the 800x480 game's, y up.
+ * Android dialogs, toasts, notifications and the activities the app starts. Like a phone it has a
+ * mail app, which takes shared text and mail, installs apps, goes on and off the network, ends a
+ * finished app and fires alarms. It knows no class of the app: it starts the manifest's launcher
+ * activity. Coordinates are the 800x480 game's, y up.
  */
 public final class Phone {
 	public static final int WIDTH = 800, HEIGHT = 480;
 	private static final long FRAME_MS = 16;
 
 	public final Activity activity;
+	private final ActivityController<? extends Activity> controller;
 	private final AndroidGraphics graphics;
+	private final NetworkInfo network;
+	private volatile boolean destroyed;
 	private final Object gl;
 	private final Map<Integer, String> attribNames = new HashMap<>();
 	private final Map<String, Object[]> attribs = new HashMap<>();
@@ -93,11 +110,14 @@ public final class Phone {
 	private List<String> drawn = new ArrayList<>();
 	private List<String> drawing = new ArrayList<>();
 	private float[] projection = new float[16];
-	private int boundTexture, nextId = 1, toastsSeen, notificationsSeen;
+	private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+	private int boundTexture, nextId = 1, toastsSeen;
 	private long clock = SystemClock.uptimeMillis(), lastReal = System.currentTimeMillis();
 
-	private Phone(Activity activity) {
-		this.activity = activity;
+	private Phone(ActivityController<? extends Activity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+		this.network = connectivity().getActiveNetworkInfo();
 		this.graphics = (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
 		this.gl = Proxy.newProxyInstance(GL20.class.getClassLoader(),
 				new Class<?>[]{GL20.class, javax.microedition.khronos.opengles.GL10.class}, new Gl());
@@ -154,17 +174,111 @@ public final class Phone {
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
 				new android.content.ComponentName(info.serviceInfo.packageName, info.serviceInfo.name),
 				new InAppBillingService(context));
+		// The phone's mail app takes shared text and mail.
+		IntentFilter mail = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
+		try {
+			mail.addDataType("plain/text");
+		} catch (IntentFilter.MalformedMimeTypeException e) {
+			throw new IllegalStateException(e);
+		}
+		install("phone.mail", "Mail", mail);
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		try {
 			Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-			return new Phone(Robolectric.buildActivity(type, launch).setup().get());
+			return new Phone(Robolectric.buildActivity(type, launch).setup());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
+	/** Installs an app whose one activity takes the intents of the given filter. */
+	private static void install(String packageName, String label, IntentFilter takes) {
+		PackageManager manager = RuntimeEnvironment.getApplication().getPackageManager();
+		PackageInfo app = new PackageInfo();
+		app.packageName = packageName;
+		shadowOf(manager).installPackage(app);
+		ComponentName activity = new ComponentName(packageName, packageName + ".MainActivity");
+		shadowOf(manager).addActivityIfNotPresent(activity).nonLocalizedLabel = label;
+		shadowOf(manager).addIntentFilterForActivity(activity, takes);
+	}
+
+	/** Installs the app of the given package, with a launcher activity. */
+	public void install(String packageName) {
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		install(packageName, packageName, launcher);
+		waitSeconds(0.5);
+	}
+
+	private ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	/** The phone's network goes off or on, and Android's connectivity broadcast tells the apps. */
+	public void network(boolean on) {
+		ConnectivityManager manager = connectivity();
+		shadowOf(manager).clearAllNetworks();
+		if (on) {
+			shadowOf(manager).setNetworkInfo(network.getType(), network);
+		}
+		shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		waitSeconds(0.5);
+	}
+
+	/**
+	 * Android's end of a finished activity: pause, stop and destroy, which takes its window down.
+	 * Meanwhile the surface's thread draws the frames in which libGDX pauses and disposes the game.
+	 */
+	private void destroy() {
+		if (destroyed) {
+			return;
+		}
+		Thread surface = new Thread(() -> {
+			while (!destroyed) {
+				graphics.onDrawFrame((javax.microedition.khronos.opengles.GL10) gl);
+				try {
+					Thread.sleep(FRAME_MS);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}, "phone surface");
+		surface.start();
+		controller.pause().stop().destroy();
+		destroyed = true;
+		try {
+			surface.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		drawn = new ArrayList<>();
+	}
+
+	/** Moves the clock to the next alarm set with AlarmManager and fires it; false when none is set. */
+	public boolean alarm() {
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+		if (next == null) {
+			return false;
+		}
+		boolean wallClock = next.type == AlarmManager.RTC || next.type == AlarmManager.RTC_WAKEUP;
+		long wait = next.triggerAtTime - (wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, wait)));
+		clock = SystemClock.uptimeMillis();
+		alarms.fireAlarm(next);
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
+
 	/** One frame: Android's queued work up to now, then libGDX's runnables, input and render. */
 	public void frame() {
+		if (activity.isFinishing()) {
+			destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+			return;
+		}
 		long now = System.currentTimeMillis();
 		clock += Math.max(1, now - lastReal);
 		lastReal = now;
@@ -205,12 +319,33 @@ public final class Phone {
 		waitSeconds(0.5);
 	}
 
-	/** The phone's BACK key. */
-	public void back() {
+	/** A finger down at x1, y1, moved over a few frames to x2, y2, and up. */
+	public void drag(float x1, float y1, float x2, float y2) {
 		View view = graphics.getView();
-		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, HEIGHT - y1, 0));
 		frame();
-		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		for (int step = 1; step <= 10; step++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+					x1 + (x2 - x1) * step / 10, HEIGHT - (y1 + (y2 - y1) * step / 10), 0));
+			waitSeconds(0);
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, HEIGHT - y2, 0));
+		waitSeconds(0.5);
+	}
+
+	/** The phone's BACK key: to the Android dialog on top when one shows, else to the app. */
+	public void back() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else {
+			View view = graphics.getView();
+			view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			frame();
+			view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
 		waitSeconds(0.5);
 	}
 
@@ -278,7 +413,7 @@ public final class Phone {
 	/** What the screen shows now. */
 	public String screen() {
 		StringBuilder out = new StringBuilder();
-		InputProcessor processor = Gdx.input.getInputProcessor();
+		InputProcessor processor = destroyed ? null : Gdx.input.getInputProcessor();
 		List<Stage> stages = new ArrayList<>();
 		if (processor instanceof InputMultiplexer) {
 			for (InputProcessor each : ((InputMultiplexer) processor).getProcessors()) {
@@ -332,14 +467,40 @@ public final class Phone {
 		}
 		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		List<Notification> notifications = shadowOf(manager).getAllNotifications();
-		for (int i = notificationsSeen; i < notifications.size(); i++) {
-			Notification each = notifications.get(i);
+		for (Notification each : notifications) {
+			if (!notificationsSeen.add(each)) {
+				continue;
+			}
 			out.append("notification \"").append(each.extras.getCharSequence(Notification.EXTRA_TITLE))
 					.append("\" \"").append(each.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\"\n");
 		}
-		notificationsSeen = notifications.size();
-		if (activity.isFinishing()) {
+		for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+			out.append("intent ").append(describe(started)).append('\n');
+		}
+		if (destroyed) {
 			out.append("app finished\n");
+		}
+		return out.toString();
+	}
+
+	/** An intent's action, data, type, component and texts; a chooser's title and target. */
+	private static String describe(Intent intent) {
+		StringBuilder out = new StringBuilder(String.valueOf(intent.getAction()));
+		if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+			return out.append(" \"").append(intent.getCharSequenceExtra(Intent.EXTRA_TITLE)).append("\" ")
+					.append(describe(intent.getParcelableExtra(Intent.EXTRA_INTENT))).toString();
+		}
+		for (String part : new String[]{intent.getDataString(), intent.getType(),
+				intent.getComponent() == null ? null : intent.getComponent().flattenToShortString()}) {
+			if (part != null) {
+				out.append(' ').append(part);
+			}
+		}
+		for (String key : new String[]{Intent.EXTRA_EMAIL, Intent.EXTRA_SUBJECT, Intent.EXTRA_TEXT}) {
+			Object value = intent.getExtras() == null ? null : intent.getExtras().get(key);
+			if (value != null) {
+				out.append(" \"").append(value instanceof String[] ? String.join(",", (String[]) value) : value).append('"');
+			}
 		}
 		return out.toString();
 	}
@@ -637,7 +798,7 @@ public final class Phone {
 		}
 	}
 
-	/** Reads commands (tap x y, back, wait s, screen, press TEXT, type TEXT, quit) and prints the screen after each. */
+	/** Reads commands (see the help line below) and prints the screen after each. */
 	public void run(BufferedReader in) throws IOException {
 		System.out.print(screen());
 		for (String line; (line = in.readLine()) != null; ) {
@@ -650,8 +811,25 @@ public final class Phone {
 					tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 					break;
 				}
+				case "drag": {
+					String[] points = rest.split("\\s+");
+					drag(Float.parseFloat(points[0]), Float.parseFloat(points[1]), Float.parseFloat(points[2]),
+							Float.parseFloat(points[3]));
+					break;
+				}
 				case "back":
 					back();
+					break;
+				case "install":
+					install(rest);
+					break;
+				case "network":
+					network(!rest.equals("off"));
+					break;
+				case "alarm":
+					if (!alarm()) {
+						System.out.println("no alarm set");
+					}
 					break;
 				case "wait":
 					waitSeconds(Double.parseDouble(rest));
@@ -673,12 +851,10 @@ public final class Phone {
 					frame();
 					break;
 				default:
-					System.out.println("commands: tap x y | back | wait seconds | screen | press TEXT | type TEXT | quit");
+					System.out.println("commands: tap x y | drag x1 y1 x2 y2 | back | wait seconds | screen | press TEXT"
+							+ " | type TEXT | install PACKAGE | network off|on | alarm | quit");
 			}
 			System.out.print(screen());
-			if (activity.isFinishing()) {
-				return;
-			}
 		}
 	}
 }

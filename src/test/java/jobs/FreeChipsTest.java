@@ -3,10 +3,6 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +12,8 @@ import app.game.GameContext;
 import phone.Phone;
 
 /**
- * Free chips: a watched video pays 1500 chips; an app of games.json, installed from its store page,
- * pays 2500 chips when claimed.
+ * Free chips: a watched video pays 1500 chips, and installing the app it advertised 3500 more; an
+ * app of games.json, installed from its store page, pays 2500 chips when claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeChipsTest {
@@ -35,19 +31,20 @@ public class FreeChipsTest {
 		assertTrue(screen, screen.contains("Label \"1500\""));
 		assertEquals(chips + 1500, game.profile.chips);
 		phone.tap(626, 394);
+		phone.install("com.example.sponsored.game");
+		Player.waitFor(phone, "RewardDialog", 15);
+		assertEquals(chips + 1500 + 3500, game.profile.chips);
+		phone.waitSeconds(3.5);
 
 		phone.tap(676, 163);
-		Intent store = shadowOf(phone.activity).getNextStartedActivity();
-		assertEquals("https://play.google.com/store/apps/details?id=app.game.poker", store.getDataString());
 		screen = phone.screen();
+		assertTrue(screen, screen.contains("intent android.intent.action.VIEW https://play.google.com/store/apps/details?id=app.game.poker"));
 		assertTrue(screen, screen.contains("Image [CLAIM_BUTTON] 606,141"));
-		PackageInfo poker = new PackageInfo();
-		poker.packageName = "app.game.poker";
-		shadowOf(phone.activity.getPackageManager()).installPackage(poker);
+		phone.install("app.game.poker");
 		phone.tap(676, 163);
 		screen = Player.waitFor(phone, "RewardPopup2", 5);
 		assertTrue(screen, screen.contains("Label \"2500\""));
-		assertEquals(chips + 1500 + 2500, game.profile.chips);
+		assertEquals(chips + 1500 + 3500 + 2500, game.profile.chips);
 		assertFalse(screen, screen.contains("Label \"Poker\""));
 	}
 }

@@ -1,19 +1,13 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlarmManager;
-import android.content.Context;
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import phone.Phone;
 
@@ -24,7 +18,7 @@ import phone.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class OffersNotificationJobTest {
 	@Test
-	public void alarmSetOnExitShowsTheDaysOffer() throws Exception {
+	public void alarmSetOnExitShowsTheDaysOffer() {
 		Phone phone = Player.offline();
 		phone.tap(758, 440);
 		Player.waitFor(phone, "Label \"VIBRATION\"", 5);
@@ -32,13 +26,7 @@ public class OffersNotificationJobTest {
 		Player.waitFor(phone, "Are you sure you want to exit?", 5);
 		phone.tap(300, 170);
 		Player.waitFor(phone, "app finished", 5);
-		// The system takes the finished game's window down.
-		phone.activity.getWindowManager().removeViewImmediate(phone.activity.getWindow().getDecorView());
-		AlarmManager alarms = (AlarmManager) phone.activity.getSystemService(Context.ALARM_SERVICE);
-		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-		assertNotNull(alarm);
-		alarm.operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(phone.alarm());
 		String screen = phone.screen();
 		boolean thursday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY;
 		assertEquals(screen, !thursday, screen.contains("notification \""));

@@ -1,8 +1,6 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +31,7 @@ public class RateUsTest {
 		phone.tap(290, 166);
 		String screen = phone.screen();
 		assertTrue(screen, !screen.contains("RateUsStage"));
-		assertEquals("market://details?id=" + GameConstants.heartsPackage,
-				shadowOf(phone.activity).getNextStartedActivity().getDataString());
+		assertTrue(screen, screen.contains("intent android.intent.action.VIEW market://details?id=" + GameConstants.heartsPackage));
 		assertTrue(game.preferences.getBoolean(GameConstants.reviewedKey, false));
 	}
 }

@@ -1,12 +1,7 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,35 +11,32 @@ import phone.Phone;
 
 /**
  * Settings' GIVE FEEDBACK opens the mail chooser addressed to the feedback box, and Share opens the
- * share chooser; the app picked there gets the game's message.
+ * share chooser, which BACK closes; the phone's mail app picked there gets the game's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFeedbackTest {
 	@Test
 	public void feedbackMailAndShare() {
 		Phone phone = Player.offline();
-		ResolveInfo mail = new ResolveInfo();
-		mail.activityInfo = new ActivityInfo();
-		mail.activityInfo.packageName = "org.example.mail";
-		mail.activityInfo.name = "org.example.mail.Compose";
-		mail.nonLocalizedLabel = "Mail";
-		shadowOf(phone.activity.getPackageManager()).addResolveInfoForIntent(
-				new Intent(Intent.ACTION_SEND).setType("text/plain"), mail);
-
 		phone.tap(758, 440);
 		Player.waitFor(phone, "Label \" GIVE FEEDBACK\"", 5);
 		phone.tap(600, 190);
-		Intent chooser = shadowOf(phone.activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent feedback = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("feedback@mail.example", feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		String screen = phone.screen();
+		assertTrue(screen, screen.contains("intent android.intent.action.CHOOSER \"Send mail...\" android.intent.action.SEND"
+				+ " plain/text \"feedback@mail.example\""));
 
 		phone.tap(550, 120);
-		String screen = phone.screen();
+		screen = phone.screen();
 		assertTrue(screen, screen.contains("text \"Share via\"") && screen.contains("item \"Mail\""));
+		phone.back();
+		screen = phone.screen();
+		assertFalse(screen, screen.contains("Share via"));
+		phone.tap(758, 440);
+		Player.waitFor(phone, "Label \" GIVE FEEDBACK\"", 5);
+		phone.tap(550, 120);
 		phone.press("Mail");
-		Intent share = shadowOf(phone.activity).getNextStartedActivity();
-		assertEquals("org.example.mail.Compose", share.getComponent().getClassName());
-		assertEquals("Hey I m playing Hearts Card Game from my phone.", share.getStringExtra(Intent.EXTRA_TEXT));
+		screen = phone.screen();
+		assertTrue(screen, screen.contains("intent android.intent.action.SEND text/plain phone.mail/.MainActivity"
+				+ " \"Hey I m playing Hearts Card Game from my phone.\""));
 	}
 }
