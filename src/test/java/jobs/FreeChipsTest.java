@@ -22,7 +22,7 @@ public class FreeChipsTest {
 		Phone phone = Player.offline();
 		GameContext game = Player.game(phone);
 		long chips = game.profile.chips;
-		phone.tap(110, 30);
+		phone.tap(220, 30);
 		Player.waitFor(phone, "Label \"WATCH   VIDEO\"", 5);
 		phone.tap(676, 255);
 		Player.waitFor(phone, "InviteDialog", 5);

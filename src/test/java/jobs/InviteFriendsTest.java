@@ -13,7 +13,8 @@ import phone.Phone;
 
 /**
  * Invite friends: the lobby's invite button, the invite popup, the friends picker with the
- * Facebook friends, one picked and Select All, Invite, and the chips for each invited friend.
+ * Facebook friends, one picked and Select All, Invite, and the chips for each invited friend; an
+ * invite to nobody sends nothing and pays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
@@ -26,6 +27,14 @@ public class InviteFriendsTest {
 		Player.waitFor(phone, "MenuTile [play now]", 10);
 		GameContext game = Player.game(phone);
 		long chips = game.profile.chips;
+
+		phone.tap(626, 440);
+		Player.waitFor(phone, "InviteDialog", 5);
+		phone.tap(400, 70);
+		Player.waitFor(phone, "AvatarWidget2 490,315 160x40", 5);
+		phone.tap(400, 75);
+		phone.waitSeconds(1);
+		assertEquals(chips, game.profile.chips);
 
 		phone.tap(626, 440);
 		Player.waitFor(phone, "InviteDialog", 5);

@@ -22,7 +22,7 @@ public class OffersNotificationJobTest {
 		Phone phone = Player.offline();
 		phone.tap(758, 440);
 		Player.waitFor(phone, "Label \"VIBRATION\"", 5);
-		phone.tap(466, 4);
+		phone.tap(466, 69);
 		Player.waitFor(phone, "Are you sure you want to exit?", 5);
 		phone.tap(300, 170);
 		Player.waitFor(phone, "app finished", 5);

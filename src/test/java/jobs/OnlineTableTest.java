@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,8 @@ import phone.Phone;
 
 /**
  * The online table of a guest: play now, a city, "Joining Table...", then the table with the three
- * opponents that the server names, the cards dealt and the player's quarter of the pot paid.
+ * opponents that the server names, the cards dealt and the player's quarter of the pot paid; an
+ * opponent's profile opens and closes, and the hand goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTableTest {
@@ -46,5 +48,11 @@ public class OnlineTableTest {
 		}
 		// Singapore, the dearest city the 50,000 chips afford, takes them all: a quarter of its pot.
 		assertEquals(0L, game.profile.chips);
+
+		phone.tap(745, 240);
+		Player.waitFor(phone, "ProfileDialog", 5);
+		phone.tap(694, 404);
+		screen = Player.waitFor(phone, "sprite arrow", 5);
+		assertFalse(screen, screen.contains("ProfileDialog"));
 	}
 }

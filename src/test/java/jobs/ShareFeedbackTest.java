@@ -20,12 +20,12 @@ public class ShareFeedbackTest {
 		Phone phone = Player.offline();
 		phone.tap(758, 440);
 		Player.waitFor(phone, "Label \" GIVE FEEDBACK\"", 5);
-		phone.tap(600, 190);
+		phone.tap(600, 195);
 		String screen = phone.screen();
 		assertTrue(screen, screen.contains("intent android.intent.action.CHOOSER \"Send mail...\" android.intent.action.SEND"
 				+ " plain/text \"feedback@mail.example\""));
 
-		phone.tap(550, 120);
+		phone.tap(470, 157);
 		screen = phone.screen();
 		assertTrue(screen, screen.contains("text \"Share via\"") && screen.contains("item \"Mail\""));
 		phone.back();
@@ -33,7 +33,7 @@ public class ShareFeedbackTest {
 		assertFalse(screen, screen.contains("Share via"));
 		phone.tap(758, 440);
 		Player.waitFor(phone, "Label \" GIVE FEEDBACK\"", 5);
-		phone.tap(550, 120);
+		phone.tap(470, 157);
 		phone.press("Mail");
 		screen = phone.screen();
 		assertTrue(screen, screen.contains("intent android.intent.action.SEND text/plain phone.mail/.MainActivity"

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
+import com.pelrezo.hearts.model.ProfileData;
 
 /**
  * A seat played by the computer or by a remote player. It draws a 30-second turn ring and an
@@ -602,7 +603,7 @@ public final class ComputerPlayer extends ButtonBinder
 
 		if (this.sprite.getBoundingRectangle().contains(touchX,
 				touchY)) {
-			pendingAction = new ProfileDialog(context3, profile,
+			pendingAction = new ProfileDialog(context3, (ProfileData) context3.botSeats.get(playerId),
 					null).show(context3.stage);
 
 		}

@@ -3,7 +3,8 @@
  * project: the app requests dialog with no web page and no network. show() sends the request to
  * the recipients given by setTo at once, as if the local user pressed Send, and reports it to the
  * listener on the main thread (values "request" and "to[0]", "to[1]", ...). With no open session
- * it reports an error instead.
+ * it reports an error instead; with no recipients it sends nothing and ends as a dialog that the
+ * user closed (an error, as the SDK reports a cancel).
  */
 package com.facebook.widget;
 
@@ -60,14 +61,16 @@ public class WebDialog {
 			listener.onComplete(null, new FacebookException("Attempted to use a session that was not open."));
 			return;
 		}
+		String to = parameters.getString("to");
+		if (to == null || to.length() == 0) {
+			listener.onComplete(null, new FacebookException("The user closed the dialog."));
+			return;
+		}
 		Bundle values = new Bundle();
 		values.putString("request", String.valueOf(requestCounter.incrementAndGet()));
-		String to = parameters.getString("to");
-		if (to != null && to.length() > 0) {
-			String[] recipients = to.split(",");
-			for (int i = 0; i < recipients.length; i++) {
-				values.putString("to[" + i + "]", recipients[i]);
-			}
+		String[] recipients = to.split(",");
+		for (int i = 0; i < recipients.length; i++) {
+			values.putString("to[" + i + "]", recipients[i]);
 		}
 		System.out.println("Facebook stand-in: app request \"" + parameters.getString("message") + "\" sent to " + to);
 		listener.onComplete(values, null);
