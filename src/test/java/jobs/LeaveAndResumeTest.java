@@ -1,31 +1,34 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.game.GameContext;
 import phone.Phone;
 
 /**
- * Leaving an offline table with Save keeps the game: the next table entry offers CONTINUE GAME and
- * Yes brings back the same hand.
+ * Leaving a Rapid Hands 2 table at the second hand's pass with Save keeps the game: entering the
+ * city again from Play offers CONTINUE GAME, and Yes brings back the same hand with the table's
+ * exit button, no second fee and the game's own mode (its second hand ends it). New Game at the
+ * end deals a new game at the same city, the bet taken once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndResumeTest {
 	@Test
-	public void savedGameContinues() {
+	public void savedGameContinuesThenNewGame() {
 		Phone phone = Player.offline();
-		phone.tap(90, 240);
-		phone.waitSeconds(0.5);
-		phone.tap(130, 220);
-		Player.waitFor(phone, "Image [singapore] 200,90", 5);
-		phone.tap(400, 240);
-		Player.waitFor(phone, "Label \"Play\"", 5);
-		phone.tap(400, 85);
+		GameContext game = Player.game(phone);
+		OfflineGameTest.sitAtRapidHandsTwo(phone);
+		OfflineGameTest.play(phone, "Label \"Next Hand\" 546,56");
+		phone.tap(610, 71);
 		OfflineGameTest.until(phone, 30, "sprite arrow 370,190");
 		for (int i = 0; i < 30; i++) {
 			phone.frame();
@@ -35,6 +38,7 @@ public class LeaveAndResumeTest {
 		Player.waitFor(phone, "Label \"LEAVE TABLE?\"", 5);
 		phone.tap(560, 146);
 		Player.waitFor(phone, "MenuTile [play now]", 10);
+		game.profile.setChips(70000);
 		phone.waitSeconds(1);
 		phone.tap(90, 240);
 		phone.waitSeconds(0.5);
@@ -44,10 +48,24 @@ public class LeaveAndResumeTest {
 		Player.waitFor(phone, "Label \"CONTINUE   GAME\"", 5);
 		phone.tap(320, 147);
 		OfflineGameTest.until(phone, 10, "sprite arrow 370,190");
-		List<int[]> resumed = OfflineGameTest.cards(phone.screen(), 112);
+		String screen = OfflineGameTest.until(phone, 5, "sprite exit 750,430");
+		assertEquals(70000, game.profile.chips);
+		List<int[]> resumed = OfflineGameTest.cards(screen, 112);
 		assertEquals(hand.size(), resumed.size());
 		for (int i = 0; i < hand.size(); i++) {
 			assertEquals(hand.get(i)[0] * 13 + hand.get(i)[1], resumed.get(i)[0] * 13 + resumed.get(i)[1]);
 		}
+
+		screen = OfflineGameTest.play(phone, "Label \"Next Hand\" 546,56", "Label \"View Result\" 328,55");
+		assertTrue(screen, screen.contains("View Result"));
+		phone.tap(400, 70);
+		screen = OfflineGameTest.until(phone, 10, "ResultDialog ", "BustedPopup");
+		game.profile.setChips(51000);
+		Matcher newGame = Pattern.compile("Label \"New   Game\" (\\d+),(\\d+) (\\d+)x(\\d+)").matcher(screen);
+		assertTrue(screen, newGame.find());
+		phone.tap(Integer.parseInt(newGame.group(1)) + Integer.parseInt(newGame.group(3)) / 2f,
+				Integer.parseInt(newGame.group(2)) + Integer.parseInt(newGame.group(4)) / 2f);
+		OfflineGameTest.until(phone, 30, "sprite arrow 370,190");
+		assertEquals(1000, game.profile.chips);
 	}
 }

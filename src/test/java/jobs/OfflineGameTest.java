@@ -113,11 +113,8 @@ public class OfflineGameTest {
 		return new int[]{Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
 	}
 
-	@Test
-	public void playsRapidHandsTwoToTheEnd() {
-		Phone phone = Player.offline();
-		GameContext game = Player.game(phone);
-		game.profile.setXp(9);
+	/** From the lobby: play now, Select Hand, Rapid Hands 2, Singapore (50,000), Play on the "First Play" popup. */
+	static void sitAtRapidHandsTwo(Phone phone) {
 		phone.tap(90, 240);
 		phone.waitSeconds(0.5);
 		phone.tap(400, 220);
@@ -127,24 +124,27 @@ public class OfflineGameTest {
 		phone.tap(400, 240);
 		Player.waitFor(phone, "Label \"Play\"", 5);
 		phone.tap(400, 110);
-		assertEquals(0, game.profile.chips);
-		String screen;
-		int[] hand1 = null;
-		List<int[]> passed = new ArrayList<>();
+	}
+
+	/** Passes three cards and plays each turn until the screen shows one of the texts, and returns that screen. */
+	static String play(Phone phone, String... texts) {
+		String[] waits = new String[texts.length + 2];
+		waits[0] = "sprite green_border";
+		waits[1] = "sprite arrow 370,190";
+		System.arraycopy(texts, 0, waits, 2, texts.length);
 		while (true) {
-			screen = until(phone, 30, "sprite green_border", "sprite arrow 370,190", "Label \"Next Hand\" 546,56", "Label \"View Result\" 328,55");
-			if (screen.contains("Label \"View Result\"")) {
-				break;
-			} else if (screen.contains("Label \"Next Hand\"")) {
-				hand1 = row(screen, "Hand 1");
-				phone.tap(610, 71);
-			} else if (screen.contains("sprite arrow 370,190")) {
+			String screen = until(phone, 30, waits);
+			for (String text : texts) {
+				if (screen.contains(text)) {
+					return screen;
+				}
+			}
+			if (screen.contains("sprite arrow 370,190")) {
 				for (int i = 0; i < 30; i++) {
 					phone.frame();
 				}
-				List<int[]> hand = cards(phone.screen(), 112);
-				passed.clear();
-				for (int[] card : hand) {
+				List<int[]> passed = new ArrayList<>();
+				for (int[] card : cards(phone.screen(), 112)) {
 					if (passed.size() < 3) {
 						passed.add(card);
 						phone.tap(card[2] + 27, 60);
@@ -168,6 +168,19 @@ public class OfflineGameTest {
 				phone.tap(card[2] + 27, card[3] + 50);
 			}
 		}
+	}
+
+	@Test
+	public void playsRapidHandsTwoToTheEnd() {
+		Phone phone = Player.offline();
+		GameContext game = Player.game(phone);
+		game.profile.setXp(9);
+		sitAtRapidHandsTwo(phone);
+		assertEquals(0, game.profile.chips);
+		String screen = play(phone, "Label \"Next Hand\" 546,56");
+		int[] hand1 = row(screen, "Hand 1");
+		phone.tap(610, 71);
+		screen = play(phone, "Label \"View Result\" 328,55");
 		int[] hand2 = row(screen, "Hand 2"), total = row(screen, "Total");
 		int place = 1;
 		for (int i = 0; i < 4; i++) {

@@ -13,8 +13,8 @@ public final class BustedActions implements BustedPopup.BustedCallbacks {
 
     @Override
     public final void onQuit() {
-        // Quit and statistics pass the same arguments; statistics goes through
-        // PlayScreen2.startTransitionFor.
+        // Quit and statistics pass the same arguments; statistics (the New Game button) goes
+        // through PlayScreen2.startNextGame.
         game.showStatistics(false, restart, true, true);
     }
 
@@ -28,6 +28,6 @@ public final class BustedActions implements BustedPopup.BustedCallbacks {
 
     @Override
     public final void onStatistics() {
-        PlayScreen2.startTransitionFor(game, false, restart, true, true);
+        PlayScreen2.startNextGame(game, false, restart, true, true);
     }
 }

@@ -56,7 +56,7 @@ final class GameOverActions implements ResultDialog2.ResultListener {
          PlayScreen2.getGame(this.screen).setScreen(new LobbyScreen(PlayScreen2.getGame(this.screen)));
 
       }else {
-         PlayScreen2.startTransitionFor(this.screen, this.restartGame, this.showAd,this.fromMenu, this.fromWifi);
+         PlayScreen2.startNextGame(this.screen, this.restartGame, this.showAd,this.fromMenu, this.fromWifi);
       }
    }
 

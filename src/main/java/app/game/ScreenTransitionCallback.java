@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * Of the popup events, only countdown end, next hand and retry do anything. Countdown end and next
- * hand start the same transition; retry opens a LobbyScreen.
+ * Of the popup events, only countdown end, next hand and retry do anything. Countdown end starts the
+ * leave-table transition, next hand (the New Game button) a new game; retry opens a LobbyScreen.
  */
 public final class ScreenTransitionCallback implements ResultDialog2.ResultListener {
 	private PlayScreen2	 game;
@@ -21,8 +21,7 @@ public final class ScreenTransitionCallback implements ResultDialog2.ResultListe
 
 	@Override
 	public final void onCountdownEnd() {
-		// Same call as onNextHand. Only the animate flag varies, and it comes from the
-		// constructor.
+		// Only the animate flag varies, and it comes from the constructor.
 		this.game.startTransition( false, this.animate, true, true );
 		return;
 	}
@@ -33,7 +32,7 @@ public final class ScreenTransitionCallback implements ResultDialog2.ResultListe
 
 	@Override
 	public final void onNextHand() {
-		PlayScreen2.startTransitionFor( this.game, false, this.animate, true, true );
+		PlayScreen2.startNextGame( this.game, false, this.animate, true, true );
 		return;
 	}
 

@@ -28,9 +28,9 @@ public final class Table extends AbstractCardTable implements GameTable {
 	final LobbyScreen.City gameMode;
 	final long pot;
 	/** Hand limit, or -1 for none. */
-	final int maxHands;
+	int maxHands;
 	/** Points limit, or -1 for none. */
-	final int maxPoints;
+	int maxPoints;
 	HeartsScoreBoard scores;
 
 	boolean resultHandled;
@@ -298,6 +298,8 @@ public final class Table extends AbstractCardTable implements GameTable {
 			return false;
 		}
 		rotation = data.index;
+		maxHands = data.width;
+		maxPoints = data.height;
 		newScoreBoard();
 		setPaused(false);
 		resultHandled = false;
@@ -370,6 +372,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 				seat.update();
 			}
 		}
+		update();
 		ButtonBinder bottom = seats.get(ButtonBinder.Side.BOTTOM);
 		if (bottom.getPhase() == ButtonBinder.Phase.PASS_CARD) {
 			preparePass(rotation % 4);
@@ -381,7 +384,6 @@ public final class Table extends AbstractCardTable implements GameTable {
 			}
 			return true;
 		}
-		update();
 		leader = seats.get(data.root);
 		if (cards.size == 0) {
 			// A trick is led by its winner; the hand is led by the 2 of clubs.

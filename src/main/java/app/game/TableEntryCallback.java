@@ -22,6 +22,8 @@ final class TableEntryCallback implements Action, VisibilityListener {
       GameContext game = LobbyScreen.getGame(screen);
       long bet = Long.parseLong(game.preferences.getString(GameConstants.saveBetAmountKey, String.valueOf(this.buyIn)));
       int city = game.preferences.getInteger(GameConstants.saveCityKey, this.cityIndex);
+      // The saved game's bet was paid when it began, so the fee the new table takes is given back.
+      game.profile.setChips(game.profile.chips + bet);
       game.setScreen(new PlayScreen2(game, bet, LobbyScreen.City.values()[city], false, LobbyScreen.getHands(screen), LobbyScreen.getPoints(screen)));
    }
 
