@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,10 +59,7 @@ public class LeaveAndResumeTest {
 		phone.tap(400, 70);
 		screen = OfflineGameTest.until(phone, 10, "ResultDialog ", "BustedPopup");
 		game.profile.setChips(51000);
-		Matcher newGame = Pattern.compile("Label \"New   Game\" (\\d+),(\\d+) (\\d+)x(\\d+)").matcher(screen);
-		assertTrue(screen, newGame.find());
-		phone.tap(Integer.parseInt(newGame.group(1)) + Integer.parseInt(newGame.group(3)) / 2f,
-				Integer.parseInt(newGame.group(2)) + Integer.parseInt(newGame.group(4)) / 2f);
+		OfflineGameTest.tapNewGame(phone, screen);
 		OfflineGameTest.until(phone, 30, "sprite arrow 370,190");
 		assertEquals(1000, game.profile.chips);
 	}

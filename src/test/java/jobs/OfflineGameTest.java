@@ -17,7 +17,8 @@ import phone.Phone;
 
 /**
  * An offline game of Rapid Hands 2 played to its end from the phone: three cards passed, tricks
- * that follow suit, the hand results and totals, places, payout and xp.
+ * that follow suit, the hand results and totals, places, payout and xp; New Game refused to a
+ * player who can't cover the bet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineGameTest {
@@ -126,6 +127,14 @@ public class OfflineGameTest {
 		phone.tap(400, 110);
 	}
 
+	/** Taps the New Game button of the busted popup or the places sheet on the screen. */
+	static void tapNewGame(Phone phone, String screen) {
+		Matcher button = Pattern.compile("Label \"New   Game\" (\\d+),(\\d+) (\\d+)x(\\d+)").matcher(screen);
+		assertTrue(screen, button.find());
+		phone.tap(Integer.parseInt(button.group(1)) + Integer.parseInt(button.group(3)) / 2f,
+				Integer.parseInt(button.group(2)) + Integer.parseInt(button.group(4)) / 2f);
+	}
+
 	/** Passes three cards and plays each turn until the screen shows one of the texts, and returns that screen. */
 	static String play(Phone phone, String... texts) {
 		String[] waits = new String[texts.length + 2];
@@ -199,7 +208,11 @@ public class OfflineGameTest {
 		assertTrue(game.profile.xp >= 9 && game.profile.xp <= 13);
 		assertEquals(game.profile.xp >= 10 ? 11 : 10, game.profile.cash);
 
-		phone.tap(630, 69);
+		game.profile.setChips(40000);
+		tapNewGame(phone, screen);
+		Player.waitFor(phone, "You do not have sufficient", 5);
+		assertEquals(40000, game.profile.chips);
+		phone.tap(400, 155);
 		phone.tap(605, 131);
 		// A level-up in the last hand queues its medal popup before the achievements one.
 		if (phone.screen().contains("MedalPopup 0,0")) {
