@@ -172,7 +172,7 @@ public final class Phone {
 		info.serviceInfo.name = InAppBillingService.class.getName();
 		shadowOf(context.getPackageManager()).addResolveInfoForIntent(bind, info);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-				new android.content.ComponentName(info.serviceInfo.packageName, info.serviceInfo.name),
+				new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name),
 				new InAppBillingService(context));
 		// The phone's mail app takes shared text and mail.
 		IntentFilter mail = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
@@ -334,10 +334,16 @@ public final class Phone {
 		waitSeconds(0.5);
 	}
 
+	/** The Android dialog on top, or null when none shows. */
+	private static Dialog showingDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
 	/** The phone's BACK key: to the Android dialog on top when one shows, else to the app. */
 	public void back() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = showingDialog();
+		if (dialog != null) {
 			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		} else {
@@ -351,8 +357,8 @@ public final class Phone {
 
 	/** Presses the view of the showing Android dialog whose text is the given one. */
 	public boolean press(String text) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
+		Dialog dialog = showingDialog();
+		if (dialog == null) {
 			return false;
 		}
 		boolean pressed = press(dialog.getWindow().getDecorView(), text);
@@ -444,8 +450,8 @@ public final class Phone {
 				out.append("sprite ").append(sprite).append('\n');
 			}
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = showingDialog();
+		if (dialog != null) {
 			out.append("dialog");
 			if (dialog instanceof AlertDialog) {
 				CharSequence title = shadowOf((AlertDialog) dialog).getTitle();

@@ -18,6 +18,14 @@ import phone.Phone;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
+	/** The lobby's invite button, then the invite popup's friends button: the picker's screen. */
+	private static String openFriendsPicker(Phone phone) {
+		phone.tap(626, 440);
+		Player.waitFor(phone, "InviteDialog", 5);
+		phone.tap(400, 70);
+		return Player.waitFor(phone, "AvatarWidget2 490,315 160x40", 5);
+	}
+
 	@Test
 	public void invitedFriendsEarnChips() {
 		System.setProperty("facebook.friends", "Bob,Cleo,Dan");
@@ -28,18 +36,12 @@ public class InviteFriendsTest {
 		GameContext game = Player.game(phone);
 		long chips = game.profile.chips;
 
-		phone.tap(626, 440);
-		Player.waitFor(phone, "InviteDialog", 5);
-		phone.tap(400, 70);
-		Player.waitFor(phone, "AvatarWidget2 490,315 160x40", 5);
+		openFriendsPicker(phone);
 		phone.tap(400, 75);
 		phone.waitSeconds(1);
 		assertEquals(chips, game.profile.chips);
 
-		phone.tap(626, 440);
-		Player.waitFor(phone, "InviteDialog", 5);
-		phone.tap(400, 70);
-		String screen = Player.waitFor(phone, "AvatarWidget2 490,315 160x40", 5);
+		String screen = openFriendsPicker(phone);
 		assertEquals(screen, 3, screen.split("AvatarWidget2").length - 1);
 		phone.tap(250, 330);
 		phone.tap(140, 75);
