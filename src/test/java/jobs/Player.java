@@ -29,7 +29,10 @@ final class Player {
 		return MainActivity.getGameState((MainActivity) phone.activity);
 	}
 
-	/** Draws frames until the screen shows the text, and returns that screen. */
+	/**
+	 * Draws frames until the screen shows the text, and returns that screen; then draws frames for
+	 * 0.3 s more, so a panel sliding in (0.2 s) has come to rest before the next tap.
+	 */
 	static String waitFor(Phone phone, String text, double seconds) {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		String screen;
@@ -39,6 +42,7 @@ final class Player {
 			}
 			phone.waitSeconds(0.2);
 		}
+		phone.waitSeconds(0.3);
 		return screen;
 	}
 }
