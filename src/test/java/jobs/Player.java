@@ -31,7 +31,8 @@ final class Player {
 
 	/**
 	 * Draws frames until the screen shows the text, and returns that screen; then draws frames for
-	 * 0.3 s more, so a panel sliding in (0.2 s) has come to rest before the next tap.
+	 * 0.7 s more, so a panel sliding in (0.2 s) or the lobby's button row (0.6 s) has come to rest
+	 * before the next tap.
 	 */
 	static String waitFor(Phone phone, String text, double seconds) {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
@@ -42,7 +43,7 @@ final class Player {
 			}
 			phone.waitSeconds(0.2);
 		}
-		phone.waitSeconds(0.3);
+		phone.waitSeconds(0.7);
 		return screen;
 	}
 }
