@@ -21,7 +21,7 @@ public final class ScreenTransitionCallback implements ResultDialog2.ResultListe
 
 	@Override
 	public final void onCountdownEnd() {
-		// Only the animate flag varies, and it comes from the constructor.
+		// The animate flag comes from the constructor.
 		this.game.startTransition( false, this.animate, true, true );
 		return;
 	}
