@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -11,6 +12,10 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import app.game.GameContext;
 import phone.Phone;
@@ -191,18 +196,39 @@ public class OfflineGameTest {
 		phone.tap(610, 71);
 		screen = play(phone, "Label \"View Result\" 328,55");
 		int[] hand2 = row(screen, "Hand 2"), total = row(screen, "Total");
-		int place = 1;
+		// A seat's place is one more than the seats with fewer points; tied seats share a place.
+		int[] seats = new int[5];
+		int place = 0;
 		for (int i = 0; i < 4; i++) {
 			assertEquals(hand1[i] + hand2[i], total[i]);
-			place += total[i] < total[0] ? 1 : 0;
+			int at = 1;
+			for (int j = 0; j < 4; j++) {
+				at += total[j] < total[i] ? 1 : 0;
+			}
+			seats[at]++;
+			place = i == 0 ? at : place;
 		}
 		assertTrue(hand1[0] + hand1[1] + hand1[2] + hand1[3] == 26 || hand1[0] + hand1[1] + hand1[2] + hand1[3] == 78);
 
 		phone.tap(400, 70);
 		screen = until(phone, 10, "ResultDialog ", "BustedPopup");
 		assertEquals(place == 4, screen.contains("BustedPopup"));
-		long[] payout = {100000, 60000, 40000, 0};
-		assertTrue(java.util.Arrays.toString(total) + " " + game.profile.chips + " " + game.profile.achivements, game.profile.chips >= payout[place - 1]);
+		// The pot of 200,000 is split 50/30/20 by place; ties at a place change the shares.
+		float[] share = seats[1] == 4 ? new float[] {0.25F, 0, 0}
+				: seats[1] > 1 ? new float[] {seats[1] == 2 ? 0.5F : 0.33333F, 0, 0}
+				: seats[2] > 1 ? new float[] {0.5F, seats[2] == 2 ? 0.25F : 0, 0}
+				: seats[3] > 1 ? new float[] {0.625F, 0.375F, 0}
+				: new float[] {0.5F, 0.3F, 0.2F};
+		long payout = place < 4 ? (long) (200000 * share[place - 1]) : 0;
+		// Beside the payout, the chips hold the rewards of the achievements unlocked, and no more.
+		long rewards = 0;
+		for (JsonValue entry : new JsonReader().parse(new FileHandle("src/main/assets/achievements/Achievements.json"))) {
+			if (Arrays.asList(game.profile.achivements.split(",")).contains(entry.getString("id"))) {
+				rewards += entry.getLong("Coins Given");
+			}
+		}
+		String result = Arrays.toString(total) + " " + game.profile.chips + " " + game.profile.achivements;
+		assertTrue(result, game.profile.chips >= payout && game.profile.chips <= payout + rewards);
 		assertTrue(game.profile.achivements.contains("achpg01"));
 		// xp: 2 for a first place, 1 for second or third, each hand; 10 xp is level 2 and one cash.
 		assertTrue(game.profile.xp >= 9 && game.profile.xp <= 13);
