@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -197,17 +197,17 @@ public class OfflineGameTest {
 		screen = play(phone, "Label \"View Result\" 328,55");
 		int[] hand2 = row(screen, "Hand 2"), total = row(screen, "Total");
 		// A seat's place is one more than the seats with fewer points; tied seats share a place.
-		int[] seats = new int[5];
-		int place = 0;
+		int[] places = new int[4], seats = new int[5];
 		for (int i = 0; i < 4; i++) {
 			assertEquals(hand1[i] + hand2[i], total[i]);
 			int at = 1;
 			for (int j = 0; j < 4; j++) {
 				at += total[j] < total[i] ? 1 : 0;
 			}
+			places[i] = at;
 			seats[at]++;
-			place = i == 0 ? at : place;
 		}
+		int place = places[0];
 		assertTrue(hand1[0] + hand1[1] + hand1[2] + hand1[3] == 26 || hand1[0] + hand1[1] + hand1[2] + hand1[3] == 78);
 
 		phone.tap(400, 70);
@@ -221,9 +221,10 @@ public class OfflineGameTest {
 				: new float[] {0.5F, 0.3F, 0.2F};
 		long payout = place < 4 ? (long) (200000 * share[place - 1]) : 0;
 		// Beside the payout, the chips hold the rewards of the achievements unlocked, and no more.
+		List<String> unlocked = Arrays.asList(game.profile.achivements.split(","));
 		long rewards = 0;
-		for (JsonValue entry : new JsonReader().parse(new FileHandle("src/main/assets/achievements/Achievements.json"))) {
-			if (Arrays.asList(game.profile.achivements.split(",")).contains(entry.getString("id"))) {
+		for (JsonValue entry : new JsonReader().parse(Gdx.files.internal("achievements/Achievements.json"))) {
+			if (unlocked.contains(entry.getString("id"))) {
 				rewards += entry.getLong("Coins Given");
 			}
 		}
