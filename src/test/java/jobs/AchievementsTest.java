@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 
 import com.android.vending.billing.InAppBillingService;
+import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,10 +36,15 @@ public class AchievementsTest {
 		GameContext game = Player.game(phone);
 		phone.tap(45, 435);
 		Player.waitFor(phone, "Label \"Achievement\"", 5);
+		int textures = Texture.getNumManagedTextures();
 		phone.tap(150, 30);
 		String screen = Player.waitFor(phone, "AchievementsPanel", 5);
 		assertTrue(screen, screen.contains("Label \"Regular   1\"") && screen.contains("Label \"Play 1 game\""));
+		// None earned yet, and the last of the 97 (a column of one) is listed too.
+		assertTrue(screen, screen.contains("Label \"0/") && screen.contains("Label \"Level   130\""));
 		phone.tap(724, 446);
+		phone.waitSeconds(1);
+		assertEquals("the closed panel's icons are released", textures, Texture.getNumManagedTextures());
 
 		InAppBillingService.setPaidForTest(true);
 		phone.tap(600, 30);

@@ -3,6 +3,7 @@ package app.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -10,12 +11,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
 public final class AchievementsPanel extends BaseScreen {
 	private Label.LabelStyle titleStyle;
 	private Label.LabelStyle detailStyle;
+	private final Array<Texture> textures = new Array<>();
 	public AchievementsPanel(final GameContext game, final String achievements) {
 		super(game.font20, Color.WHITE);
 		this.titleStyle = new Label.LabelStyle();
@@ -69,9 +72,9 @@ public final class AchievementsPanel extends BaseScreen {
 		
 		
 		final JsonValue config = parser.parse(Gdx.files.internal("achievements/Achievements.json")); 
-		// Earned count is the number of comma-separated ids. The total is one less than the JSON
-		// entry count, so 3 ids and 21 entries shows "3/20".
-		Label achievementsNumber=new Label(new StringBuilder(String.valueOf(achievements.split(",").length)).append("/").append(config.size-1).toString(),titleStyle);
+		// Earned count is the number of comma-separated ids, empty ones left out. The total is one
+		// less than the JSON entry count, so 3 ids and 21 entries shows "3/20".
+		Label achievementsNumber=new Label(new StringBuilder(String.valueOf(java.util.Arrays.stream(achievements.split(",")).filter(id -> !id.isEmpty()).count())).append("/").append(config.size-1).toString(),titleStyle);
 		
 		achievementsNumber.setPosition(600F,GameConstants.screenHeight-closeButton.getHeight()-60.0F);
 		table.addActor(achievementsNumber);
@@ -102,6 +105,7 @@ public final class AchievementsPanel extends BaseScreen {
 			achievementTexture=new Texture(Gdx.files.internal("achievements/achi/"
 					+ idStr + ".png"));
 			achievementTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			textures.add(achievementTexture);
 			// Earned is a substring match against the whole comma list, not against the split
 			// entries.
 			Drawable starDrawable=(achievements.contains(idStr1)) ? starFilled
@@ -135,11 +139,24 @@ public final class AchievementsPanel extends BaseScreen {
 			} else
 				columns=columns+1;
 		}
+		// A last column of fewer than four cells is added too.
+		if (columns!=1)
+			panelTable.add(c).align(8);
 		
 		closeButton.addListener(new AchievementsCloseListener(this, game));
 		scrollLeft.addListener(new ScrollLeftClickListener(this,game, scrollPane));
 		scrollRight.addListener(new ScrollRightClickListener(this,game,scrollPane));
 		}
+
+	@Override
+	protected void setStage(Stage stage) {
+		// Each opening builds a new panel, so its icon textures are released once it leaves the
+		// stage.
+		if (stage == null)
+			for (Texture texture : textures)
+				texture.dispose();
+		super.setStage(stage);
+	}
 		
 		
 }
