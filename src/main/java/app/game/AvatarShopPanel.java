@@ -96,8 +96,8 @@ public final class AvatarShopPanel
     // folder must contain 1.png through 10.png.
     for (JsonValue val : base) {
       String curpackname = val.getString("Pack Name");
-      String curCash = val.getString("Cash");
-      String curCoins = val.getString("Coins");
+      String curCash = val.getString("Cash", null);
+      String curCoins = val.getString("Coins", null);
       avList.add(curpackname);
 
       Table curTable = new Table();

@@ -86,8 +86,8 @@ public final class AvatarsStage extends BaseScreen
         // 1.png, 2.png and 3.png.
         for (final JsonValue jsonValue : new JsonReader().parse(Gdx.files.internal("data/Avatars/avatar.json"))) {
             final String string = jsonValue.getString("Pack Name");
-            final String string2 = jsonValue.getString("Cash");
-            String s = jsonValue.getString("Coins");
+            final String string2 = jsonValue.getString("Cash", null);
+            String s = jsonValue.getString("Coins", null);
             boolean b;
             // Offline, ownership comes from a boolean preference keyed by pack name. Online, it
             // comes from the profile's avtars list.
