@@ -122,8 +122,7 @@ final class ScoreDisplay extends Image {
             k++;
         }
 
-        // This column has no dollar sign or chip formatting. With more than one entry it prints
-        // the size of handScores, not a balance.
+        // This column has no dollar sign or chip formatting.
         for (ButtonBinder seat : (Vector<ButtonBinder>) roundScores) {
             if (roundScores.size() == 1) {
                 smallFont.setColor(Color.WHITE);
@@ -133,7 +132,7 @@ final class ScoreDisplay extends Image {
                         getWidth() / 4, Align.center, false);
             } else {
                 largeFont.setColor(Color.valueOf("ffc318ff"));
-                largeFont.draw(batch, "" + handScores.size(),
+                largeFont.draw(batch, "" + seat.balance,
                         getX() + 0.25f * getWidth() * col,
                         getY() + getHeight() / 2 + largeFont.getCapHeight() / 2,
                         getWidth() / 4, Align.center, false);
