@@ -59,8 +59,8 @@ public final class ConnectionErrorPopup extends BaseScreen
   @Override
   protected final void onShown()
   {
-    // Closes itself as soon as it is shown: hide, click sound, an optional LostDialog queued, then
-    // back to the lobby.
+    // BACK (BackKeyListener) and the Ok button run this: hide, click sound, an optional LostDialog
+    // queued, then back to the lobby.
     hide();
     if (resources.preferences.getBoolean(GameConstants.soundKey, true)) {
 		  if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
