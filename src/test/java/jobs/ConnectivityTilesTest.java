@@ -2,6 +2,9 @@ package jobs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +17,8 @@ import phone.Phone;
 /**
  * The network going down and up again as the game learns it from the connectivity broadcast, and
  * the tiles of the other games, the last ones reached by dragging the carousel: an installed game
- * opens, another opens its store page, none without a network.
+ * opens, another opens its store page, as does one installed without a launcher activity, none
+ * without a network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTilesTest {
@@ -43,6 +47,14 @@ public class ConnectivityTilesTest {
 		phone.tap(560, 240);
 		screen = phone.screen();
 		assertTrue(screen, screen.contains("market://details?id=" + GameConstants.callBreakPackage));
+		phone.tap(710, 240);
+		screen = phone.screen();
+		assertTrue(screen, screen.contains("market://details?id=" + GameConstants.blackjackPackage));
+
+		// An installed game without a launcher activity cannot be opened: its store page opens.
+		PackageInfo noLauncher = new PackageInfo();
+		noLauncher.packageName = GameConstants.blackjackPackage;
+		shadowOf(phone.activity.getPackageManager()).installPackage(noLauncher);
 		phone.tap(710, 240);
 		screen = phone.screen();
 		assertTrue(screen, screen.contains("market://details?id=" + GameConstants.blackjackPackage));

@@ -694,9 +694,9 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		
 		ArrayList installed_items=getItems();
 		
-		// An installed app is launched. If it is not installed, the store page opens when online.
-		// Returns false only when the app is not installed and there is no network.
-		if(installed_items.contains(appId))
+		// An installed app with a launcher activity is launched. Otherwise the store page opens when
+		// online. Returns false only when the app cannot be launched and there is no network.
+		if(installed_items.contains(appId) && getPackageManager().getLaunchIntentForPackage(appId) != null)
 		{
 				
 			Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(appId);
