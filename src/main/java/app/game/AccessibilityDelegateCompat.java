@@ -144,12 +144,12 @@ public class AccessibilityDelegateCompat {
 		@Override
 		public void sendAccessibilityEventUnchecked(Object delegate, View host,
 				AccessibilityEvent event) {
-			AccessibilityDelegateCompat2.delegateInitializeEvent(delegate, host, event);
+			AccessibilityDelegateCompat2.delegateSendEventUnchecked(delegate, host, event);
 		}
 
 		@Override
 		public void onInitializeAccessibilityEvent(Object delegate, View host, AccessibilityEvent event) {
-			AccessibilityDelegateCompat2.delegateSendEventUnchecked(delegate, host, event);
+			AccessibilityDelegateCompat2.delegateInitializeEvent(delegate, host, event);
 		}
 
 		/**
