@@ -12,6 +12,8 @@ public enum AnalyticsEventType
   @SuppressLint({"DefaultLocale"})
   public static AnalyticsEventType getValueOf(String paramString)
   {
+    if (Analytics.toString().equals(paramString.toLowerCase()))
+      return Analytics;
     if (VideoPlan.toString().equals(paramString.toLowerCase()))
       return VideoPlan;
     if (VideoViewed.toString().equals(paramString.toLowerCase()))
