@@ -38,7 +38,7 @@ final class VideoStartRunnable implements Runnable {
 
             // The Start flag is stored in the map before the event is sent, so Start is reported
             // at most once per map.
-            if(!UnityAdsVideoPlayView.ᴵ(host.videoView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
+            if(UnityAdsVideoPlayView.ᐝ(host.videoView) != null && !UnityAdsVideoPlayView.ᴵ(host.videoView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
                 UnityAdsVideoPlayView.ᴵ(host.videoView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, Boolean.TRUE);
                 UnityAdsVideoPlayView.ᐝ(host.videoView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
             }
