@@ -143,7 +143,7 @@ final class RoundResultTask implements Runnable
                         break;
                     case 3:
                         firstShare = 0.5F;
-                        secondShare = 0.0F;
+                        secondShare = 0.16666F;
                 }
                 thirdShare = 0.0F;
             }
@@ -239,9 +239,6 @@ final class RoundResultTask implements Runnable
             // The achievement popup shows only when the manager's unlocked list is non-empty.
             if (AchievementManager.instance.unlocked.size() > 0) {
             	owner.table.game.showPopup(new AchievementPopup(owner.table.game));
-            }
-            if (owner.table.oldRank < owner.table.newRank) {
-            	owner.table.onRankUp(owner.table.newRank);
             }
             owner.table.screen.showStatistics(true, owner.table.isTie, false, true);
 

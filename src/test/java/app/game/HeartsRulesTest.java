@@ -233,6 +233,10 @@ public class HeartsRulesTest {
 		finalHand("", "H1", "H2", "H3 H4");
 		assertPayouts(500, 250, 250, 0);
 
+		finalHand("", "H1", "H2", "H3");
+		// Three tied second share the other half.
+		assertPayouts(500, 166, 166, 166);
+
 		finalHand("", "H1", "H2 H3", "H4 H5");
 		// Places 1, 2, 3, 3: two tied third leave 62.5% and 37.5%.
 		assertPayouts(625, 375, 0, 0);
