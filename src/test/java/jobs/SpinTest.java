@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.MathUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.game.GameConstants;
 import app.game.GameContext;
 import phone.Phone;
 
@@ -46,10 +49,22 @@ public class SpinTest {
 		phone.waitSeconds(4);
 		assertEquals(chips + 500, game.profile.chips);
 
-		// Opened again the same day, the wheel has no free spin left.
-		phone.tap(686, 390);
-		phone.tap(768, 32);
-		String screen = Player.waitFor(phone, "RewardState", 5);
+		// Opened again the same day, the wheel has no free spin left; with the day's videos used
+		// up, it asks for cash and reports them used up once.
+		game.preferences.putInteger(GameConstants.videoCountKey, 0);
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		String screen;
+		try {
+			phone.tap(686, 390);
+			phone.tap(768, 32);
+			screen = Player.waitFor(phone, "RewardState", 5);
+		} finally {
+			System.setOut(out);
+		}
 		assertTrue(screen, screen.contains("Label \"Spin for win\"") && !screen.contains("Spin Available"));
+		assertTrue(screen, screen.contains("Spend your Cash to Spin!"));
+		assertEquals(1, log.toString().split("EXHAUSTED", -1).length - 1);
 	}
 }

@@ -35,12 +35,13 @@ public final class RewardState extends BaseScreen {
     public RewardState(GameContext ctx) {
         super(ctx.offerListFont, Color.WHITE);
         this.context = ctx;
-        // Grant one free spin per new day of the month
-        if (ctx.preferences.getInteger(GameConstants.spinDateKey, 0) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+        // Grant one free spin per new day, the day kept as year * 1000 + day of the year
+        int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        if (ctx.preferences.getInteger(GameConstants.spinDateKey, 0) != today) {
             ctx.preferences.putInteger(GameConstants.spinCountKey, ctx.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
             // The day is stored after the increment, so reopening the screen on the same day
             // grants nothing more.
-            ctx.preferences.putInteger(GameConstants.spinDateKey, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            ctx.preferences.putInteger(GameConstants.spinDateKey, today);
         }
         this.bonusTitle = "You daily bonus spin is ready!\n\n Spin Available ";
         this.cashHint = "Spend your Cash to Spin!";
@@ -77,7 +78,7 @@ public final class RewardState extends BaseScreen {
         Label.LabelStyle textStyle = new Label.LabelStyle();
         textStyle.font = ctx.timerFont;
         // Uses the same choice as the button: the spin count, or else the video or cash hint.
-        this.statusLabel = new Label(ctx.preferences.getInteger(GameConstants.spinCountKey, 0) > 0 ? this.bonusTitle + ctx.preferences.getInteger(GameConstants.spinCountKey, 0) : ctx.tryConsumeEntry() ? this.videoHint : this.cashHint, textStyle);
+        this.statusLabel = new Label(ctx.preferences.getInteger(GameConstants.spinCountKey, 0) > 0 ? this.bonusTitle + ctx.preferences.getInteger(GameConstants.spinCountKey, 0) : buttonBg == this.videoButton ? this.videoHint : this.cashHint, textStyle);
         this.statusLabel.setAlignment(1);
         this.statusLabel.setWrap(true);
         this.statusLabel.setWidth(200.0f);
