@@ -154,7 +154,7 @@ public final class CardPlayStrategy {
 					throwThisCard = null;
 
 					// highest ranked card that is neither a heart nor the queen of spades
-					for ( int i = 1; i < myHand.size; i++ ) {
+					for ( int i = 0; i < myHand.size; i++ ) {
 						Card validCard = myHand.get( i );
 
 						if ( goodMatch ) {
@@ -590,7 +590,7 @@ public final class CardPlayStrategy {
 		Array<Card> diamondCards = handMap.get( Suit.DIAMOND );
 		diamondCards.sort();
 
-		// the inner loop reuses the outer index
+		// all of the shorter suit, highest first, then the other suit
 		if ( closeCards.size < diamondCards.size ) {
 			for ( int i = closeCards.size - 1; i >= 0; i-- ) {
 				this.hand.nudgeCard( closeCards.get( i ) );
@@ -599,14 +599,14 @@ public final class CardPlayStrategy {
 				if ( count == 3 ) {
 					return;
 				}
+			}
 
-				for ( i = diamondCards.size - 1; i >= 0; i-- ) {
-					this.hand.nudgeCard( diamondCards.get( i ) );
-					count++;
+			for ( int i = diamondCards.size - 1; i >= 0; i-- ) {
+				this.hand.nudgeCard( diamondCards.get( i ) );
+				count++;
 
-					if ( count == 3 ) {
-						return;
-					}
+				if ( count == 3 ) {
+					return;
 				}
 			}
 		} else {
@@ -617,14 +617,14 @@ public final class CardPlayStrategy {
 				if ( count == 3 ) {
 					return;
 				}
+			}
 
-				for ( i = closeCards.size - 1; i >= 0; i-- ) {
-					this.hand.nudgeCard( closeCards.get( i ) );
-					count++;
+			for ( int i = closeCards.size - 1; i >= 0; i-- ) {
+				this.hand.nudgeCard( closeCards.get( i ) );
+				count++;
 	
-					if ( count == 3 ) {
-						return;
-					}
+				if ( count == 3 ) {
+					return;
 				}
 			}
 		}
