@@ -33,6 +33,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -307,10 +308,12 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			System.out.println("Hearts.create()" + e.getMessage());
 			try {
 				FileHandle file = Gdx.files.local("pData.txt");
-				ObjectOutputStream write = new ObjectOutputStream(
-						file.write(false));
-				write.writeObject(null);
-				write.close();
+				try (OutputStream stream = file.write(false)) {
+					ObjectOutputStream write = new ObjectOutputStream(
+							stream);
+					write.writeObject(null);
+					write.close();
+				}
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 
 final class LoginSaveCallback
     implements ServerHelper.ResponseCallback
@@ -54,9 +55,12 @@ final class LoginSaveCallback
         try
         {
             FileHandle fileHandle = Gdx.files.local("pData.txt");
-            ObjectOutputStream out = new ObjectOutputStream(fileHandle.write(false));
-            out.writeObject(null);
-            out.close();
+            try (OutputStream stream = fileHandle.write(false))
+            {
+                ObjectOutputStream out = new ObjectOutputStream(stream);
+                out.writeObject(null);
+                out.close();
+            }
             game.login(this.userName, this.countryCode, this.locale, this.referrer, this.secret, this.autoLogin, this.callback);
         }
         catch (Exception e)

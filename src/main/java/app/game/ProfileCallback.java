@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,9 +29,11 @@ final class ProfileCallback implements ServerHelper.ResponseCallback {
 		System.out.println("ProfileCallback.onError() " + message);
 		try {
 			FileHandle fileHandle = Gdx.files.local("pData.txt");
-			ObjectOutputStream out = new ObjectOutputStream(fileHandle.write(false));
-			out.writeObject(params);
-			out.close();
+			try (OutputStream stream = fileHandle.write(false)) {
+				ObjectOutputStream out = new ObjectOutputStream(stream);
+				out.writeObject(params);
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 
 final class ProfileSaveTask implements Runnable
 {
@@ -30,9 +31,12 @@ final class ProfileSaveTask implements Runnable
             FileHandle fileHandle = Gdx.files.local("pData.txt");
             // write(false) truncates pData.txt, so each run replaces the previous contents rather
             // than appending.
-            ObjectOutputStream out = new ObjectOutputStream(fileHandle.write(false));
-            out.writeObject(null);
-            out.close();
+            try (OutputStream stream = fileHandle.write(false))
+            {
+                ObjectOutputStream out = new ObjectOutputStream(stream);
+                out.writeObject(null);
+                out.close();
+            }
         }catch (FileNotFoundException e)
         {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 
 /**
  * Confirm saves the table and goes to the lobby. Cancel resumes or stops the table. Open records
@@ -29,15 +30,12 @@ final class SaveAndExitAction implements TableActionCallback {
     public final void onConfirm() {
         GameContext context = PlayScreen2.getGame(game);
         context.preferences.putString(GameConstants.saveBetAmountKey, new StringBuilder(String.valueOf(PlayScreen2.getBet(game))).toString());
-        // The save flag is set before the file is written, so it stays true even when writing
-        // fails.
-        PlayScreen2.getGame(game).preferences.putBoolean(GameConstants.dataSaveKey, true);
         PlayScreen2.getGame(game).preferences.putInteger(GameConstants.saveCityKey, game.mode.ordinal());
         Table saveTable = PlayScreen2.getTable(game);
         // Write errors are only printed; the method still switches to the lobby afterwards.
-        try {
-            // write(false) replaces any earlier save file in local storage instead of appending.
-            ObjectOutputStream outputStream = new ObjectOutputStream(Gdx.files.local("javaObjects.txt").write(false));
+        // write(false) replaces any earlier save file in local storage instead of appending.
+        try (OutputStream stream = Gdx.files.local("javaObjects.txt").write(false)) {
+            ObjectOutputStream outputStream = new ObjectOutputStream(stream);
             // With no root, the saved side falls back to BOTTOM.
             SceneData saveData = new SceneData(saveTable.seats.values(), saveTable.scores, saveTable.rotation, saveTable.finished, saveTable.leader == null ? ButtonBinder.Side.BOTTOM : saveTable.leader.getSide());
             saveData.setParts(saveTable.cards);
@@ -46,6 +44,8 @@ final class SaveAndExitAction implements TableActionCallback {
             saveData.order = saveTable.cardsPlayed;
             outputStream.writeObject(saveData);
             outputStream.close();
+            // The save flag is set once the file is written, so a failed write offers no resume.
+            PlayScreen2.getGame(game).preferences.putBoolean(GameConstants.dataSaveKey, true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e2) {
