@@ -403,10 +403,9 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		stage.draw();
 
 		if (popupQueue.size > 0 && queueEnabled) {
-			if (currentPopup != null && currentPopup.hasParent()) {
-				return;
+			if (currentPopup == null || !currentPopup.hasParent()) {
+				currentPopup = popupQueue.removeIndex(0).show(stage);
 			}
-			currentPopup = popupQueue.removeIndex(0).show(stage);
 		}
 
 		batch.begin();
