@@ -21,7 +21,7 @@ public final class ClientHub {
 	public final void stop() {
 		try {
 			if (serverSocket != null) {
-				synchronized (this) {
+				synchronized (clients) {
 					for (int i = 0; i < ServerController.maxClients; i++)
 						if (clients[i] != null) {
 							ClientThread c = clients[i];

@@ -62,7 +62,7 @@ public final class ClientThread extends Thread {
 					break;
 				}
 
-				synchronized (this) {
+				synchronized (localClients) {
 					for (int i = 0; i < maxClientsCount; i++)
 						if ((localClients[i] != null) && (localClients[i].host != null))
 							localClients[i].output.println(line);
@@ -79,10 +79,14 @@ public final class ClientThread extends Thread {
 			this.socket.close();
 		} catch (IOException e) {
 			System.out.println("clientThread.run()  " + e.getMessage());
+			try {
+				this.socket.close();
+			} catch (IOException ignored) {
+			}
 		}
 		// This also runs after an IOException, so the slot is always freed for the next
 		// connection.
-		synchronized (this) {
+		synchronized (localClients) {
 			for (int i = 0; i < maxClientsCount; i++)
 				if (localClients[i] == this) {
 					localClients[i].running = false;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -17,6 +18,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -123,6 +125,21 @@ public class WifiTableTest {
 		guestOut.println(GUEST + "_playNext");
 		host.sendSessionMessage("playNext");
 		await(() -> host.bonusMultiplier == 2);
+	}
+
+	@Test
+	public void aLineWaitsWhileALeavingClientFreesItsSlot() throws Exception {
+		// A leaving client frees its slot holding the slots' lock: a line relayed meanwhile waits.
+		guest.setSoTimeout(300);
+		synchronized (host.connectivity.hub.clients) {
+			guestOut.println("held");
+			try {
+				fail(readUntil(guestIn, "held"));
+			} catch (SocketTimeoutException expected) {
+			}
+		}
+		guest.setSoTimeout(5000);
+		assertEquals("held", readUntil(guestIn, "held"));
 	}
 
 	@Test
