@@ -15,7 +15,6 @@ import java.util.Collections;
 public final class ServerController implements SocketListener {
 	private static int SERVER_PORT = 2222;
 
-	private static int HOSTIPPOSTIONTEN = 10;
 	public static int maxClients = 4;
 	public ClientHub hub;
 	public SocketClient client;
@@ -107,10 +106,8 @@ public final class ServerController implements SocketListener {
 				for (InetAddress address : Collections.list(ni.getInetAddresses()))
 					if (address instanceof Inet4Address && ni.getDisplayName().contains("wlan")) {
 						String wifiAddress = address.getHostAddress().toString();
-						if (wifiAddress != null && (wifiAddress.length() > HOSTIPPOSTIONTEN))
+						if (wifiAddress != null)
 							return wifiAddress;
-						else
-							return null;
 					}
 			}
 		} catch (SocketException e) {
