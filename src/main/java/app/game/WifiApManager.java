@@ -39,8 +39,8 @@ public final class WifiApManager {
 		final WifiConfiguration wifiConfiguration = new WifiConfiguration();
 
 		wifiConfiguration.SSID = ssid;
-		// The network name is not broadcast, so a joining device has to enter the SSID directly.
-		wifiConfiguration.hiddenSSID = true;
+		// The network name is broadcast, so a joining device finds it by name in its scan results.
+		wifiConfiguration.hiddenSSID = false;
 
 		wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
 		wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.LEAP);

@@ -1,7 +1,12 @@
 package app.game;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.util.Log;
 
 import com.weltavik.card.game.free.MainActivity;
@@ -40,11 +45,22 @@ public final class WifiConnectTask implements Runnable {
 		if(!WifiApManager.wifiManager.isWifiEnabled()) {
 			WifiApManager.wifiManager.setWifiEnabled(true);
 			Log.i("WifiAp", "* Enabled wifi");
+			// Wi-Fi comes on in the background, so the join runs again once a scan has results.
+			activity.registerReceiver(new BroadcastReceiver() {
+				@Override
+				public void onReceive(Context context, Intent intent) {
+					activity.unregisterReceiver(this);
+					WifiConnectTask.this.run();
+				}
+			}, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+			WifiApManager.wifiManager.startScan();
+			return;
 		}
 
 		WifiConfiguration wifiConfig = new WifiConfiguration();
 
-		// No new scan is started, so the loop walks the results the manager already holds.
+		// With Wi-Fi already on, no new scan is started, so the loop walks the results the manager
+		// already holds.
 		Iterator<ScanResult> localIterator = WifiApManager.wifiManager.getScanResults().iterator();
 		
 		// Only a mask is logged, never the key itself.
