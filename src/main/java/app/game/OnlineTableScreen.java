@@ -551,8 +551,8 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			// Default split of the stake for places 1, 2 and 3. Fourth place always gets 0. With a
 			// stake of 1000 that is 500, 300 and 200, and every tie case below also sums to about
 			// the stake. Two tied for first get 500 each. Three tied get 333 each, since the cast
-			// truncates. Two tied for second get 500 and 250 each. Two tied for third get 625, 375
-			// and 0.
+			// truncates. Two tied for second get 500 and 250 each, three get 500 and 166 each. Two
+			// tied for third get 625, 375 and 0.
 			float first = 0.5f;
 			float second = 0.3f;
 			float third = 0.2f;
@@ -583,7 +583,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				}
 				case 3: {
 					first = 0.5f;
-					second = 0.0f;
+					second = 0.16667f;
 					break;
 				}
 				}
@@ -666,6 +666,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			tableControl.showConfirmDialog(roundFinished, true, false);
 			if (levelBefore < levelAfter) {
 				levelUpNotice = new MedalPopup(game, levelUpNotice != null ? levelUpNotice.count + 1 : 1);
+				game.enqueuePopup(levelUpNotice);
 				game.profile.setCash(game.profile.cash + 1L);
 				unlockDecks(levelAfter);
 			}
