@@ -583,7 +583,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				}
 				case 3: {
 					first = 0.5f;
-					second = 0.16667f;
+					second = 0.16666f;
 					break;
 				}
 				}
