@@ -8,12 +8,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.game.GameConstants;
 import app.game.GameContext;
 import phone.Phone;
 
 /**
  * Free chips: a watched video pays 1500 chips, and installing the app it advertised 3500 more; an
- * app of games.json, installed from its store page, pays 2500 chips when claimed.
+ * app of games.json, installed from its store page, pays 2500 chips when claimed; once the day's
+ * videos are used up, closing the popup that says so opens the chips shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeChipsTest {
@@ -46,5 +48,13 @@ public class FreeChipsTest {
 		assertTrue(screen, screen.contains("Label \"2500\""));
 		assertEquals(chips + 1500 + 3500 + 2500, game.profile.chips);
 		assertFalse(screen, screen.contains("Label \"Poker\""));
+
+		// With the day's videos used up, the out-of-videos popup's close cross opens the chips shop.
+		phone.tap(626, 394);
+		game.preferences.putInteger(GameConstants.videoCountKey, 0);
+		phone.tap(676, 255);
+		Player.waitFor(phone, "exhausted your limit", 5);
+		phone.tap(645, 375);
+		Player.waitFor(phone, "ShopScreen", 5);
 	}
 }

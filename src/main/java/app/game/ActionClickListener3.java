@@ -25,6 +25,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 			} 
 			SoundManager.instance.playButtonClick(); 
 		}
+		if (action != null) {
+			action.perform();
+		}
 		owner.hide();
 		event.handle();
 	}
