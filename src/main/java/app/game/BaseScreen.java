@@ -61,6 +61,10 @@ public class BaseScreen extends TextBubbleTable {
    protected void onShown() {
    }
 
+   /** Takes the value registered in actorStates for the body table's button that was clicked. */
+   protected void result(Object object) {
+   }
+
    @Override
    protected void setStage(Stage stage) {
       // The focus listener is attached while the panel is off any stage and detached when it joins

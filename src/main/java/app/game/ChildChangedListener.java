@@ -13,7 +13,8 @@ final class ChildChangedListener extends ChangeListener {
 
     @Override
     public final void changed(ChangeEvent event, Actor actor) {
-        // Only changes from actors registered in actorStates close the popup.
+        // Only changes from actors registered in actorStates give their value to result and close
+        // the popup.
         if (!popup.actorStates.containsKey(actor)) {
             return;
         }
@@ -22,7 +23,7 @@ final class ChildChangedListener extends ChangeListener {
         while (actor.getParent() != popup.bodyTable) {
             actor = actor.getParent();
         }
-        popup.actorStates.get(actor);
+        popup.result(popup.actorStates.get(actor));
         popup.hide();
         popup.hidden = false;
     }
