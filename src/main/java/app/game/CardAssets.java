@@ -136,6 +136,10 @@ public final class CardAssets
 		}
 		
 		pixmap.setFilter(Pixmap.Filter.NearestNeighbour);
+		// A pixmap that the texture data hands over (one read from a file) is freed once copied;
+		// one that the texture data keeps (a texture made from a pixmap) stays with it.
+		if (textData.disposePixmap())
+			pixmap.dispose();
 		
 		Pixmap circlePixmap = new Pixmap(min, min, Pixmap.Format.RGBA8888);			
 		circlePixmap.getPixels().asIntBuffer().put(circlePix);
