@@ -114,12 +114,7 @@ public class TextBubbleTable extends Table {
         } else {
             Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
         }
-        // Exceptions from drawing the table and its children are swallowed, so that frame is left
-        // partly drawn.
-        try {
-            super.draw(batch, parentAlpha);
-        } catch (Exception e) {
-        }
+        super.draw(batch, parentAlpha);
     }
 
     protected void drawBackground(Batch batch, float parentAlpha, float x, float y) {
@@ -135,8 +130,9 @@ public class TextBubbleTable extends Table {
         // innerHeight).
         this.innerTable.setPosition(w - this.innerTable.getWidth(), Math.min(h - bodyHeight, h - this.innerTable.getHeight()));
         this.innerTable.draw(batch, parentAlpha);
-        // Empty text leaves the cache without a layout: there is no text to draw.
-        if (this.fontCache.getLayouts().size == 0) {
+        // A style without a font leaves no cache, and empty text leaves the cache without a layout:
+        // there is no text to draw.
+        if (this.fontCache == null || this.fontCache.getLayouts().size == 0) {
             return;
         }
         // y starts at the top edge, and the vertical offsets below move it down.
