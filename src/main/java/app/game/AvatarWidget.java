@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pelrezo.hearts.model.ProfileData;
 
@@ -37,7 +38,6 @@ public class AvatarWidget extends Image {
 	     * image URL and avatar name are read.
 	     */
 	    private AvatarWidget(GameContext game,float width,float height,ProfileData profile) {
-	    	shapeRenderer=new ShapeRenderer();
 	    	this.game=game;
 	        setBounds(0, 0, width, height);
 	         this.profile=profile;
@@ -98,6 +98,8 @@ public class AvatarWidget extends Image {
 	    			try{
 	    				Texture texture=new Texture(Gdx.files.internal("data/Avatars/"+currentmAvatar));
 	    				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	    				if(avatarSprite!=null)
+	    					avatarSprite.getTexture().dispose();
 	    				avatarSprite=new Sprite(texture);
 	    			}catch(Exception e){
 	    				// a missing avatar file keeps the previous avatar sprite
@@ -105,6 +107,17 @@ public class AvatarWidget extends Image {
 	    		}
 	    	}
 	        super.act(delta);
+	    }
+
+	    @Override
+	    protected void setStage(Stage stage) {
+	    	// The arc's renderer is made when the turn timer first draws and freed when the widget
+	    	// leaves the stage.
+	    	if(stage==null && shapeRenderer!=null){
+	    		shapeRenderer.dispose();
+	    		shapeRenderer=null;
+	    	}
+	        super.setStage(stage);
 	    }
 	    
 	    @Override
@@ -132,6 +145,8 @@ public class AvatarWidget extends Image {
 		    			batch.end();
 		    			 Gdx.gl.glEnable(GL20.GL_BLEND);
 		    		        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		    		        if(shapeRenderer==null)
+		    		        	shapeRenderer=new ShapeRenderer();
 		    		        shapeRenderer.setProjectionMatrix(getStage().getCamera().combined);
 		    		        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		    		        float progress = rem / 25000f;
