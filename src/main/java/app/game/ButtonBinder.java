@@ -81,6 +81,9 @@ public abstract class ButtonBinder {
 		Texture texture;
 		texture = new Texture(Gdx.files.internal(name));
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		if (sprite != null) {
+			sprite.getTexture().dispose();
+		}
 		sprite = new Sprite(texture);
 	}
 

@@ -36,7 +36,7 @@ public final class SparkleEffect
         this.sprite.setScale(MathUtils.random.nextFloat() + 0.5F);
         // x is nextInt(785 - w) + 5, so width 20 gives 5 to 769. The width must stay below 465, or
         // nextInt throws.
-        particleSprite.setPosition((float)(MathUtils.random.nextInt(785 - (int) particleSprite.getWidth()) + 5), (float)(MathUtils.random.nextInt(465 - (int) particleSprite.getWidth()) + 5));
+        this.sprite.setPosition((float)(MathUtils.random.nextInt(785 - (int) particleSprite.getWidth()) + 5), (float)(MathUtils.random.nextInt(465 - (int) particleSprite.getWidth()) + 5));
         this.timer = new Stopwatch(MathUtils.random.nextInt(3000));
 
         switch (MathUtils.random.nextInt(2))

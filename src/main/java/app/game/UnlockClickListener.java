@@ -30,7 +30,7 @@ final class UnlockClickListener extends ClickListener
         {
             (new RewardPopup2(this.shop.game, 0L, 2500L, false)).show(this.shop.game.stage);
             this.shop.game.preferences.putBoolean(itemName, true);
-            this.shop.game.preferences.putString(GameConstants.downloadPkgKey, this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "").replaceAll(itemName, ""));
+            this.shop.game.preferences.putString(GameConstants.downloadPkgKey, this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "").replace(itemName, ""));
             this.shop.game.profile.setChips(this.shop.game.profile.chips + 2500L);
             InviteScreen shop = this.shop;
             GameContext game = this.shop.game;
@@ -45,7 +45,7 @@ final class UnlockClickListener extends ClickListener
             event.getTarget().removeListener(this.shop.claimListener);
             event.getTarget().addListener(this.shop.buyListener);
             (new NotDownloadedPopup(this.shop.game)).show(this.shop.game.stage);
-            this.shop.game.preferences.putString(GameConstants.downloadPkgKey, this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "").replaceAll(itemName, ""));
+            this.shop.game.preferences.putString(GameConstants.downloadPkgKey, this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "").replace(itemName, ""));
         }
     }
 }
