@@ -248,10 +248,11 @@ final class RoundResultTask implements Runnable
         // games played and achievements.
         owner.table.screen.showStatistics(true, owner.table.isTie, false, false);
 
-        // A rank-up in a non-final round still builds the next medal level and awards one cash.
+        // A rank-up in a non-final round still shows the next medal level and awards one cash.
         if (owner.table.oldRank < owner.table.newRank) {
             owner.table.medalPopup = new MedalPopup(owner.table.game,
             		(owner.table.medalPopup != null ? 1 + owner.table.medalPopup.count : 1));
+            owner.table.game.showPopup(owner.table.medalPopup);
             owner.table.game.profile.setCash(owner.table.game.profile.cash + 1L);
             owner.table.onRankUp(owner.table.newRank);
         }
