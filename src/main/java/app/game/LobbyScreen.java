@@ -562,7 +562,7 @@ public final class LobbyScreen extends InputScreen {
       // The end is mirrored for the right side, then flipped back so the shared sprite starts
       // unflipped on the next call.
       screen.greenEndSprite.flip(true, false);
-      screen.greenEndSprite.setX(screen.greenMidSprite.getX() + screen.greenMidSprite.getWidth() - 2.0F);
+      screen.greenEndSprite.setX(screen.greenMidSprite.getX() - 2.0F);
       screen.greenEndSprite.draw(batch);
       screen.greenEndSprite.flip(true, false);
    }

@@ -465,7 +465,7 @@ public final class PlayScreen2 extends InputScreen {
         // The end cap is drawn mirrored on the right side
         playScreen2.levelGreenEnd.flip(true, false);
         // The right cap overlaps the last step by 2 pixels.
-        playScreen2.levelGreenEnd.setX(playScreen2.levelGreenMid.getX() + playScreen2.levelGreenMid.getWidth() - 2.0f);
+        playScreen2.levelGreenEnd.setX(playScreen2.levelGreenMid.getX() - 2.0f);
         playScreen2.levelGreenEnd.draw(batch);
         // Flipping back leaves the shared end-cap sprite unflipped for the next call's left cap.
         playScreen2.levelGreenEnd.flip(true, false);

@@ -335,7 +335,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 			screen.levelGreenMid.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth());
 		}
 		screen.levelGreenEnd.flip(true, false);
-		screen.levelGreenEnd.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth() - 2);
+		screen.levelGreenEnd.setX(screen.levelGreenMid.getX() - 2);
 		screen.levelGreenEnd.draw(batch);
 		// Flips back so the shared end sprite is unflipped at the start of the next call.
 		screen.levelGreenEnd.flip(true, false);

@@ -52,6 +52,18 @@ public class LobbyRulesTest {
 		assertEquals(9, preselectedCity(100000000));
 	}
 
+	@Test
+	public void levelBarRightEndOverlapsTheLastGreenPiece() {
+		LobbyScreen lobby = new LobbyScreen(game);
+		lobby.chipSprite.setPosition(100, 100);
+		game.batch.begin();
+		LobbyScreen.drawLevelBar(lobby, game.batch, 3);
+		game.batch.end();
+		// The left end and three middle pieces; the right end starts 2 back over the last one.
+		float fillEnd = 100 + lobby.greenEndSprite.getWidth() + 3 * lobby.greenMidSprite.getWidth();
+		assertEquals(fillEnd - 2, lobby.greenEndSprite.getX(), 0);
+	}
+
 	private static <T extends Actor> T find(Group group, Class<T> kind, String name) {
 		for (Actor actor : group.getChildren()) {
 			if (kind.isInstance(actor) && (name == null || name.equals(actor.getName()))) {
