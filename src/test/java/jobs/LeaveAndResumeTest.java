@@ -21,7 +21,7 @@ import phone.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndResumeTest {
 	@Test
-	public void savedGameContinuesThenNewGame() {
+	public void savedGameContinuesThenNewGame() throws ReflectiveOperationException {
 		Phone phone = Player.offline();
 		GameContext game = Player.game(phone);
 		OfflineGameTest.sitAtRapidHandsTwo(phone);
@@ -36,6 +36,8 @@ public class LeaveAndResumeTest {
 		Player.waitFor(phone, "Label \"LEAVE TABLE?\"", 5);
 		phone.tap(560, 146);
 		Player.waitFor(phone, "MenuTile [play now]", 10);
+		// The table left took its background texture with it.
+		assertEquals(0, Player.textures("data/bg/"));
 		game.profile.setChips(70000);
 		phone.waitSeconds(1);
 		phone.tap(90, 240);

@@ -2,6 +2,13 @@ package jobs;
 
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.utils.Array;
 import com.weltavik.card.game.free.MainActivity;
 
 import app.game.GameContext;
@@ -45,5 +52,20 @@ final class Player {
 		}
 		phone.waitSeconds(0.7);
 		return screen;
+	}
+
+	/** How many textures that libGDX holds for the game now came from files under the path. */
+	@SuppressWarnings("unchecked")
+	static int textures(String path) throws ReflectiveOperationException {
+		Field field = Texture.class.getDeclaredField("managedTextures");
+		field.setAccessible(true);
+		int count = 0;
+		for (Texture texture : ((Map<?, Array<Texture>>) field.get(null)).get(Gdx.app)) {
+			if (texture.getTextureData() instanceof FileTextureData
+					&& ((FileTextureData) texture.getTextureData()).getFileHandle().path().startsWith(path)) {
+				count++;
+			}
+		}
+		return count;
 	}
 }

@@ -48,7 +48,7 @@ public class WifiTableJobTest {
 	}
 
 	@Test
-	public void hostAddsABotGuestJoinsTheyPlayAHandAndTheHostLeaves() throws IOException {
+	public void hostAddsABotGuestJoinsTheyPlayAHandAndTheHostLeaves() throws IOException, ReflectiveOperationException {
 		host = Player.offline();
 		startSecondPhone();
 		host.waitSeconds(1);
@@ -122,6 +122,8 @@ public class WifiTableJobTest {
 		Player.waitFor(host, "Label \"If you leave now you lose\"", 5);
 		host.tap(320, 150);
 		Player.waitFor(host, "MenuTile [wifi]", 10);
+		// The table left took its background texture with it.
+		assertEquals(0, Player.textures("data/bg/"));
 		String result = second("", "ResultDialog2", 15);
 		assertTrue(result, result.contains("Label \"Hand 1\"") && result.contains("Label \"View Result\""));
 	}

@@ -540,6 +540,11 @@ public final class PlayScreen extends ButtonBinder {
     public void render() {
     }
 
+    /** Releases the overlay's own texture; the table screen calls it when it goes. */
+    void dispose() {
+        dimOverlay.getTexture().dispose();
+    }
+
     @Override
     public void reset() {
         // The clock is stopped before the base reset runs.

@@ -392,12 +392,15 @@ public final class PlayScreen2 extends InputScreen {
         }
         // A table left while paused must not keep the shared tweens stopped.
         this.table.setPaused(false);
-        // Removal of the stage processor is deferred to the render thread.
+        // Removal of the stage processor, and then dispose, are deferred to the render thread.
         Gdx.app.postRunnable(new RemoveStageProcessorTask(this));
     }
 
     @Override
     public final void dispose() {
+        this.stage.dispose();
+        this.background.getTexture().dispose();
+        ((PlayScreen) this.table.seats.get(ButtonBinder.Side.BOTTOM)).dispose();
     }
 
     /**

@@ -11,9 +11,11 @@ final class RemoveStageProcessorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The table's stage stops taking input once the screen is hidden.
+		// The table's stage stops taking input once the screen is hidden; then the screen, which is
+		// never shown again, is disposed.
 		GameContext game = PlayScreen2.getGame( this.owner );
 		Stage stage = this.owner.stage;
 		game.inputMultiplexer.removeProcessor( stage );
+		this.owner.dispose();
 	}
 }

@@ -12,5 +12,6 @@ final class StageDisposer implements Runnable {
 		// Removed from input first so no event reaches the disposed stage.
 		screen.game.inputMultiplexer.removeProcessor(screen.stage);
 		screen.stage.dispose();
+		screen.dispose();
 	}
 }
