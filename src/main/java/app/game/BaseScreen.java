@@ -111,8 +111,8 @@ public class BaseScreen extends TextBubbleTable {
    }
 
    public BaseScreen show(Stage stage) {
-      // Jumps one screen height below, to y -480, then moves to y 0 over 0.2 s.
-      SequenceAction action = Actions.sequence(Actions.moveTo(0.0F, -480.0F), Actions.moveTo(0.0F, 0.0F, 0.2F));
+      // Jumps one screen height below the centred place set below, then moves back up over 0.2 s.
+      SequenceAction action = Actions.sequence(Actions.moveBy(0.0F, -480.0F), Actions.moveBy(0.0F, 480.0F, 0.2F));
       this.showOn(stage, this.useFade ? Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.4F, Interpolation.fade)) : action);
       // Centred and rounded to whole pixels. For example, a stage 1280 wide with this 800-wide
       // panel gives x = 240.
@@ -159,8 +159,9 @@ public class BaseScreen extends TextBubbleTable {
    }
 
    public void hide() {
-      SequenceAction action = Actions.sequence(Actions.moveTo(0.0F, 0.0F), Actions.moveTo(0.0F, -480.0F, 0.2F));
-      // Slides down one screen height in 0.2 s, or fades out over 0.4 s when useFade is set.
+      SequenceAction action = Actions.sequence(Actions.moveBy(0.0F, -480.0F, 0.2F));
+      // Slides down one screen height from where it stands in 0.2 s, or fades out over 0.4 s when
+      // useFade is set.
       this.dismissWith(this.useFade ? Actions.sequence(Actions.fadeOut(0.4F, Interpolation.fade), Actions.removeListener(this.captureListener, true), Actions.removeActor()) : action);
    }
 

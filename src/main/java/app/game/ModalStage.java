@@ -6,9 +6,11 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class ModalStage extends BaseScreen {
     @Override
     protected final void onShown() {
-        if (SoundManager.instance == null)
-            SoundManager.instance = new SoundManager();
-        SoundManager.instance.playButtonClick();
+        if (LobbyScreen.getGame(lobby).preferences.getBoolean(GameConstants.soundKey, true)) {
+            if (SoundManager.instance == null)
+                SoundManager.instance = new SoundManager();
+            SoundManager.instance.playButtonClick();
+        }
         LobbyScreen.getGame(lobby).connectionType = null;
         hide();
     }

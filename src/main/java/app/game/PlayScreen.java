@@ -342,9 +342,8 @@ public final class PlayScreen extends ButtonBinder {
                             }
                             layoutCards();
                             sideOrdinals();
-                            // The banner is hidden only after two or more rejected taps in a row.
-                            // After a single rejection it stays shown.
-                            if (invalidPlayCount > 1) {
+                            // A banner left by rejected taps before this card is hidden.
+                            if (invalidPlayCount > 0) {
                                 context2.messageBanner.hide();
                             }
                             invalidPlayCount = 0;

@@ -141,6 +141,7 @@ public final class ResultDialog2 extends BaseScreen {
             countdown.setPosition(statsTable.getWidth(), 40, Align.left);
             statsTable.addActor(countdown);
             quitButton.setPosition(30, 20);
+            statsTable.addActor(quitButton);
 
         } else if (showSimpleResult) {
 

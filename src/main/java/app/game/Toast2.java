@@ -9,10 +9,11 @@ public final class Toast2
 	@SuppressWarnings("unchecked")
     private static Array<Toast2> toasts = new Array();
     private boolean shown = false;
+    static Texture background = new Texture(Gdx.files.internal("data/toast_bg.png"));
 
     static
     {
-        new Texture(Gdx.files.internal("data/toast_bg.png")).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        background.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
     
     /**
