@@ -392,12 +392,15 @@ public final class PlayScreen2 extends InputScreen {
         }
         // A table left while paused must not keep the shared tweens stopped.
         this.table.setPaused(false);
-        // Removal of the stage processor is deferred to the render thread.
+        // Removal of the stage processor, and then dispose, are deferred to the render thread.
         Gdx.app.postRunnable(new RemoveStageProcessorTask(this));
     }
 
     @Override
     public final void dispose() {
+        this.stage.dispose();
+        this.background.getTexture().dispose();
+        ((PlayScreen) this.table.seats.get(ButtonBinder.Side.BOTTOM)).dispose();
     }
 
     /**
@@ -465,7 +468,7 @@ public final class PlayScreen2 extends InputScreen {
         // The end cap is drawn mirrored on the right side
         playScreen2.levelGreenEnd.flip(true, false);
         // The right cap overlaps the last step by 2 pixels.
-        playScreen2.levelGreenEnd.setX(playScreen2.levelGreenMid.getX() + playScreen2.levelGreenMid.getWidth() - 2.0f);
+        playScreen2.levelGreenEnd.setX(playScreen2.levelGreenMid.getX() - 2.0f);
         playScreen2.levelGreenEnd.draw(batch);
         // Flipping back leaves the shared end-cap sprite unflipped for the next call's left cap.
         playScreen2.levelGreenEnd.flip(true, false);

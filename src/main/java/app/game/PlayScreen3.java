@@ -200,6 +200,10 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 
 	@Override
 	public final void dispose() {
+		background.getTexture().dispose();
+		if (gameState.seats.get(Side.BOTTOM) instanceof PlayScreen) {
+			((PlayScreen) gameState.seats.get(Side.BOTTOM)).dispose();
+		}
 	}
 	@Override
 	public final void resume() {
@@ -335,7 +339,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 			screen.levelGreenMid.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth());
 		}
 		screen.levelGreenEnd.flip(true, false);
-		screen.levelGreenEnd.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth() - 2);
+		screen.levelGreenEnd.setX(screen.levelGreenMid.getX() - 2);
 		screen.levelGreenEnd.draw(batch);
 		// Flips back so the shared end sprite is unflipped at the start of the next call.
 		screen.levelGreenEnd.flip(true, false);
