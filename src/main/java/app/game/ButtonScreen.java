@@ -238,7 +238,7 @@ public final class ButtonScreen extends BaseScreen {
         // The end cap is flipped for the right side and flipped back afterwards, so the next call
         // starts with the left-facing cap again.
         screen.levelGreenEnd.flip(true, false);
-        screen.levelGreenEnd.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth() - 2.0F);
+        screen.levelGreenEnd.setX(screen.levelGreenMid.getX() - 2.0F);
         screen.levelGreenEnd.draw(batch);
         screen.levelGreenEnd.flip(true, false);
     }

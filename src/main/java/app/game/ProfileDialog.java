@@ -231,7 +231,7 @@ public final class ProfileDialog extends BaseScreen {
         }
         // the end cap is mirrored to close the bar on the right side
         dialog.levelEnd.flip(true, false);
-        dialog.levelEnd.setX(dialog.levelMid.getX() + dialog.levelMid.getWidth() - 2.0F);
+        dialog.levelEnd.setX(dialog.levelMid.getX() - 2.0F);
         dialog.levelEnd.draw(batch);
         // Flips the cap back so the next call again starts with an unmirrored left cap.
         dialog.levelEnd.flip(true, false);
