@@ -36,7 +36,8 @@ public final class RewardState extends BaseScreen {
         super(ctx.offerListFont, Color.WHITE);
         this.context = ctx;
         // Grant one free spin per new day, the day kept as year * 1000 + day of the year
-        int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         if (ctx.preferences.getInteger(GameConstants.spinDateKey, 0) != today) {
             ctx.preferences.putInteger(GameConstants.spinCountKey, ctx.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
             // The day is stored after the increment, so reopening the screen on the same day

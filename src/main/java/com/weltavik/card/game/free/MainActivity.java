@@ -696,10 +696,10 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		
 		// An installed app with a launcher activity is launched. Otherwise the store page opens when
 		// online. Returns false only when the app cannot be launched and there is no network.
-		if(installed_items.contains(appId) && getPackageManager().getLaunchIntentForPackage(appId) != null)
+		Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(appId);
+		if(installed_items.contains(appId) && LaunchIntent != null)
 		{
 				
-			Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(appId);
 			LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); 
 			startActivity(LaunchIntent);
 
