@@ -61,9 +61,9 @@ public final class AvatarsStage extends BaseScreen
         final CashLabelImage cashLabelImage = new CashLabelImage(this, game.getDrawable2("cash_bar"), bitmapFont, game);
         final ChipBarImage chipBarImage = new ChipBarImage(this, game.getDrawable2("chip_bar"), bitmapFont, game);
         final Image image = new Image(game.getDrawable2("back"));
-        image.addListener(new NewGameListener(this, game));
-        chipBarImage.addListener(new PlayOnlineListener(this, game));
-        cashLabelImage.addListener(new PlayClickListener(this, game));
+        image.addListener(new AvatarsBackListener(this, game));
+        chipBarImage.addListener(new AvatarsChipBarListener(this, game));
+        cashLabelImage.addListener(new AvatarsCashBarListener(this, game));
         image.setPosition(20.0f, (float)(GameConstants.screenHeight - 50));
         cashLabelImage.setPosition(500.0f, (float)(GameConstants.screenHeight - 50));
         chipBarImage.setPosition(620.0f, (float)(GameConstants.screenHeight - 50));

@@ -3,9 +3,9 @@ package app.game;
 import java.util.Iterator;
 
 final class DeckChangeListener implements ProfileDialog.CloseListener {
-	private DealClickListener screen;
+	private LevelBarClickListener screen;
 
-	DeckChangeListener(DealClickListener screen) {
+	DeckChangeListener(LevelBarClickListener screen) {
 		this.screen = screen;
 	}
 

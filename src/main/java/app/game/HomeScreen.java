@@ -106,7 +106,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			table1.addActor(offlineImage);
 
 			facebookImage.addListener(new ConnectClickListener2(this));
-			offlineImage.addListener(new SoundClickListener(this));
+			offlineImage.addListener(new PlayOfflineClickListener(this));
 			guestImage.addListener(new GuestClickListener(this));
 
 		} else {
@@ -156,7 +156,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			(offlineButton = new ImageTextButton(" Play Offline", buttonStyle3)).setPosition(GameConstants.screenWidth / 2 - offlineButton.getWidth() / 2, 80);
 			table1.addActor(offlineButton);
 
-			offlineButton.addListener(new SoundClickListener(this));
+			offlineButton.addListener(new PlayOfflineClickListener(this));
 		}
 
 	}

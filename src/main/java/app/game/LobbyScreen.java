@@ -204,9 +204,9 @@ public final class LobbyScreen extends InputScreen {
       Image playImage = new Image(this.game.getDrawable2("play"));
       Image selectHandImage = new Image(this.game.getDrawable2("select_hand"));
       Image selectPointsImage = new Image(this.game.getDrawable2("select_points"));
-      playImage.addListener(new RestartClickListener(this));
-      selectHandImage.addListener(new RetryClickListener2(this));
-      selectPointsImage.addListener(new ResumeClickListener2(this));
+      playImage.addListener(new LobbyPlayClickListener(this));
+      selectHandImage.addListener(new SelectHandClickListener(this));
+      selectPointsImage.addListener(new SelectPointsClickListener(this));
       this.handsTable = new Table();
       this.handsTable.add(playImage).pad(40.0F, 0.0F, 0.0F, 30.0F);
       this.handsTable.add(selectHandImage).pad(40.0F, 40.0F, 0.0F, 40.0F);
@@ -215,8 +215,8 @@ public final class LobbyScreen extends InputScreen {
       Image hand2Image = new Image(this.game.getDrawable2("hand2"));
       Image hand5Image = new Image(this.game.getDrawable2("hand5"));
       Image hand7Image = new Image(this.game.getDrawable2("hand7"));
-      hand2Image.addListener(new ChangeTableClickListener(this));
-      hand5Image.addListener(new MenuClickListener2(this));
+      hand2Image.addListener(new ModeTwoClickListener(this));
+      hand5Image.addListener(new ModeFiveClickListener(this));
       hand7Image.addListener(new ModeSevenClickListener(this));
       this.pointsTable = new Table();
       this.pointsTable.add(hand2Image).pad(40.0F, 0.0F, 0.0F, 30.0F);

@@ -42,7 +42,7 @@ public final class LostDialog extends BaseScreen {
       bs.fontColor = new Color(1, 0.6f, 0, 1);
       ImageTextButton freeChips = new ImageTextButton("Free Chips", bs);
       box.add(freeChips).width(130).height(39).colspan(2);
-      freeChips.addListener(new ExitClickListener(this, game));
+      freeChips.addListener(new FreeChipsClickListener(this, game));
    }
 
    @Override

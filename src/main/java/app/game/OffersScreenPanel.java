@@ -108,7 +108,7 @@ public final class OffersScreenPanel extends BaseScreen {
       content.setPosition(0.0F, 0.0F);
       this.addActor(header);
       this.addActor(content);
-      back.addListener(new UnmuteClickListener(this, game, fromLobby));
+      back.addListener(new OffersBackClickListener(this, game, fromLobby));
       cashBar.addListener(new PurchaseClickListener2(this, game, fromLobby));
       chipBar.addListener(new ConfirmClickListener3(this, game, fromLobby));
    }

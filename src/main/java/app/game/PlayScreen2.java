@@ -112,7 +112,7 @@ public final class PlayScreen2 extends InputScreen {
         // with the batch drawing.
         this.stage = new Stage(new ScalingViewport(Scaling.stretch, GameConstants.screenWidth, GameConstants.screenHeight, context.camera));
         LevelBar bar = new LevelBar(this, context, context);
-        bar.addListener(new DealClickListener(this, context));
+        bar.addListener(new LevelBarClickListener(this, context));
         Stage stage = this.stage;
         // Stage setup runs later on the render thread, after this constructor returns.
         Gdx.app.postRunnable(new StageSetupRunnable(context, stage));

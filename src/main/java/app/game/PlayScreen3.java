@@ -111,7 +111,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		potSprite = game.getSprite2("pot");
 		potSprite.setPosition(520, screenHeight-45);
 		handView = new DeckCardActor(this, game, game.cashFont);
-		handView.addListener(new UnlockClickListener2(this));
+		handView.addListener(new HandViewClickListener(this));
 		// Stretch scaling fills the screenWidth by screenHeight area exactly, sharing the game
 		// camera so stage actors line up with the batch-drawn sprites.
 		stage = new Stage(new ScalingViewport(Scaling.stretch, screenWidth, screenHeight, game.camera));

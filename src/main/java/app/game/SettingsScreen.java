@@ -123,8 +123,8 @@ public final class SettingsScreen extends BaseScreen {
         
         shareButton.addListener(new CloseClickListener3(this, game));
         helpButton.addListener(new ShowDialogClickListener(this, game));
-        exitButton.addListener(new InfoClickListener(this, game));
-        feedbackButton.addListener(new LobbyClickListener(this, game));
+        exitButton.addListener(new SettingsExitClickListener(this, game));
+        feedbackButton.addListener(new FeedbackClickListener(this, game));
         logoutButton.addListener(new DisconnectClickListener(this, game));
         
 	}

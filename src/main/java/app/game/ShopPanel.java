@@ -46,7 +46,7 @@ public final class ShopPanel extends BaseScreen {
 
         backButton.addListener(new RandomVideoClickListener(this, resources));
         chipIcon.addListener(new PopupClickListener(this, resources));
-        cashIcon.addListener(new ShowLoginClickListener(this, resources));
+        cashIcon.addListener(new CashStoreClickListener(this, resources));
         
         tabChips.addListener(new CloseAndShopListener(this, resources));
         tabCash.addListener(new ShopCloseListener(this, resources));

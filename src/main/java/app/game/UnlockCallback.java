@@ -1,11 +1,11 @@
 package app.game;
 
 final class UnlockCallback implements ProfileDialog.CloseListener {
-	UnlockCallback(UnlockClickListener2 listener) {
+	UnlockCallback(HandViewClickListener listener) {
         this.listener = listener;
 	}
 
-    private UnlockClickListener2 listener;
+    private HandViewClickListener listener;
 
 	/**
 	 * Applies whatever deck the profile holds once the dialog closes.

@@ -3,9 +3,9 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ResumeClickListener2 extends ClickListener {
+final class SelectPointsClickListener extends ClickListener {
 	private LobbyScreen screen;
-	ResumeClickListener2(LobbyScreen screen) {
+	SelectPointsClickListener(LobbyScreen screen) {
 		 this.screen = screen;
 	}
 	@Override

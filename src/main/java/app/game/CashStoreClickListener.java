@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ShowLoginClickListener extends ClickListener {
+final class CashStoreClickListener extends ClickListener {
 	private ShopPanel dialog;
 	private final GameContext game;
 
-	ShowLoginClickListener(ShopPanel dialog, GameContext game) {
+	CashStoreClickListener(ShopPanel dialog, GameContext game) {
 		this.dialog = dialog;
 		this.game = game;
 	}
@@ -21,7 +21,7 @@ final class ShowLoginClickListener extends ClickListener {
 			SoundManager.instance.playButtonClick();
 		}
 
-		// This opens a ShopRefresh, not a login view, and then hides the panel. The click sound
+		// This opens the cash store, StoreScreen3, and then hides the panel. The click sound
 		// defaults to on.
 		new StoreScreen3(game).show(game.stage, null);
 		dialog.hide();

@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class DealClickListener extends ClickListener {
+final class LevelBarClickListener extends ClickListener {
 	PlayScreen2 table;
 	private final GameContext player;
 
-	DealClickListener(PlayScreen2 table, GameContext player) {
+	LevelBarClickListener(PlayScreen2 table, GameContext player) {
 		this.table = table;
 		this.player = player;
 	}

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Swaps the settings screen for a PopupDialog.
+ * Opens the feedback e-mail (GIVE FEEDBACK); the settings screen stays shown.
  */
-final class InfoClickListener
+final class FeedbackClickListener
         extends ClickListener {
     private SettingsScreen screen;
     private final GameContext game;
 
-    InfoClickListener(SettingsScreen screen, GameContext gam) {
+    FeedbackClickListener(SettingsScreen screen, GameContext gam) {
         super();
         this.screen= screen;
         game= gam;
@@ -19,14 +19,12 @@ final class InfoClickListener
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
+        // Sound defaults to on when the preference has never been saved.
         if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        PopupDialog dialogg= new PopupDialog(screen.game);
-        // Shown on the game stage first, then the settings screen is hidden.
-        dialogg.show(screen.game.stage);
-        screen.hide();
+        screen.game.activity.save();
         event.handle();
     }
 }

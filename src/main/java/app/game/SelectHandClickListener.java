@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class RestartClickListener extends ClickListener
+final class SelectHandClickListener extends ClickListener
 {
    private LobbyScreen screen;
 
-   RestartClickListener(LobbyScreen param1)
+   SelectHandClickListener(LobbyScreen param1)
    {
       this.screen = param1;
    }
@@ -15,8 +15,8 @@ final class RestartClickListener extends ClickListener
    @Override
    public final void clicked(InputEvent event, float x, float y)
    {
-      // Sound plays unless the preference is stored as false, since a missing key counts as on.
-      // The shared SoundManager is created on first use.
+      // Click sound plays unless the sound preference is stored as false, since a missing key
+      // counts as enabled.
       if(LobbyScreen.getGame(this.screen).preferences.getBoolean(GameConstants.soundKey, true))
       {
          if(SoundManager.instance == null)
@@ -25,12 +25,10 @@ final class RestartClickListener extends ClickListener
          SoundManager.instance.playButtonClick();
       }
 
-      // Resets the range bounds to 10 and 100 and returns to the default group before its city
-      // panel is shown.
-      this.screen.minBet = 10;
-      this.screen.maxBet = 100;
+      // Unlike LobbyPlayClickListener, leaves the range bounds untouched and only returns to the
+      // default group.
       this.screen.activeGroup = this.screen.handsTable;
-      this.screen.showCityPanel(this.screen.handsTable);
+      LobbyScreen.showPanel(this.screen, this.screen.handsTable);
       event.handle();
    }
 }

@@ -3,9 +3,9 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ChangeTableClickListener extends ClickListener {
+final class ModeTwoClickListener extends ClickListener {
 	private LobbyScreen screen;
-	ChangeTableClickListener(LobbyScreen screen) {
+	ModeTwoClickListener(LobbyScreen screen) {
 		 this.screen = screen;
 	}
 	@Override

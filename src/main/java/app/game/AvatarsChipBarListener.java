@@ -3,13 +3,13 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class NewGameListener extends ClickListener {
+final class AvatarsChipBarListener extends ClickListener {
 
 	private final GameContext assets;
 	private AvatarsStage screen;
 
-	NewGameListener(final AvatarsStage dialog,
-					final GameContext assets) {
+	AvatarsChipBarListener(final AvatarsStage dialog,
+					   final GameContext assets) {
 		this.screen = dialog;
 		this.assets = assets;
 	}
@@ -24,10 +24,9 @@ final class NewGameListener extends ClickListener {
 			SoundManager.instance.playButtonClick();
 		}
 
-		// Opens the shop on the game's main stage rather than this screen's own, then hides this
-		// screen.
-		new ShopPanel(assets).showOn(assets.stage, null);
-
+		// Opens the shop screen on the game's main stage rather than this screen's own, then hides
+		// this screen.
+		new ShopScreen(assets).showOn(assets.stage, null);
 		screen.hide();
 		event.handle();
 	}

@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class RetryClickListener2 extends ClickListener
+final class LobbyPlayClickListener extends ClickListener
 {
    private LobbyScreen screen;
 
-   RetryClickListener2(LobbyScreen param1)
+   LobbyPlayClickListener(LobbyScreen param1)
    {
       this.screen = param1;
    }
@@ -15,8 +15,8 @@ final class RetryClickListener2 extends ClickListener
    @Override
    public final void clicked(InputEvent event, float x, float y)
    {
-      // Click sound plays unless the sound preference is stored as false, since a missing key
-      // counts as enabled.
+      // Sound plays unless the preference is stored as false, since a missing key counts as on.
+      // The shared SoundManager is created on first use.
       if(LobbyScreen.getGame(this.screen).preferences.getBoolean(GameConstants.soundKey, true))
       {
          if(SoundManager.instance == null)
@@ -25,10 +25,12 @@ final class RetryClickListener2 extends ClickListener
          SoundManager.instance.playButtonClick();
       }
 
-      // Unlike the restart listener, leaves the range bounds untouched and only returns to the
-      // default group.
+      // Resets the range bounds to 10 and 100 and returns to the default group before its city
+      // panel is shown.
+      this.screen.minBet = 10;
+      this.screen.maxBet = 100;
       this.screen.activeGroup = this.screen.handsTable;
-      LobbyScreen.showPanel(this.screen, this.screen.handsTable);
+      this.screen.showCityPanel(this.screen.handsTable);
       event.handle();
    }
 }

@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class SoundClickListener
+final class PlayOfflineClickListener
   extends ClickListener {
   private HomeScreen owner;
 
-  SoundClickListener(HomeScreen owner) {
+  PlayOfflineClickListener(HomeScreen owner) {
     this.owner = owner;
   }
 

@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class MenuClickListener2 extends ClickListener {
+final class ModeFiveClickListener extends ClickListener {
 
 	private LobbyScreen screen;
 
-	MenuClickListener2(LobbyScreen l) {
+	ModeFiveClickListener(LobbyScreen l) {
 		screen = l;
 	}
 

@@ -3,13 +3,13 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PlayOnlineListener extends ClickListener {
+final class AvatarsBackListener extends ClickListener {
 
 	private final GameContext assets;
 	private AvatarsStage screen;
 
-	PlayOnlineListener(final AvatarsStage dialog,
-					   final GameContext assets) {
+	AvatarsBackListener(final AvatarsStage dialog,
+					final GameContext assets) {
 		this.screen = dialog;
 		this.assets = assets;
 	}
@@ -24,9 +24,10 @@ final class PlayOnlineListener extends ClickListener {
 			SoundManager.instance.playButtonClick();
 		}
 
-		// Opens the shop screen on the game's main stage rather than this screen's own, then hides
-		// this screen.
-		new ShopScreen(assets).showOn(assets.stage, null);
+		// Opens the shop on the game's main stage rather than this screen's own, then hides this
+		// screen.
+		new ShopPanel(assets).showOn(assets.stage, null);
+
 		screen.hide();
 		event.handle();
 	}

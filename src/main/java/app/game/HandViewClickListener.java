@@ -3,10 +3,10 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class UnlockClickListener2 extends ClickListener {
+final class HandViewClickListener extends ClickListener {
     PlayScreen3 screen;
 
-    UnlockClickListener2(PlayScreen3 screen) {
+    HandViewClickListener(PlayScreen3 screen) {
         this.screen = screen;
     }
 

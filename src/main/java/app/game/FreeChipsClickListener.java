@@ -3,10 +3,10 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ExitClickListener extends ClickListener {
+final class FreeChipsClickListener extends ClickListener {
 	private LostDialog dialog;
 	private final GameContext player;
-	ExitClickListener(LostDialog dialog, GameContext player) {
+	FreeChipsClickListener(LostDialog dialog, GameContext player) {
 		 this.dialog = dialog;
 		 this.player = player;
 	}

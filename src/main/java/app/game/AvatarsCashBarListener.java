@@ -3,12 +3,12 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PlayClickListener extends ClickListener {
+final class AvatarsCashBarListener extends ClickListener {
 
 	private AvatarsStage screen;
 	private final GameContext context;
 
-	PlayClickListener(final AvatarsStage screen, final GameContext context) {
+	AvatarsCashBarListener(final AvatarsStage screen, final GameContext context) {
 		super();
 		this.screen = screen;
 		this.context = context;

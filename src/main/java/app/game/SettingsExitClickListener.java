@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Opens the feedback e-mail (GIVE FEEDBACK); the settings screen stays shown.
+ * Swaps the settings screen for a PopupDialog.
  */
-final class LobbyClickListener
+final class SettingsExitClickListener
         extends ClickListener {
     private SettingsScreen screen;
     private final GameContext game;
 
-    LobbyClickListener(SettingsScreen screen, GameContext gam) {
+    SettingsExitClickListener(SettingsScreen screen, GameContext gam) {
         super();
         this.screen= screen;
         game= gam;
@@ -19,12 +19,14 @@ final class LobbyClickListener
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        // Sound defaults to on when the preference has never been saved.
         if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        screen.game.activity.save();
+        PopupDialog dialogg= new PopupDialog(screen.game);
+        // Shown on the game stage first, then the settings screen is hidden.
+        dialogg.show(screen.game.stage);
+        screen.hide();
         event.handle();
     }
 }

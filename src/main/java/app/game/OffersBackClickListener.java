@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Back button of the offers panel: returns to the Hearts Shop when opened from it, then closes.
  */
-final class UnmuteClickListener extends ClickListener {
+final class OffersBackClickListener extends ClickListener {
    private OffersScreenPanel panel;
    private GameContext game;
    private boolean fromLobby;
 
-   UnmuteClickListener(OffersScreenPanel panel, GameContext game, boolean fromLobby) {
+   OffersBackClickListener(OffersScreenPanel panel, GameContext game, boolean fromLobby) {
       this.panel = panel;
       this.game = game;
       this.fromLobby = fromLobby;
