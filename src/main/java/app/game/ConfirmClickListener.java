@@ -29,7 +29,7 @@ final class ConfirmClickListener
             SoundManager.instance.playButtonClick();
         }
         // A listener takes over the choice; without one, cash opens StoreScreen3 and chips
-        // StoreScreen2.
+        // ShopScreen.
         if (listener != null) {
             listener.onCashChosen(dialog.cashMode);
         } else {

@@ -3,7 +3,6 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-// field writes: app.game.LobbyScreen.activeGroup, app.game.LobbyScreen.maxBet, app.game.LobbyScreen.minBet
 final class ModeSeventySevenClickListener extends ClickListener {
    private LobbyScreen screen;
 
@@ -11,7 +10,6 @@ final class ModeSeventySevenClickListener extends ClickListener {
       this.screen = screen;
    }
 
-   // field writes: app.game.LobbyScreen.activeGroup, app.game.LobbyScreen.maxBet, app.game.LobbyScreen.minBet
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       // Click sound plays only while the sound preference is on; a missing key counts as on.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Plays the click sound when enabled, then shows ShopRefresh on the game stage before closing the
+ * Plays the click sound when enabled, then shows StoreScreen3 on the game stage before closing the
  * decks panel.
  */
 final class OpenPanelClickListener extends ClickListener {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Opens the ShopRefresh screen and then hides the panel.
+ * Opens the cash store (StoreScreen3) and then hides the panel.
  */
 final class ShopCloseListener extends ClickListener {
 

@@ -21,7 +21,7 @@ final class ShowDialogClickListener2 extends ClickListener {
 			SoundManager.instance.playButtonClick();
 		}
 
-		// A ShopRefresh opens on game.stage before this dialog hides. The click sound defaults to
+		// The cash store opens on game.stage before this dialog hides. The click sound defaults to
 		// on.
 		new StoreScreen3(game).show(game.stage, null);
 		dialog.hide();
