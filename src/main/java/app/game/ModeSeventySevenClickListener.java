@@ -14,8 +14,7 @@ final class ModeSeventySevenClickListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // Click sound plays only while the sound preference is on; a missing key counts as on.
       // SoundManager is created on first use.
-      String soundKey = GameConstants.soundKey;
-      if(LobbyScreen.getGame(this.screen).preferences.getBoolean(soundKey, true)) {
+      if(LobbyScreen.getGame(this.screen).preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

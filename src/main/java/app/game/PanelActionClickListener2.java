@@ -16,8 +16,7 @@ final class PanelActionClickListener2 extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      String soundKey = GameConstants.soundKey;
-      if(this.game.preferences.getBoolean(soundKey, true)) {
+      if(this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

@@ -16,8 +16,7 @@ final class SocialAvatarClickListener extends ClickListener {
    public final void clicked(InputEvent event, float x, float y) {
       // The event is marked handled first, before the sound plays or onDone hides.
       event.handle();
-      String soundKey = GameConstants.soundKey;
-      if(this.owner.resources.preferences.getBoolean(soundKey, true)) {
+      if(this.owner.resources.preferences.getBoolean(GameConstants.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }
