@@ -19,7 +19,7 @@ final class ButtonClickListener2 extends ClickListener
     /**
      * The click sound is gated by the sound preference, which defaults to on when unset.
      */
-    public final void clicked(InputEvent inputEvent, float n, float n2) {
+    public final void clicked(InputEvent event, float x, float y) {
         if (this.game.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
@@ -31,6 +31,6 @@ final class ButtonClickListener2 extends ClickListener
             this.action.perform();
         }
         this.owner.hide();
-        inputEvent.handle();
+        event.handle();
     }
 }

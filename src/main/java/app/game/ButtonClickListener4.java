@@ -12,8 +12,8 @@ final class ButtonClickListener4 extends ClickListener {
 	private final GameContext game;
 	private final BustedCallbacks action;
 
-	ButtonClickListener4(final BustedPopup tableSelector, final GameContext game, final BustedCallbacks action) {
-		this.owner = tableSelector;
+	ButtonClickListener4(final BustedPopup popup, final GameContext game, final BustedCallbacks action) {
+		this.owner = popup;
 		this.game = game;
 		this.action = action;
 	}

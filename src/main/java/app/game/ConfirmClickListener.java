@@ -14,12 +14,12 @@ final class ConfirmClickListener
 
     ConfirmClickListener(
             NotEnoughChipsDialog notEnoughChipsDialog,
-            GameContext gam,
-            NotEnoughChipsDialog.NotEnoughChipsListener lis) {
+            GameContext game,
+            NotEnoughChipsDialog.NotEnoughChipsListener listener) {
         super();
         dialog= notEnoughChipsDialog;
-        game= gam;
-        listener= lis;
+        this.game= game;
+        this.listener= listener;
     }
 
     @Override

@@ -7,14 +7,14 @@ final class ConfirmClickListener2 extends ClickListener{
 	private LobbyScreen screen;
 	private final ModalStage panel;
 	
-	 ConfirmClickListener2(LobbyScreen g,ModalStage panel){
-		 this.screen=g;
+	 ConfirmClickListener2(LobbyScreen screen,ModalStage panel){
+		 this.screen=screen;
 		 this.panel=panel;
 	 }
 	@Override
-	public void clicked(InputEvent arg0, float arg1, float arg2) {
+	public void clicked(InputEvent event, float x, float y) {
 		// The event is marked handled before any other work.
-		arg0.handle();
+		event.handle();
 		if(LobbyScreen.getGame(screen).preferences.getBoolean(GameConstants.soundKey, true)){
 
     		if(SoundManager.instance==null)

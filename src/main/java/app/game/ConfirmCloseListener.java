@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * callback is skipped.
  */
 final class ConfirmCloseListener extends ClickListener {
-   private PopupDialog finisher;
+   private PopupDialog dialog;
    private final LeaveTableCallback callback;
    private final GameContext game;
 
    ConfirmCloseListener(PopupDialog dialog, GameContext game, LeaveTableCallback callback) {
-      this.finisher = dialog;
+      this.dialog = dialog;
       this.game = game;
       this.callback = callback;
    }
@@ -34,7 +34,7 @@ final class ConfirmCloseListener extends ClickListener {
          this.callback.onShow();
       }
 
-      this.finisher.dismiss();
+      this.dialog.dismiss();
       event.handle();
    }
 }

@@ -3,15 +3,15 @@ package app.game;
 import java.util.Iterator;
 
 final class DeckChangeListener implements ProfileDialog.CloseListener {
-	private LevelBarClickListener screen;
+	private LevelBarClickListener listener;
 
-	DeckChangeListener(LevelBarClickListener screen) {
-		this.screen = screen;
+	DeckChangeListener(LevelBarClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClose() {
-		Table source = PlayScreen2.getTable(this.screen.table);
+		Table source = PlayScreen2.getTable(this.listener.table);
 
 		String currentDeckName = source.deck.deckName;
 		String newDeckName = source.game.profile.currentDeck;

@@ -15,7 +15,7 @@ final class DialogOkListener extends ClickListener {
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         // Sound counts as on when the preference is unset, and SoundManager is created lazily.
         if (this.resources.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null) {

@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * the dialog is dismissed last.
  */
 final class DismissCloseListener extends ClickListener {
-   private PopupDialog finisher;
+   private PopupDialog dialog;
    private final LeaveTableCallback callback;
    private final GameContext game;
 
    DismissCloseListener(PopupDialog dialog, GameContext game, LeaveTableCallback callback) {
-      this.finisher = dialog;
+      this.dialog = dialog;
       this.game = game;
       this.callback = callback;
    }
@@ -33,7 +33,7 @@ final class DismissCloseListener extends ClickListener {
          this.callback.onHide();
       }
 
-      this.finisher.dismiss();
+      this.dialog.dismiss();
       event.handle();
    }
 }

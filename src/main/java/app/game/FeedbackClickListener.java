@@ -11,10 +11,10 @@ final class FeedbackClickListener
     private SettingsScreen screen;
     private final GameContext game;
 
-    FeedbackClickListener(SettingsScreen screen, GameContext gam) {
+    FeedbackClickListener(SettingsScreen screen, GameContext game) {
         super();
         this.screen= screen;
-        game= gam;
+        this.game= game;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class InviteClickListener
     private NotEnoughChipsDialog dialog;
     private final GameContext game;
 
-    InviteClickListener(final NotEnoughChipsDialog notEnoughChipsDialog, final GameContext gam0) {
+    InviteClickListener(final NotEnoughChipsDialog notEnoughChipsDialog, final GameContext game) {
         super();
         dialog= notEnoughChipsDialog;
-        game= gam0;
+        this.game= game;
     }
 
     @Override

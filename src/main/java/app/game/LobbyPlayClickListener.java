@@ -7,9 +7,9 @@ final class LobbyPlayClickListener extends ClickListener
 {
    private LobbyScreen screen;
 
-   LobbyPlayClickListener(LobbyScreen param1)
+   LobbyPlayClickListener(LobbyScreen screen)
    {
-      this.screen = param1;
+      this.screen = screen;
    }
 
    @Override

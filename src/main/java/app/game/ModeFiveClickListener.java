@@ -7,8 +7,8 @@ final class ModeFiveClickListener extends ClickListener {
 
 	private LobbyScreen screen;
 
-	ModeFiveClickListener(LobbyScreen l) {
-		screen = l;
+	ModeFiveClickListener(LobbyScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override

@@ -18,13 +18,13 @@ final class PackPurchaseListener extends ClickListener {
     private final Label priceLabel;
     private final Image priceIcon;
 
-    PackPurchaseListener(DecksDialog screen, boolean cash, String priceText, Image image, String packName, Label limg, Image priceIcon) {
+    PackPurchaseListener(DecksDialog screen, boolean useCash, String priceText, Image image, String packName, Label priceLabel, Image priceIcon) {
         this.screen = screen;
-        this.useCash = cash;
+        this.useCash = useCash;
         this.priceText = priceText;
         this.packImage = image;
         this.packName = packName;
-        this.priceLabel = limg;
+        this.priceLabel = priceLabel;
         this.priceIcon = priceIcon;
     }
 

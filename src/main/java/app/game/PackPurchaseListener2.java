@@ -19,14 +19,14 @@ final class PackPurchaseListener2 extends ClickListener {
     private final String chipPrice;
 
 
-    PackPurchaseListener2(AvatarShopPanel dialogParent, GameContext game, String s, String s1, Image image, Table table, String s2) {
+    PackPurchaseListener2(AvatarShopPanel dialogParent, GameContext game, String cashPrice, String packId, Image image, Table table, String chipPrice) {
         this.dialogParent = dialogParent;
         this.game = game;
-        cashPrice = s;
-        packId = s1;
+        this.cashPrice = cashPrice;
+        this.packId = packId;
         packImage = image;
         packTable = table;
-        chipPrice = s2;
+        this.chipPrice = chipPrice;
     }
 
     @Override

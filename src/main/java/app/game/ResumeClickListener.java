@@ -4,36 +4,36 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click listener in the chip dialog that runs the callback, or opens the store when there is none.
+ * Click listener in the chip dialog that runs the callback, or opens the free chips screen when there is none.
  */
 final class ResumeClickListener extends ClickListener {
 
     private final NotEnoughChipsDialog.NotEnoughChipsListener callback;
-    private final GameContext profile;
+    private final GameContext game;
     private NotEnoughChipsDialog owner;
 
     ResumeClickListener(NotEnoughChipsDialog owner, final GameContext game, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
         this.owner = owner;
-        this.profile = game;
+        this.game = game;
         this.callback = callback;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // A missing sound preference counts as on.
-        if (profile.preferences.getBoolean(GameConstants.soundKey, true)) {
+        if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }
             SoundManager.instance.playButtonClick();
         }
 
-        // With a callback, accepting is left to it. Without one, the store opens on this dialog's
+        // With a callback, accepting is left to it. Without one, the free chips screen opens on this dialog's
         // stage, which is read before the dialog is dismissed.
         if (callback != null) {
             callback.onAccept();
         } else {
-            new InviteScreen(profile).show(owner.getStage());
+            new InviteScreen(game).show(owner.getStage());
         }
         owner.dismiss();
         event.handle();

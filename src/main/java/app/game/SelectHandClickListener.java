@@ -7,9 +7,9 @@ final class SelectHandClickListener extends ClickListener
 {
    private LobbyScreen screen;
 
-   SelectHandClickListener(LobbyScreen param1)
+   SelectHandClickListener(LobbyScreen screen)
    {
-      this.screen = param1;
+      this.screen = screen;
    }
 
    @Override

@@ -11,10 +11,10 @@ final class SettingsExitClickListener
     private SettingsScreen screen;
     private final GameContext game;
 
-    SettingsExitClickListener(SettingsScreen screen, GameContext gam) {
+    SettingsExitClickListener(SettingsScreen screen, GameContext game) {
         super();
         this.screen= screen;
-        game= gam;
+        this.game= game;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class SettingsExitClickListener
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        PopupDialog dialogg= new PopupDialog(screen.game);
+        PopupDialog dialog= new PopupDialog(screen.game);
         // Shown on the game stage first, then the settings screen is hidden.
-        dialogg.show(screen.game.stage);
+        dialog.show(screen.game.stage);
         screen.hide();
         event.handle();
     }

@@ -11,10 +11,10 @@ final class ShowDialogClickListener
     private SettingsScreen screen;
     private final GameContext game;
 
-    ShowDialogClickListener(SettingsScreen screen, GameContext gam) {
+    ShowDialogClickListener(SettingsScreen screen, GameContext game) {
         super();
         this.screen= screen;
-        game= gam;
+        this.game= game;
     }
 
     @Override
@@ -24,8 +24,8 @@ final class ShowDialogClickListener
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        RulesDialog dialogg= new RulesDialog(screen.game);
-        dialogg.show(screen.getStage());
+        RulesDialog dialog= new RulesDialog(screen.game);
+        dialog.show(screen.getStage());
         event.handle();
     }
 }

@@ -13,7 +13,7 @@ final class SpinClickListener extends ClickListener {
 		this.background=background;
 	}
 	@Override
-	public void clicked(InputEvent arg0, float arg1, float arg2) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Clicks are ignored while the wheel is spinning.
 		if(!wheel.spinning){
 			
@@ -46,6 +46,6 @@ final class SpinClickListener extends ClickListener {
 			
 			
 		}
-		arg0.handle();
+		event.handle();
 	}
 }

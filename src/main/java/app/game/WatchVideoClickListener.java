@@ -8,10 +8,10 @@ final class WatchVideoClickListener
     NotEnoughChipsDialog dialog;
     private final GameContext game;
 
-    WatchVideoClickListener(final NotEnoughChipsDialog notEnoughChipsDialog, final GameContext gam0) {
+    WatchVideoClickListener(final NotEnoughChipsDialog notEnoughChipsDialog, final GameContext game) {
         super();
         dialog= notEnoughChipsDialog;
-        game= gam0;
+        this.game= game;
     }
 
     @Override

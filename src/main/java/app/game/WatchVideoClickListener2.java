@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class WatchVideoClickListener2 extends ClickListener{
 	private final GameContext game;
 	private ButtonScreen controller;
-	WatchVideoClickListener2(ButtonScreen dialog2, GameContext game){
-		controller=dialog2;
+	WatchVideoClickListener2(ButtonScreen screen, GameContext game){
+		controller=screen;
 		this.game=game;
 	}
 	@Override
-	public void clicked(InputEvent arg0, float arg1, float arg2) {
+	public void clicked(InputEvent event, float x, float y) {
 		if(game.preferences.getBoolean(GameConstants.soundKey, true)){
     		if(SoundManager.instance==null)
     			SoundManager.instance=new SoundManager();
@@ -28,7 +28,7 @@ final class WatchVideoClickListener2 extends ClickListener{
 		
 		// The dialog is hidden whether or not a popup appeared.
 		controller.hide();
-		arg0.handle();
+		event.handle();
 	}
 	
 }
