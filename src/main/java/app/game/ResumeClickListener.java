@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click listener in the chip dialog that runs the callback, or opens the free chips screen when there is none.
+ * Click listener in the chip dialog that runs the callback, or opens the free chips screen when
+ * there is none.
  */
 final class ResumeClickListener extends ClickListener {
 
@@ -28,8 +29,8 @@ final class ResumeClickListener extends ClickListener {
             SoundManager.instance.playButtonClick();
         }
 
-        // With a callback, accepting is left to it. Without one, the free chips screen opens on this dialog's
-        // stage, which is read before the dialog is dismissed.
+        // With a callback, accepting is left to it. Without one, the free chips screen opens on this
+        // dialog's stage, which is read before the dialog is dismissed.
         if (callback != null) {
             callback.onAccept();
         } else {
