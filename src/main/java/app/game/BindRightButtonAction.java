@@ -15,8 +15,8 @@ final class BindRightButtonAction implements Command {
     @Override
     public final void run() {
         // The chip the right seat throws is kept with the table's chips.
-        parent.parent.owner.buttonSet.sprites2.add(
-                parent.parent.owner.buttonSet.seats.get(ButtonBinder.Side.RIGHT)
+        parent.parent.owner.table.sprites2.add(
+                parent.parent.owner.table.seats.get(ButtonBinder.Side.RIGHT)
                         .throwChip(new SlideSpritesAction(this))
         );
     }

@@ -10,8 +10,8 @@ final class ButtonGroup2 implements Command {
 	@Override
 	public final void run() {
 		// Second link of the chain: the top button throws next, and BindRightButtonAction follows.
-		parent.owner.buttonSet.sprites2
-				.add(parent.owner.buttonSet.seats.get(ButtonBinder.Side.TOP)
+		parent.owner.table.sprites2
+				.add(parent.owner.table.seats.get(ButtonBinder.Side.TOP)
 						.throwChip(new BindRightButtonAction(this)));
 
 	}

@@ -7,10 +7,10 @@ import com.badlogic.gdx.Gdx;
  * turn, bottom first, and the last one starts the deal (SlideSpritesAction).
  */
 final class GameClockListener implements PlayerStats {
-	final OnlineTableScreen buttonSet;
+	final OnlineTableScreen table;
 
 	GameClockListener(OnlineTableScreen table) {
-		this.buttonSet = table;
+		this.table = table;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class GameClockListener implements PlayerStats {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				buttonSet.sprites2.add(buttonSet.seats.get(ButtonBinder.Side.BOTTOM)
+				table.sprites2.add(table.seats.get(ButtonBinder.Side.BOTTOM)
 						.throwChip(new LeftStep(GameClockListener.this)));
 			}
 		});

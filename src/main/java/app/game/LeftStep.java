@@ -11,7 +11,7 @@ final class LeftStep implements Command {
 	public final void run() {
 		// The left seat's chip is kept with the table's chips, and ButtonGroup2 continues the
 		// chain when it completes.
-		owner.buttonSet.sprites2.add(owner.buttonSet.seats
+		owner.table.sprites2.add(owner.table.seats
 				.get(ButtonBinder.Side.LEFT).throwChip(new ButtonGroup2(this)));
 	}
 }

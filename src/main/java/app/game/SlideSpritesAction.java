@@ -17,15 +17,15 @@ final class SlideSpritesAction implements Command {
     public final void run() {
         // The pot shows its chips and the next seating tick deals; then the chips slide to the
         // pot.
-        this.screen.parent.parent.owner.buttonSet.tableControl.showChips = true;
-        this.screen.parent.parent.owner.buttonSet.phase = 2;
+        this.screen.parent.parent.owner.table.tableControl.showChips = true;
+        this.screen.parent.parent.owner.table.phase = 2;
 
-        for (Sprite sprite : this.screen.parent.parent.owner.buttonSet.sprites2) {
+        for (Sprite sprite : this.screen.parent.parent.owner.table.sprites2) {
             // Each sprite moves over 0.5 s to x 520, 45 px below the screen top. Its own callback
             // runs when that sprite's tween ends.
             Tween tween = (Tween) Tween.to(sprite, 0, 0.5F).target(520.0F, GameConstants.screenHeight - 45);
             tween.setCallback(new SpriteRemoveCallback(this, sprite));
-            tween.start(this.screen.parent.parent.owner.buttonSet.game.animationManager.tweenManager);
+            tween.start(this.screen.parent.parent.owner.table.game.animationManager.tweenManager);
         }
 
     }
