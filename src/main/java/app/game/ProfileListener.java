@@ -16,9 +16,7 @@ public final class ProfileListener extends UserRequestCallback {
      * gets either onResult or onCancel.
      */
     @Override
-    public final void onSuccess(FacebookUser d) {
-        FacebookUser user = (FacebookUser) d;
-
+    public final void onSuccess(FacebookUser user) {
         if (user != null)
             callback.onResult(user.id, user.name,
                 "http://graph.facebook.com/" + user.id + "/picture?type=large", user.gender, user.email);
@@ -35,12 +33,12 @@ public final class ProfileListener extends UserRequestCallback {
     }
 
     @Override
-    public final void onException2(Exception t) {
+    public final void onException2(Exception e) {
         callback.onCancel();
     }
 
     @Override
-    public final void onFail2(String s) {
+    public final void onFail2(String errorMsg) {
         callback.onCancel();
     }
 }

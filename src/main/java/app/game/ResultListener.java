@@ -2,9 +2,9 @@ package app.game;
 
 public interface ResultListener {
    /**
-    * Takes five strings in a fixed order; onCancel carries no data.
+    * Takes the user's id, name, picture URL, gender and e-mail; onCancel carries no data.
     */
-   void onResult(String first, String second, String third, String fourth, String fifth);
+   void onResult(String id, String name, String pictureUrl, String gender, String email);
 
    void onCancel();
 }
