@@ -2,7 +2,6 @@ package app.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.List;
@@ -32,10 +31,7 @@ final class UnlockClickListener extends ClickListener
             this.shop.game.preferences.putBoolean(itemName, true);
             this.shop.game.preferences.putString(GameConstants.downloadPkgKey, this.shop.game.preferences.getString(GameConstants.downloadPkgKey, "").replace(itemName, ""));
             this.shop.game.profile.setChips(this.shop.game.profile.chips + 2500L);
-            InviteScreen shop = this.shop;
-            GameContext game = this.shop.game;
-            Table shopRoot = this.shop.root;
-            InviteScreen.rebuildOffers(shop, game);
+            InviteScreen.rebuildOffers(this.shop, this.shop.game);
         }
         else
         {
