@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 /**
- * Click handler that joins the tables whose avatars are selected in the given table.
+ * Invite button of the friends picker: sends the ids of the friends selected in the given table.
  */
 public final class TableSelectListener2 extends ClickListener {
 	private Menu screen;
@@ -35,21 +35,21 @@ public final class TableSelectListener2 extends ClickListener {
 		screen.close();
 
 		// Every child of the table must be an AvatarWidget2, or the cast throws.
-		SnapshotArray<Actor> childrens = table.getChildren();
+		SnapshotArray<Actor> children = table.getChildren();
 		// Selected friends' ids are joined with commas, e.g. "A" and "C" give "A,C". With nothing
 		// selected, an empty string is sent.
-		String requestedTables = "";
-		for (int i = 0; i < childrens.size; i++) {
-			AvatarWidget2 propaImage = (AvatarWidget2) childrens.get(i);
-			if (propaImage.selected) {
-				if (requestedTables.length() == 0)
-					requestedTables = propaImage.profile.id;
+		String friendIds = "";
+		for (int i = 0; i < children.size; i++) {
+			AvatarWidget2 friend = (AvatarWidget2) children.get(i);
+			if (friend.selected) {
+				if (friendIds.length() == 0)
+					friendIds = friend.profile.id;
 				else
-					requestedTables += "," + propaImage.profile.id;
+					friendIds += "," + friend.profile.id;
 
 			}
 		}
-		Menu.getGame(screen).activity.showScore(requestedTables,
+		Menu.getGame(screen).activity.showScore(friendIds,
                 new RewardCollector(this));
 	}
 }
