@@ -23,9 +23,9 @@ final class MenuClickListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        final GameContext g = LobbyScreen.getGame(lobby);
+        final GameContext game = LobbyScreen.getGame(lobby);
         // Sound is on when the preference has never been set.
-        if (g.preferences.getBoolean(GameConstants.soundKey, true)) {
+        if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
             if (SoundManager.instance == null)
                 SoundManager.instance = new SoundManager();
             SoundManager.instance.playButtonClick();
@@ -37,18 +37,18 @@ final class MenuClickListener extends ClickListener {
         if (name == null)
             name = event.getTarget().getParent().getName();
         if (name.contains("play now")) {
-            g.connectionType = null;
+            game.connectionType = null;
             lobby.activeGroup = lobby.wheelList;
             lobby.showPointsPanel(lobby.wheelList);
         } else if (name.contains("wifi")) {
             // start a fresh session before joining over Wi-Fi
-            g.playerIndex = 0;
-            g.animationManager = new TweenSetup();
-            g.initMap();
-            g.roundState = GameContext.RoundState.JOINNING;
-            g.connectionType = GameContext.ConnectionType.WIFI;
-            ModalStage stage = new ModalStage(lobby, g.timerFont, Color.WHITE);
-            Drawable bgRegion = g.getDrawable2("bg/pop_back");
+            game.playerIndex = 0;
+            game.animationManager = new TweenSetup();
+            game.initMap();
+            game.roundState = GameContext.RoundState.JOINNING;
+            game.connectionType = GameContext.ConnectionType.WIFI;
+            ModalStage stage = new ModalStage(lobby, game.timerFont, Color.WHITE);
+            Drawable bgRegion = game.getDrawable2("bg/pop_back");
             Image confirmBg = new Image(bgRegion);
             // The 450x250 box is then centred at 400,240, which puts its lower-left corner at
             // 175,115.
@@ -58,35 +58,35 @@ final class MenuClickListener extends ClickListener {
             stage.addListener(new OutsideCloseListener(lobby, confirmBg, stage));
 
             Label messageLabel = new Label("What   would   you   like   to   do?",
-                    new Label.LabelStyle(g.chipsFont, Color.valueOf("ffc318ff")));
+                    new Label.LabelStyle(game.chipsFont, Color.valueOf("ffc318ff")));
             messageLabel.setPosition(400, 315, Align.center);
             stage.addActor(messageLabel);
 
-            ImageTextButton.ImageTextButtonStyle tbs = new ImageTextButton.ImageTextButtonStyle();
-            tbs.up = g.getDrawable2("button_bg");
-            tbs.font = g.timerFont;
-            tbs.fontColor = new Color(1, 0.6f, 0, 1);
+            ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
+            buttonStyle.up = game.getDrawable2("button_bg");
+            buttonStyle.font = game.timerFont;
+            buttonStyle.fontColor = new Color(1, 0.6f, 0, 1);
 
-            ImageTextButton btn1 = new ImageTextButton("Create New Table", tbs);
+            ImageTextButton btn1 = new ImageTextButton("Create New Table", buttonStyle);
             btn1.setOrigin(Align.center);
             btn1.setSize(200, 40);
             // The three buttons are centred 55 px apart at 260, 205 and 150; being 40 px tall,
             // they leave 15 px gaps.
-            btn1.setPosition((float) (400), (float) (260), Align.center);
+            btn1.setPosition(400, 260, Align.center);
             stage.addActor(btn1);
             btn1.addListener(new ConfirmClickListener2(lobby, stage));
 
-            ImageTextButton btn2 = new ImageTextButton("Join Table", tbs);
+            ImageTextButton btn2 = new ImageTextButton("Join Table", buttonStyle);
             btn2.setOrigin(Align.center);
             btn2.setSize(200, 40);
-            btn2.setPosition((float) (400), (float) (205), Align.center);
+            btn2.setPosition(400, 205, Align.center);
             btn2.addListener(new ConnectClickListener(lobby, stage));
             stage.addActor(btn2);
 
-            ImageTextButton btn3 = new ImageTextButton("Share", tbs);
+            ImageTextButton btn3 = new ImageTextButton("Share", buttonStyle);
             btn3.setSize(200, 40);
             stage.addActor(btn3);
-            btn3.setPosition((float) (400), (float) (150), Align.center);
+            btn3.setPosition(400, 150, Align.center);
             btn3.addListener(new ShareClickListener(lobby, stage));
             stage.addActor(btn3);
 
@@ -94,17 +94,17 @@ final class MenuClickListener extends ClickListener {
         } else if (name.contains("play_friends")) {
             lobby.game.activity.hasItem("Comming Soon...");
         } else if (name.contains("Free Chip")) {
-            new InviteScreen(g).show(lobby.game.stage);
+            new InviteScreen(game).show(lobby.game.stage);
         } else if (name.contains("shop")) {
-            new ShopPanel(g).show(lobby.game.stage);
+            new ShopPanel(game).show(lobby.game.stage);
         } else if (name.contains("back")) {
             lobby.onUpdate();
         } else if (name.contains("money")) {
-            new StoreScreen3(g).show(lobby.game.stage);
+            new StoreScreen3(game).show(lobby.game.stage);
         } else if (name.contains("chips")) {
-            new ShopScreen(g).show(lobby.game.stage);
+            new ShopScreen(game).show(lobby.game.stage);
         } else if (name.contains("invite")) {
-            new InviteDialog(g, InviteDialog.PopupType.INVITE).show(lobby.game.stage);
+            new InviteDialog(game, InviteDialog.PopupType.INVITE).show(lobby.game.stage);
         } else if (name.contains("profile")) {
             ButtonScreen panel = lobby.profileScreenPlaceholder;
             panel.xp = panel.resources.profile.xp;
@@ -126,23 +126,23 @@ final class MenuClickListener extends ClickListener {
             panel.levelProgress = panel.xpIntoLevel / panel.levelXpRange * 100.0;
             panel.gamesLabel.setText(panel.resources.profile.game_won + "/" + panel.resources.profile.game_played);
             panel.name = panel.resources.profile.name;
-            String s = "0.0";
+            String winPercent = "0.0";
             if (panel.resources.profile.game_played != 0) {
                 // The cast makes this a float division; integer division would floor the ratio to
                 // 0 or 1.
-                s = "" + (float) panel.resources.profile.game_won / panel.resources.profile.game_played * 100.0F;
+                winPercent = "" + (float) panel.resources.profile.game_won / panel.resources.profile.game_played * 100.0F;
             }
             // Truncates to one decimal place, for example "66.66667" becomes "66.6".
-            if (s.contains(".")) {
+            if (winPercent.contains(".")) {
                 try {
-                    s = s.substring(0, s.indexOf('.') + 2);
+                    winPercent = winPercent.substring(0, winPercent.indexOf('.') + 2);
                 } catch (Exception e) {
                 }
             }
-            panel.winPercentLabel.setText(s + "%");
-            lobby.profileScreenPlaceholder.show(g.stage);
+            panel.winPercentLabel.setText(winPercent + "%");
+            lobby.profileScreenPlaceholder.show(game.stage);
         } else if (name.contains("wheel")) {
-            new RewardState(g).show(lobby.game.stage);
+            new RewardState(game).show(lobby.game.stage);
         } else if (name.contains("poker")) {
             LobbyScreen.launchPackage(lobby, GameConstants.pokerPackage);
         } else if (name.contains("card29")) {
