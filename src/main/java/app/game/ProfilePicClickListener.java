@@ -33,26 +33,26 @@ final class ProfilePicClickListener extends ClickListener {
 		// Both conditions must hold for the popup. Offline players, or players already using the
 		// social avatar, fall through to PackDialog.
 		if(game.loginMode == GameContext.LoginMode.ONLINE && !game.profile.useSocialAvtar){
-		BaseScreen prof = new BaseScreen(screen.resources.font20, Color.WHITE);
+		BaseScreen choicePopup = new BaseScreen(screen.resources.font20, Color.WHITE);
 		Image bg = new Image(screen.resources.getDrawable2("bg/pop_back"));
 		bg.setWidth(500);
 		bg.setHeight(300);
 		bg.setPosition(400, 240,Align.center);
-		prof.addActor(bg);
+		choicePopup.addActor(bg);
 		ImageTextButton.ImageTextButtonStyle iconStyle = new ImageTextButton.ImageTextButtonStyle();
 		iconStyle.font = screen.resources.labelFont;
 		iconStyle.up = screen.resources.getDrawable2("BLURRRRRR");
 		ImageTextButton icon = new ImageTextButton("Display   Pic", iconStyle);
 		icon.setPosition(400, 315,Align.center);
-		prof.addActor(icon);
+		choicePopup.addActor(icon);
 		
 		Label.LabelStyle style = new Label.LabelStyle(screen.resources.timerFont, Color.WHITE);
-		Label uName = new Label("Choose your profile pic from Avatar Packs or set your Social Profile pic as default.", style);
-		uName.setWidth(300);
-		uName.setWrap(true);
-		uName.setAlignment(Align.center);
-		uName.setPosition(400, 240,Align.center);
-		prof.addActor(uName);
+		Label messageLabel = new Label("Choose your profile pic from Avatar Packs or set your Social Profile pic as default.", style);
+		messageLabel.setWidth(300);
+		messageLabel.setWrap(true);
+		messageLabel.setAlignment(Align.center);
+		messageLabel.setPosition(400, 240,Align.center);
+		choicePopup.addActor(messageLabel);
 
 		// Any social network value other than the three below, including null, keeps the label as
 		// "yes".
@@ -73,29 +73,29 @@ final class ProfilePicClickListener extends ClickListener {
 				screen.resources.timerFont);
 		btnStyle.fontColor = Color.valueOf("d0a653");
 
-		ImageTextButton newGameButton = new ImageTextButton(option1Name, btnStyle);
-		newGameButton.setSize(210, 50);
+		ImageTextButton socialButton = new ImageTextButton(option1Name, btnStyle);
+		socialButton.setSize(210, 50);
 		// The buttons are 210 wide and centred at x 290 and 510. Their edges meet at 395 and 405,
 		// which leaves a 10 px gap centred on 400.
-		newGameButton.setPosition(290, 155,Align.center);
-		prof.addActor(newGameButton);
-		newGameButton.addListener(new SocialAvatarClickListener(screen, prof));
+		socialButton.setPosition(290, 155,Align.center);
+		choicePopup.addActor(socialButton);
+		socialButton.addListener(new SocialAvatarClickListener(screen, choicePopup));
 		
-		ImageTextButton advPropsButton = new ImageTextButton("Choose From Avatars", btnStyle);
-		advPropsButton.setSize(210, 50);
-		advPropsButton.setPosition(510, 155,Align.center);
-		advPropsButton.addListener(new ShowDialogClickListener3(screen, prof));
-		prof.addActor(advPropsButton);
+		ImageTextButton avatarsButton = new ImageTextButton("Choose From Avatars", btnStyle);
+		avatarsButton.setSize(210, 50);
+		avatarsButton.setPosition(510, 155,Align.center);
+		avatarsButton.addListener(new ShowDialogClickListener3(screen, choicePopup));
+		choicePopup.addActor(avatarsButton);
 		
 		ImageButton closeBtn = new ImageButton(screen.resources.getDrawable2("CROSS_NF"), screen.resources.getDrawable2("CROSS_F"));
 		closeBtn.setSize(32, 32);
 		// The background is 500x300 and centred at (400,240), so its right edge is 650 and its top
 		// is 390. The cross is therefore centred 8 px inside that corner, at (642,382).
 		closeBtn.setPosition(bg.getRight() - 8, bg.getTop() - 8,Align.center);
-		closeBtn.addListener(new ConfirmClickListener5(screen, prof));
-		prof.addActor(closeBtn);
+		closeBtn.addListener(new ConfirmClickListener5(screen, choicePopup));
+		choicePopup.addActor(closeBtn);
 
-		prof.show(screen.getStage());
+		choicePopup.show(screen.getStage());
 		}
 		else{
 			AvatarShopPanel panel = new AvatarShopPanel(screen.resources, "");
