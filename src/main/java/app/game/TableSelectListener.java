@@ -30,8 +30,8 @@ public final class TableSelectListener extends ClickListener
         }
         // The target's name must be a numeric index; it picks both the buy-in from cityChips and
         // the City value. A non-numeric name throws NumberFormatException.
-        int i = Integer.parseInt(event.getTarget().getName());
-        long buyIn = screen.cityChips[i];
+        int cityIndex = Integer.parseInt(event.getTarget().getName());
+        long buyIn = screen.cityChips[cityIndex];
 
         // Three paths: WIFI starts a local server, OFFLINE plays locally, and anything else joins
         // through the web service.
@@ -40,7 +40,7 @@ public final class TableSelectListener extends ClickListener
             // A buy-in equal to the chip balance is allowed.
             if (buyIn <= LobbyScreen.getGame(screen).profile.chips)
             {
-                LobbyScreen.getGame(screen).tableMap.put("city", LobbyScreen.City.values()[i].name());
+                LobbyScreen.getGame(screen).tableMap.put("city", LobbyScreen.City.values()[cityIndex].name());
                 LobbyScreen.getGame(screen).tableMap.put("hand", String.valueOf(screen.getHands(screen)));
                 LobbyScreen.getGame(screen).tableMap.put("points", String.valueOf(screen.getPoints(screen)));
                 LobbyScreen.getGame(screen).roomState.label.setText("Creating Server...");
@@ -58,7 +58,7 @@ public final class TableSelectListener extends ClickListener
             // check is done here.
             if (LobbyScreen.getGame(screen).preferences.getBoolean(GameConstants.dataSaveKey, false))
             {
-                new PopupDialog(LobbyScreen.getGame(screen), new TableEntryCallback(this, buyIn, i), (byte) 0).show(LobbyScreen.getGame(screen).stage);
+                new PopupDialog(LobbyScreen.getGame(screen), new TableEntryCallback(this, buyIn, cityIndex), (byte) 0).show(LobbyScreen.getGame(screen).stage);
             }
             else
             {
@@ -82,10 +82,10 @@ public final class TableSelectListener extends ClickListener
 
                     if (first)
                     {
-                        new PopupDialog(LobbyScreen.getGame(screen), new FirstPlayCallback(this, buyIn, i), screen.getHands(screen), screen.getPoints(screen)).show(LobbyScreen.getGame(screen).stage);
+                        new PopupDialog(LobbyScreen.getGame(screen), new FirstPlayCallback(this, buyIn, cityIndex), screen.getHands(screen), screen.getPoints(screen)).show(LobbyScreen.getGame(screen).stage);
                     }
                     else{
-                        LobbyScreen.getGame(screen).setScreen(new PlayScreen2(LobbyScreen.getGame(screen), buyIn, LobbyScreen.City.values()[i], false, screen.getHands(screen), screen.getPoints(screen)));
+                        LobbyScreen.getGame(screen).setScreen(new PlayScreen2(LobbyScreen.getGame(screen), buyIn, LobbyScreen.City.values()[cityIndex], false, screen.getHands(screen), screen.getPoints(screen)));
                     }
                 }
                 else
@@ -110,7 +110,7 @@ public final class TableSelectListener extends ClickListener
                         LobbyScreen.getGame(screen).roomState.clear();
                         LobbyScreen.getGame(screen).roomState.show(LobbyScreen.getGame(screen).stage);
                         GameContext game = LobbyScreen.getGame(screen);
-                        ServerResponseCallback callback = new ServerResponseCallback(this, i, buyIn);
+                        ServerResponseCallback callback = new ServerResponseCallback(this, cityIndex, buyIn);
                         String url = GameContext.getServerUrl();
 
                         // Request body holds the profile id and method bot_data, sent as JSON to
@@ -119,7 +119,7 @@ public final class TableSelectListener extends ClickListener
                         data.put("id", game.profile.id);
                         data.put("method", "bot_data");
 
-                        game.webService.sendRequest(url + (new StringBuilder("GetDetails.php")).toString(), game.gson.toJson(data), callback);
+                        game.webService.sendRequest(url + "GetDetails.php", game.gson.toJson(data), callback);
                     }
                 }
             }
