@@ -8,10 +8,10 @@ final class DeckClickListener extends ClickListener {
     private final GameContext context;
 	private final String deckName;
 
-	DeckClickListener(CardBackDialog screen, GameContext context, String deckId) {
+	DeckClickListener(CardBackDialog screen, GameContext context, String deckName) {
         this.screen = screen;
         this.context = context;
-        this.deckName = deckId;
+        this.deckName = deckName;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ final class FlowCallbackListener implements ResultDialog2.ResultListener {
 
    @Override
    public final void onViewResult() {
-      // The lobby opens only when the state is ready. Otherwise the event is dropped.
+      // The lobby opens only when the game is over. Otherwise the event is dropped.
       if(this.flow.gameState.gameOver) {
          this.flow.game.setScreen(new LobbyScreen(this.flow.game));
       }

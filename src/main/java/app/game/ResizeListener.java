@@ -3,6 +3,7 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Lets a press in the window's top padding drag the window around. Bit 32 in resizeEdges marks a
@@ -80,7 +81,7 @@ final class ResizeListener extends InputListener {
                 newY += amountY;
             }
 
-            if ((this.resizeEdges & 8) != 0) {
+            if ((this.resizeEdges & Align.left) != 0) {
                 float amountX = x - this.downX;
                 if (newWidth - amountX < minWidth) {
                     amountX = -(minWidth - newWidth);
@@ -94,7 +95,7 @@ final class ResizeListener extends InputListener {
                 newX += amountX;
             }
 
-            if ((this.resizeEdges & 4) != 0) {
+            if ((this.resizeEdges & Align.bottom) != 0) {
                 float amountY = y - this.downY;
                 if (newHeight - amountY < minHeight) {
                     amountY = -(minHeight - newHeight);
@@ -108,7 +109,7 @@ final class ResizeListener extends InputListener {
                 newY += amountY;
             }
 
-            if ((this.resizeEdges & 16) != 0) {
+            if ((this.resizeEdges & Align.right) != 0) {
                 float amountX = x - this.lastX;
                 if (newWidth + amountX < minWidth) {
                     amountX = minWidth - newWidth;
@@ -121,7 +122,7 @@ final class ResizeListener extends InputListener {
                 newWidth += amountX;
             }
 
-            if ((this.resizeEdges & 2) != 0) {
+            if ((this.resizeEdges & Align.top) != 0) {
                 float amountY = y - this.lastY;
                 if (newHeight + amountY < minHeight) {
                     amountY = minHeight - newHeight;

@@ -17,7 +17,7 @@ final class SettingsCloseListener extends ClickListener {
     }
     
     @Override
-    public final void clicked(InputEvent imageEvent, float x, float y)
+    public final void clicked(InputEvent event, float x, float y)
     {
     	//Play click button sound on click
 		  if (resources.preferences.getBoolean(GameConstants.soundKey, true)) {
@@ -27,6 +27,6 @@ final class SettingsCloseListener extends ClickListener {
 		  }
     	
         owner.hide();
-        imageEvent.handle();
+        event.handle();
     }
 }

@@ -16,7 +16,7 @@ final class SoundButtonClickListener extends ClickListener {
     }
     
     @Override
-    public final void clicked(InputEvent imageEvent, float x, float y)
+    public final void clicked(InputEvent event, float x, float y)
     {
     	//Play click button sound on click
 		  if (resources.preferences.getBoolean(GameConstants.soundKey, true)) {
@@ -27,8 +27,8 @@ final class SoundButtonClickListener extends ClickListener {
 		  }
 		  
 		  if (callback != null) {
-			  // flagA chooses between a scene change with all four flags and disabling the
-			  // target's table.
+			  // flagA chooses between showing the statistics with all four flags and unpausing
+			  // the target's table.
 			  if (callback.flagA) {
 				  callback.target.showStatistics(callback.flagA, callback.flagB, callback.flagC, callback.flagD);
 			  } else PlayScreen2.getTable(callback.target).setPaused(false);
@@ -37,6 +37,6 @@ final class SoundButtonClickListener extends ClickListener {
         // Runs even with a null callback, so the popup always closes and the event is marked
         // handled.
         owner.hide();
-        imageEvent.handle();
+        event.handle();
     }
 }
