@@ -14,12 +14,12 @@ final class ConfirmClickListener
 
     ConfirmClickListener(
             NotEnoughChipsDialog notEnoughChipsDialog,
-            GameContext gam,
-            NotEnoughChipsDialog.NotEnoughChipsListener lis) {
+            GameContext game,
+            NotEnoughChipsDialog.NotEnoughChipsListener listener) {
         super();
         dialog= notEnoughChipsDialog;
-        game= gam;
-        listener= lis;
+        this.game= game;
+        this.listener= listener;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ConfirmClickListener
             SoundManager.instance.playButtonClick();
         }
         // A listener takes over the choice; without one, cash opens StoreScreen3 and chips
-        // StoreScreen2.
+        // ShopScreen.
         if (listener != null) {
             listener.onCashChosen(dialog.cashMode);
         } else {

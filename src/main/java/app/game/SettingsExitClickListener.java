@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Swaps the settings screen for a PopupDialog.
  */
-final class InfoClickListener
+final class SettingsExitClickListener
         extends ClickListener {
     private SettingsScreen screen;
     private final GameContext game;
 
-    InfoClickListener(SettingsScreen screen, GameContext gam) {
+    SettingsExitClickListener(SettingsScreen screen, GameContext game) {
         super();
         this.screen= screen;
-        game= gam;
+        this.game= game;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class InfoClickListener
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        PopupDialog dialogg= new PopupDialog(screen.game);
+        PopupDialog dialog= new PopupDialog(screen.game);
         // Shown on the game stage first, then the settings screen is hidden.
-        dialogg.show(screen.game.stage);
+        dialog.show(screen.game.stage);
         screen.hide();
         event.handle();
     }

@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Opens the feedback e-mail (GIVE FEEDBACK); the settings screen stays shown.
  */
-final class LobbyClickListener
+final class FeedbackClickListener
         extends ClickListener {
     private SettingsScreen screen;
     private final GameContext game;
 
-    LobbyClickListener(SettingsScreen screen, GameContext gam) {
+    FeedbackClickListener(SettingsScreen screen, GameContext game) {
         super();
         this.screen= screen;
-        game= gam;
+        this.game= game;
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class MenuClickListener2 extends ClickListener {
+final class ModeFiveClickListener extends ClickListener {
 
 	private LobbyScreen screen;
 
-	MenuClickListener2(LobbyScreen l) {
-		screen = l;
+	ModeFiveClickListener(LobbyScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
