@@ -1,7 +1,5 @@
 package app.game;
 
-import android.support.v4.content.FileProvider;
-
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -92,7 +90,7 @@ public final class ButtonScreen extends BaseScreen {
         bitmapFont3.addListener(new StoreClickListener(this, gameContext));
         final Image image3 = new Image(gameContext.getDrawable2("back"));
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 30, Color.YELLOW);
+        labelStyle.font = FontFactory.TrueType.load("data/font/king richard rg.ttf", 30, Color.YELLOW);
         this.xp = gameContext.profile.xp;
         this.level = XpUtil.rankIndex(this.xp);
         // The level's XP span runs from the previous threshold to the next one. For example, prev
@@ -112,7 +110,7 @@ public final class ButtonScreen extends BaseScreen {
         this.nameLabel = new Label(this.name, labelStyle);
         final Image image6 = new Image(gameContext.getDrawable2("edit"));
         final Label.LabelStyle labelStyle2 = new Label.LabelStyle();
-        labelStyle2.font = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 25, Color.WHITE);
+        labelStyle2.font = FontFactory.TrueType.load("data/font/king richard rg.ttf", 25, Color.WHITE);
         final Label rankTitleLabel = new Label("Rank", labelStyle2);
         rankTitleLabel.setPosition(image5.getX() + 100.0f, 250.0f);
         final Label rankNameLabel = new Label(XpUtil.rankName(this.xp), labelStyle2);

@@ -1,7 +1,5 @@
 package app.game;
 
-import android.support.v4.content.FileProvider;
-
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -192,7 +190,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		stage = new Stage(new ScalingViewport(Scaling.stretch,
 				GameConstants.screenWidth, GameConstants.screenHeight, camera));
 
-		font20 = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 20,
+		font20 = FontFactory.TrueType.load("data/font/king richard rg.ttf", 20,
 				Color.WHITE);
 		textureSkin = new Skin();
 		textureSkin.add("main_bg", new Texture("data/main_bg.jpg"));

@@ -1,7 +1,5 @@
 package app.game;
 
-import android.support.v4.content.FileProvider;
-
 import aurelienribon.tweenengine.Timeline;
 
 import com.badlogic.gdx.Gdx;
@@ -111,7 +109,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 
 		} else {
 			// This font is shared by every button style built in this branch.
-			BitmapFont font = FileProvider.if_.ˊ(
+			BitmapFont font = FontFactory.TrueType.load(
 					"data/font/king richard rg.ttf", 30, Color.WHITE);
 
 			Image facebookImage = new PlayOnlineLabel(this, game.getDrawable2("facebook"));

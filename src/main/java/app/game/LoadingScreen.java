@@ -1,7 +1,5 @@
 package app.game;
 
-import android.support.v4.content.FileProvider;
-
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -130,29 +128,29 @@ public final class LoadingScreen extends InputScreen {
          // soundEnabled is set last and acts as a once-only flag, because update() keeps returning
          // true after loading finishes and this block would otherwise run on every frame.
          GameContext game = this.game;
-         game.digitalFont = FileProvider.if_.ˊ("data/font/digital-7 (mono).ttf", 45, Color.WHITE);
-         game.scoreFont = FileProvider.if_.ˊ("data/font/digital-7 (mono).ttf", 65, Color.WHITE);
-         game.cashFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 18, Color.YELLOW);
-         game.timerFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 24, Color.WHITE);
-         game.tableFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 26, Color.BLACK);
-         game.buttonFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 30, Color.WHITE);
-         game.playerFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 45, Color.WHITE);
-         game.hintFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 105, Color.valueOf("ffc318ff"));
-         game.labelFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 30, Color.YELLOW);
-         game.offerListFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 14, Color.WHITE);
-         game.dialogFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 22, Color.WHITE);
-         game.opponentFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 26, Color.BLACK);
-         game.chipsFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 27, Color.WHITE);
-         game.footerFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 24, Color.WHITE);
-         game.offerFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 24, Color.YELLOW);
-         game.chipsCountFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 24, Color.valueOf("707070ff"));
-         game.cashCountFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 33, Color.YELLOW);
-         game.facebookFont = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 38, Color.WHITE);
-         game.font28 = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 28, Color.WHITE);
-         game.font32 = FileProvider.if_.ˊ("data/font/BEBAS___.TTF", 32, Color.WHITE);
-         game.menuFont = FileProvider.if_.ˊ("data/font/Norasi.ttf", 17, Color.BLACK);
-         game.headerFont = FileProvider.if_.ˊ("data/font/Kingthings Clarity1.1.ttf", 23, Color.WHITE);
-         game.smallFont = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 18, Color.WHITE);
+         game.digitalFont = FontFactory.TrueType.load("data/font/digital-7 (mono).ttf", 45, Color.WHITE);
+         game.scoreFont = FontFactory.TrueType.load("data/font/digital-7 (mono).ttf", 65, Color.WHITE);
+         game.cashFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 18, Color.YELLOW);
+         game.timerFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 24, Color.WHITE);
+         game.tableFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 26, Color.BLACK);
+         game.buttonFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 30, Color.WHITE);
+         game.playerFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 45, Color.WHITE);
+         game.hintFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 105, Color.valueOf("ffc318ff"));
+         game.labelFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 30, Color.YELLOW);
+         game.offerListFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 14, Color.WHITE);
+         game.dialogFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 22, Color.WHITE);
+         game.opponentFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 26, Color.BLACK);
+         game.chipsFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 27, Color.WHITE);
+         game.footerFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 24, Color.WHITE);
+         game.offerFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 24, Color.YELLOW);
+         game.chipsCountFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 24, Color.valueOf("707070ff"));
+         game.cashCountFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 33, Color.YELLOW);
+         game.facebookFont = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 38, Color.WHITE);
+         game.font28 = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 28, Color.WHITE);
+         game.font32 = FontFactory.TrueType.load("data/font/BEBAS___.TTF", 32, Color.WHITE);
+         game.menuFont = FontFactory.TrueType.load("data/font/Norasi.ttf", 17, Color.BLACK);
+         game.headerFont = FontFactory.TrueType.load("data/font/Kingthings Clarity1.1.ttf", 23, Color.WHITE);
+         game.smallFont = FontFactory.TrueType.load("data/font/king richard rg.ttf", 18, Color.WHITE);
          // The skin reads the images atlas from the asset manager, so it can only be built after
          // update() reports that loading is complete.
          game.atlasSkin = new Skin(CardAssets.assets.get("data/atlas/images.atlas", TextureAtlas.class));

@@ -1,4 +1,4 @@
-package android.support.v4.content;
+package app.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -7,21 +7,20 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
- * The game's TrueType font helper. Its class and member names are left over from the obfuscator
- * (it is not the support library's FileProvider); the callers use them as they stand.
+ * The game's TrueType font helper.
  */
-public final class FileProvider {
+public final class FontFactory {
 
-	private FileProvider() {
+	private FontFactory() {
 	}
 
-	public static final class if_ {
+	public static final class TrueType {
 
-		private if_() {
+		private TrueType() {
 		}
 
 		/** Renders the TTF at the internal path into a bitmap font of the given pixel size and colour. */
-		public static BitmapFont ˊ(String path, int size, Color color) {
+		public static BitmapFont load(String path, int size, Color color) {
 			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(path));
 			FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 			parameter.size = size;
