@@ -14,7 +14,6 @@ final class EducationParser implements GraphConverter<Education>
   @Override
   public final Object convert(final GraphObject graphObject) 
   {
-    final GraphObject g = (GraphObject) graphObject;
-    return new Education(g);
+    return new Education(graphObject);
   }
 }

@@ -54,7 +54,7 @@ public final class FacebookUser {
 		gender = user == null ? null : String.valueOf(user.getProperty("gender"));
 		locale = user == null ? null : String.valueOf(user.getProperty("locale"));
 
-		languages = GraphResponseParser.mapPropertyList(user, "languages", new UserParser(this));
+		languages = GraphResponseParser.mapPropertyList(user, "languages", new LanguageMapper(this));
 		link = user == null ? null : String.valueOf(user.getProperty("link"));
 		username = user == null ? null : String.valueOf(user.getProperty("username"));
 

@@ -10,8 +10,7 @@ final class UserNameExtractor implements GraphConverter<String> {
     }
 
     @Override
-    public final Object convert(GraphObject result) {
-        GraphObject graphObject= result;
+    public final Object convert(GraphObject graphObject) {
         if (graphObject == null) {
             return null;
         }

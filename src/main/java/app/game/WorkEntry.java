@@ -15,24 +15,24 @@ public final class WorkEntry {
     private String startDate;
     private String endDate;
 
-    WorkEntry(final GraphObject graphObj0) {
-        employer= GraphResponseParser.getIdNameProperty(graphObj0, "employer");
+    WorkEntry(final GraphObject graphObject) {
+        employer= GraphResponseParser.getIdNameProperty(graphObject, "employer");
         location= GraphUser2.fromGraphObject(
-                graphObj0 == null ? null : graphObj0.getPropertyAs("location", GraphObject.class));
-        JSONObject jPosObject= null;
-        if (graphObj0 != null) {
+                graphObject == null ? null : graphObject.getPropertyAs("location", GraphObject.class));
+        JSONObject positionObject= null;
+        if (graphObject != null) {
             // position must be a JSONObject here, or the cast fails; without it position stays
             // null.
-            jPosObject= (JSONObject) graphObj0.getProperty("position");
+            positionObject= (JSONObject) graphObject.getProperty("position");
         }
-        if (jPosObject != null) {
-            position= String.valueOf(jPosObject.opt("name"));
+        if (positionObject != null) {
+            position= String.valueOf(positionObject.opt("name"));
         }
         // String.valueOf turns a missing property into the text "null".
         description=
-                graphObj0 == null ? null : String.valueOf(graphObj0.getProperty("description"));
+                graphObject == null ? null : String.valueOf(graphObject.getProperty("description"));
         startDate=
-                graphObj0 == null ? null : String.valueOf(graphObj0.getProperty("start_date"));
-        endDate= graphObj0 == null ? null : String.valueOf(graphObj0.getProperty("end_date"));
+                graphObject == null ? null : String.valueOf(graphObject.getProperty("start_date"));
+        endDate= graphObject == null ? null : String.valueOf(graphObject.getProperty("end_date"));
     }
 }

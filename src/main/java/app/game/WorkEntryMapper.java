@@ -10,10 +10,9 @@ final class WorkEntryMapper implements GraphConverter<WorkEntry> {
     }
 
     @Override
-    public final Object convert(GraphObject result) {
-        // A null result still yields a WorkEntry; its constructor guards its direct reads against
+    public final Object convert(GraphObject graphObject) {
+        // A null object still yields a WorkEntry; its constructor guards its direct reads against
         // null.
-        GraphObject roomTableObject= (GraphObject) result;
-        return new WorkEntry(roomTableObject);
+        return new WorkEntry(graphObject);
     }
 }
