@@ -605,6 +605,6 @@ public final class AchievementManager
     this.session.profile.setCash(l2 + this.session.profile.cash);
     this.unlocked.add(str);
     // Reported once per grant, because duplicates return earlier.
-    this.session.activity.showMessage("ACHEIVEMENT", "UNLOCKED", str);
+    this.session.activity.logEvent("ACHEIVEMENT", "UNLOCKED", str);
   }
 }

@@ -49,7 +49,7 @@ final class AvatarClickListener2 extends ClickListener
       {
          // The value is key and suffix joined by a slash, so key "a1" with suffix "png" gives
          // "a1/png".
-         this.game.activity.showMessage("AVTAR", "KEY_SELECT", (new StringBuilder(String.valueOf(this.avatarKey))).append("/").append(this.avatarSuffix).toString());
+         this.game.activity.logEvent("AVTAR", "KEY_SELECT", (new StringBuilder(String.valueOf(this.avatarKey))).append("/").append(this.avatarSuffix).toString());
          this.game.profile.setAvatar((new StringBuilder(String.valueOf(this.avatarKey))).append("/").append(this.avatarSuffix).toString());
          // Picking an avatar here stops the social avatar from being used.
          this.game.profile.useSocialAvtar = false;

@@ -161,7 +161,7 @@ public class AvatarWidget extends Image {
 		    			timerRunning = false;
 		    			PlayScreen3 screen=playScreen;
 		    			System.out.println("PlayScreenOnline.TimeOut()");
-		    			screen.game.activity.showMessage("EVENT TIME OUT", "KEY TIME OUT", "TIME OUT");
+		    			screen.game.activity.logEvent("EVENT TIME OUT", "KEY TIME OUT", "TIME OUT");
 		    			screen.game.showPopup(new LostDialog(screen.game, String.valueOf(screen.timeLimit), "Timeout..."));
 		    			screen.game.setScreen(new LobbyScreen(screen.game));
 		    			screen.game.disconnect();

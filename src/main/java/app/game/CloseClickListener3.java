@@ -23,7 +23,7 @@ final class CloseClickListener3 extends ClickListener {
 			SoundManager.instance.playButtonClick();
 		}
 
-		game.activity.refresh();
+		game.activity.share();
 		dialog.hide();
 		event.handle();
 	}

@@ -23,7 +23,7 @@ final class ConnectClickListener2 extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
 
-      this.screen.game.activity.switchToMenu(this.screen);
+      this.screen.game.activity.loginWithFacebook(this.screen);
       event.handle();
    }
 }

@@ -19,6 +19,6 @@ public final class ConnectionListener implements ConnectCallback {
 	public void onFailed() {
 		// On failure the room view is hidden before the wifi message is shown.
 		game.roomState.hide();
-		game.activity.hasItem("Please connect your self to a working wifi network.");
+		game.activity.showToast("Please connect your self to a working wifi network.");
 	}
 }

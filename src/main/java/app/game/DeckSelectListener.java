@@ -28,7 +28,7 @@ final class DeckSelectListener extends ClickListener {
 		// The target is cast to Image, so this listener must only be attached to Image actors.
 		dialog.selectedImage = (Image) event.getTarget();
 		dialog.selectedImage.setDrawable(dialog.usingDrawable);
-		dialog.game.activity.showMessage("DECK", "KEY_SELECT", dialog.selectedImage.getName());
+		dialog.game.activity.logEvent("DECK", "KEY_SELECT", dialog.selectedImage.getName());
 		// The actor name is the raw deck name set in createDeckCard, and it is used both for
 		// tracking and for selecting the deck.
 		dialog.game.profile.selectDeck(dialog.selectedImage.getName());

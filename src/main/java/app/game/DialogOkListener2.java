@@ -24,6 +24,6 @@ final class DialogOkListener2 extends ClickListener {
 			}
 			SoundManager.instance.playButtonClick();
 		}
-		game.activity.pauseGame();
+		game.activity.openSettings();
 	}
 }

@@ -29,7 +29,7 @@ final class DisconnectClickListener extends ClickListener {
 		// The click time goes to MinDelayScreenSwitch, scheduled while "Disconnecting..." is
 		// showing.
 		long now = System.currentTimeMillis();
-		context.activity.joinRoom(new MinDelayScreenSwitch(this, now, context));
+		context.activity.logout(new MinDelayScreenSwitch(this, now, context));
 		event.handle();
 	}
 

@@ -30,7 +30,7 @@ final class DisconnectClickListener2 extends ClickListener {
 
 		// The start time is read just before the task is queued and is handed to it.
 		final long startTime = System.currentTimeMillis();
-		game.activity.joinRoom(new SplashTransition(this, startTime, game));
+		game.activity.logout(new SplashTransition(this, startTime, game));
 
 		event.handle();
 	}

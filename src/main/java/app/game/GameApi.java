@@ -7,51 +7,51 @@ import java.util.ArrayList;
  * Methods taking a listener or callback report results through it.
  */
 public interface GameApi {
-   void addItem(ItemData item);
+   void connectToHotspot(ItemData callback);
 
-   void setLevel(ConnectionListener listener);
+   void enableHotspot(ConnectionListener listener);
 
-   ArrayList getItems();
+   ArrayList getInstalledPackages();
 
    void hideMenu();
 
-   String getToken();
+   String getAccountName();
 
-   void refresh();
+   void share();
 
    void showPopup(String message, GameContext game);
 
-   void showMessage(String title, String message, String detail);
+   void logEvent(String eventName, String key, String value);
 
-   void pauseGame();
+   void openSettings();
 
    void showMenu();
 
    void showAdds();
 
-   void switchToMenu(HomeScreen screen);
+   void loginWithFacebook(HomeScreen screen);
 
-   boolean isConnected();
+   boolean canShowAd();
 
-   boolean checkFlag(String key, boolean defaultValue);
+   boolean openApp(String packageName, boolean checkInstalled);
 
-   void setMatch(Command callback);
+   void showVideoAd(Command callback);
 
-   boolean hasItem(String id);
+   boolean showToast(String message);
 
-   void showConfirm(String title, String message, ServerHelper.ResponseCallback callback);
+   void postRequest(String url, String body, ServerHelper.ResponseCallback callback);
 
-   void save();
+   void sendFeedback();
 
-   void addItemList(ErrorEvent event);
+   void askTableId(ErrorEvent event);
 
-   String getPlayerName();
+   String getAndroidId();
 
-   void showScore(String score, RewardCollector collector);
+   void inviteFriends(String friendIds, RewardCollector collector);
 
-   void updateProfile(FriendsCallback listener);
+   void loadInvitableFriends(FriendsCallback listener);
 
-   void joinRoom(Callback callback);
+   void logout(Callback callback);
 
-   boolean isReady();
+   boolean isNetworkConnected();
 }

@@ -205,7 +205,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		if (preferences.getString(GameConstants.nameKey + LoginMode.OFFLINE) == null) {
 			JsonValue games = new JsonReader().parse(Gdx.files
 					.internal("data/games.json"));
-			List<String> packageNames = activity.getItems();
+			List<String> packageNames = activity.getInstalledPackages();
 			for (JsonValue game : games) {
 				String p = game.getString("Package");
 				if (packageNames.contains(p)) {
@@ -497,7 +497,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			Screen s = getScreen();
 			if (!(s instanceof HomeScreen)) {
 				Array<String> toRemove = new Array<String>();
-				List<String> packageNames = activity.getItems();
+				List<String> packageNames = activity.getInstalledPackages();
 				for (String p : this.pendingTables) {
 					if (packageNames.contains(p)) {
 						toRemove.add(p);
@@ -816,7 +816,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		long newCash = preferences.getLong(GameConstants.cashKey + LoginMode.OFFLINE);
 		long newChips = preferences.getLong(GameConstants.amountKey
 				+ LoginMode.OFFLINE);
-		activity.showMessage("INAPP", "PURCHASE", id);
+		activity.logEvent("INAPP", "PURCHASE", id);
 		if (cash < newCash) {
 			RewardPopup2 popup = new RewardPopup2(this, newCash - cash, 0, true);
 			popup.show(stage);
@@ -874,7 +874,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 				preferences.getString(GameConstants.selectedAvatarKey, ""),
 				preferences.getLong(GameConstants.xpKey + loginMode, 0),
 				preferences.getLong(GameConstants.earnAmountKey + loginMode, 0),
-				activity.getPlayerName(), false);
+				activity.getAndroidId(), false);
 	}
 
 	public void saveProfile(boolean sync) {
@@ -1001,9 +1001,9 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 					+ "/" + cal.get(Calendar.YEAR);
 			preferences.putString(GameConstants.videoDateKey, dateText);
 		}
-		if (this.activity.isConnected() == false
+		if (this.activity.canShowAd() == false
 				|| preferences.getInteger(GameConstants.videoCountKey, 0) <= 0) {
-			activity.showMessage("event_watch_vedio", "CLICK", "EXHAUSTED");
+			activity.logEvent("event_watch_vedio", "CLICK", "EXHAUSTED");
 			return false;
 		}
 		return true;
@@ -1012,7 +1012,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 	public void startServer() {
 
 		if (ServerController.getWifiAddress() == null) {
-			this.activity.setLevel(new ConnectionListener(GameContext.this));
+			this.activity.enableHotspot(new ConnectionListener(GameContext.this));
 		} else {
 			if (connectivity.hub == null) {
 				this.connectivity.hub = new ClientHub(connectivity);
@@ -1028,7 +1028,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 	public void connectToDevice(String tableId) {
 		System.out.println("TwentyNine.connectToDevice()");
 		if (ServerController.getWifiAddress() == null) {
-			activity.addItem(new ItemData(GameContext.this));
+			activity.connectToHotspot(new ItemData(GameContext.this));
 		} else {
 			joinTable(tableId);
 		}
@@ -1047,7 +1047,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 								.getTextInput(errorEvent, "Enter Table Id", "",
 										"");
 					} else {
-						activity.addItemList(errorEvent);
+						activity.askTableId(errorEvent);
 					}
 					return;
 				}

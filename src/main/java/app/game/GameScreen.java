@@ -26,17 +26,17 @@ final class GameScreen extends ClickListener {
 		// the out-of-videos popup.
 		if (game.tryConsumeEntry()) {
 			game.activity
-					.showMessage("event_watch_vedio", "CLICK", "store");
+					.logEvent("event_watch_vedio", "CLICK", "store");
 			if (game.preferences
 					.getInteger(GameConstants.showVideoInfoKey, 0) >= 2) {
-				game.activity.setMatch(new ChipRewardAction(this,
+				game.activity.showVideoAd(new ChipRewardAction(this,
 						game));
 			} else {
 				new InviteDialog(game, InviteDialog.PopupType.WATCH_VEDIO)
 						.show(game.stage);
 			}
 
-		} else if (!game.activity.isReady()) {
+		} else if (!game.activity.isNetworkConnected()) {
 			new PopupDialog(game, false).show(game.stage);
 		} else {
 			new PopupDialog(game, "No  More  Videos", "You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow.", new OpenShopAction(this, game)).show(game.stage);

@@ -174,7 +174,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			this.game.goOffline();
 		}
 		if (!this.game.isReady
-				&& !this.game.activity.getItems().contains(
+				&& !this.game.activity.getInstalledPackages().contains(
 						"com.weltavik.card.game.free")) {
 			PopupView popup = new PopupView(this.game);
 			popup.show(this.game.stage);
@@ -265,8 +265,8 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 	static void access$1600(HomeScreen screen) {
 		screen.game.roomState.statusLabel.setText("Connecting Via Guest...");
 		screen.startTime = System.currentTimeMillis();
-		screen.game.login("Guest", "dev" + screen.game.activity.getPlayerName(),
-				"NF", "NF", screen.game.activity.getToken(), false,
+		screen.game.login("Guest", "dev" + screen.game.activity.getAndroidId(),
+				"NF", "NF", screen.game.activity.getAccountName(), false,
 				new ScreenHolder(screen));
 		screen.game.roomState.show(screen.game.stage);
 	}

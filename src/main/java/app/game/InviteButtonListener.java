@@ -23,7 +23,7 @@ final class InviteButtonListener extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
       // When the activity is not ready, a Popup opens instead of the menu.
-      if(this.game.activity.isReady()){
+      if(this.game.activity.isNetworkConnected()){
          new Menu(this.game).show(this.game.stage);
       }else{
          (new PopupDialog(this.game, false)).show(this.game.stage);

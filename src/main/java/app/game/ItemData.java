@@ -17,6 +17,6 @@ public final class ItemData {
 
 	public final void onFailure() {
 		game.roomState.hide();
-		game.activity.hasItem("Please connect your self to a working wifi network.");
+		game.activity.showToast("Please connect your self to a working wifi network.");
 	}
 }

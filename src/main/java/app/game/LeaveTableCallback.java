@@ -16,7 +16,7 @@ public final class LeaveTableCallback implements VisibilityListener {
 	public final void onHide() {}
 	
 	public final void onShow() {
-            this.context.game.activity.showMessage("EVENT LEAVE TABLE", "KEY LEAVE TABLE", "Leave table");
+            this.context.game.activity.logEvent("EVENT LEAVE TABLE", "KEY LEAVE TABLE", "Leave table");
             // Queued only for a positive chip count, before the lobby screen replaces this one.
             if (this.chips > 0L) {
             this.context.game.enqueuePopup(new LostDialog(this.context.game, this.context.timeLimit + "", "LOST   CHIPS"));}

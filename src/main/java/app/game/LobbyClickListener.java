@@ -24,7 +24,7 @@ final class LobbyClickListener
             if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
             SoundManager.instance.playButtonClick();
         }
-        screen.game.activity.save();
+        screen.game.activity.sendFeedback();
         event.handle();
     }
 }

@@ -314,8 +314,8 @@ public final class LobbyScreen extends InputScreen {
 
    // launches the given app; when it is not installed, opens its store page or reports the missing connection
    static void openApp(LobbyScreen screen, String packageName) {
-      if(!screen.game.activity.checkFlag(packageName, true)) {
-         if(screen.game.activity.isReady()) {
+      if(!screen.game.activity.openApp(packageName, true)) {
+         if(screen.game.activity.isNetworkConnected()) {
             // The store page is addressed by package id; the return skips the popup.
             Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + packageName);
             return;

@@ -23,7 +23,7 @@ final class LogoutClickListener extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
 
-      this.screen.game.activity.joinRoom(this.screen);
+      this.screen.game.activity.logout(this.screen);
       event.handle();
    }
 }

@@ -70,7 +70,7 @@ public final class Menu extends BaseScreen {
       addActor(invite);
       invite.addListener(new TableSelectListener2(this, friends));
 
-      game.activity.updateProfile(new SessionCallback(this, friends));
+      game.activity.loadInvitableFriends(new SessionCallback(this, friends));
    }
 
    /** The close cross. */

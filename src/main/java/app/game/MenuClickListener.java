@@ -92,7 +92,7 @@ final class MenuClickListener extends ClickListener {
 
             stage.show(lobby.game.stage);
         } else if (name.contains("play_friends")) {
-            lobby.game.activity.hasItem("Comming Soon...");
+            lobby.game.activity.showToast("Comming Soon...");
         } else if (name.contains("Free Chip")) {
             new InviteScreen(g).show(lobby.game.stage);
         } else if (name.contains("shop")) {

@@ -310,7 +310,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		}
 		// The table stops when the app is inactive or after three ticks in a row without
 		// game.firstRun. A card played from BOTTOM also resets the count.
-		if (game.connectionType != GameContext.ConnectionType.WIFI && (!game.activity.isReady() || idleTicks == 3)) {
+		if (game.connectionType != GameContext.ConnectionType.WIFI && (!game.activity.isNetworkConnected() || idleTicks == 3)) {
 			stopped = true;
 			System.out.println("OnlineDealer.play()");
 			tableControl.onConnectionLost(chipsPaid);

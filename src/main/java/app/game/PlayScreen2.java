@@ -79,7 +79,7 @@ public final class PlayScreen2 extends InputScreen {
         batch = context.batch;
         camera = context.camera;
         if (autoPlay) {
-            context.activity.showMessage("EVENT PLAY", "KEY PLAY MODE", "Hands=" + minRedeals + "and Points=" + maxScore);
+            context.activity.logEvent("EVENT PLAY", "KEY PLAY MODE", "Hands=" + minRedeals + "and Points=" + maxScore);
         }
         // The pot is four times the bet, e.g. a bet of 250 gives a pot of 1000. The same shifted
         // value is given to the Table below.

@@ -401,7 +401,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		}
 		// Leaves the table before showing the error popup; the popup gets timeLimit as a string.
 		gameState.leaveTable();
-		game.activity.showMessage("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
+		game.activity.logEvent("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
 		new ConnectionErrorPopup(game, timeLimit + "", timeout).show(game.stage);
 	}
 

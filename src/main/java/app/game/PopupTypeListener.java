@@ -33,13 +33,13 @@ final class PopupTypeListener extends ClickListener {
             ((LobbyScreen)this.game.getScreen()).connect();
          }
       } else if(this.type == InviteDialog.PopupType.INVITE) {
-         if(this.game.activity.isReady()) {
+         if(this.game.activity.isNetworkConnected()) {
             new Menu(this.game).show(this.game.stage);
          } else {
             new PopupDialog(this.game, false).show(this.game.stage);
          }
       } else {
-         this.game.activity.setMatch(new ScreenActionListener(this.game.getScreen(), this.game));
+         this.game.activity.showVideoAd(new ScreenActionListener(this.game.getScreen(), this.game));
       }
 
       this.dialog.hide();

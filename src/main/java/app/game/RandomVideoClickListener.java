@@ -24,7 +24,7 @@ final class RandomVideoClickListener extends ClickListener {
 
 		// randomBoolean(0.2f) is true about one time in five, and the invite only shows while
 		// connected. The panel hides either way.
-		if (game.activity.isConnected() && MathUtils.randomBoolean(0.2f)) {
+		if (game.activity.canShowAd() && MathUtils.randomBoolean(0.2f)) {
 			new InviteDialog(game, InviteDialog.PopupType.WATCH_VEDIO)
 					.show(game.stage);
 		}

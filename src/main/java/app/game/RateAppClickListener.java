@@ -17,7 +17,7 @@ final class RateAppClickListener extends ClickListener
     @Override
     public final void clicked(InputEvent event, float x, float y)
     {
-        if (this.shop.game.activity.isReady())
+        if (this.shop.game.activity.isNetworkConnected())
         {
             // The actor's name is the package id. This opens its store page and turns the button
             // into a claim button.

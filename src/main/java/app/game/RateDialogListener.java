@@ -54,9 +54,9 @@ final class RateDialogListener extends ClickListener {
 					115F, 0.4F));
 
 		} else if (text.compareToIgnoreCase("Rate us") == 0) {
-			if (this.dialog.game.activity.isReady()) {
+			if (this.dialog.game.activity.isNetworkConnected()) {
 				if (!this.dialog.game.activity
-						.checkFlag(GameConstants.heartsPackage, false)) {
+						.openApp(GameConstants.heartsPackage, false)) {
 					Gdx.net.openURI("https://play.google.com/store/apps/details?id="
 							+ GameConstants.heartsPackage);
 				}
@@ -75,7 +75,7 @@ final class RateDialogListener extends ClickListener {
 		} else if (text.compareToIgnoreCase("Mail Us") == 0) {
 			this.dialog.game.preferences.putBoolean(
 					GameConstants.reviewedKey, true);
-			this.dialog.game.activity.save();
+			this.dialog.game.activity.sendFeedback();
 			this.dialog.close();
 		} else if (text.compareToIgnoreCase("Cancel") == 0) {
 			this.dialog.game.preferences.putBoolean(

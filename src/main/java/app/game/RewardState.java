@@ -141,7 +141,7 @@ public final class RewardState extends BaseScreen {
      * resetting. spinning stays true until finishSpin runs.
      */
     static void startSpin(RewardState screen, float angle) {
-        screen.context.activity.showMessage("OFFER", "CLICK", "Spin");
+        screen.context.activity.logEvent("OFFER", "CLICK", "Spin");
         screen.spinning = true;
         Tween.to(screen.wheelImage, 5, 10.0f).target(screen.wheelImage.getRotation() + angle).start(screen.context.animationManager.tweenManager).setCallback(new RewardTweenCallback(screen));
     }

@@ -202,7 +202,7 @@ public final class ServerEventHandler
     if (this.game.roomState.running) {
       this.game.roomState.stop();
     }
-    this.game.activity.hasItem("Server not found!");
+    this.game.activity.showToast("Server not found!");
   }
 
 @Override

@@ -19,7 +19,7 @@ public final class ServerHelper
     public final void sendRequest(String url, final String content, final ResponseCallback listener) {
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
             System.out.println("ServerHelper.writeRequest()");
-            this.context.activity.showConfirm(url, content, listener);
+            this.context.activity.postRequest(url, content, listener);
         }
         else {
             final Net.HttpRequest request = new Net.HttpRequest("POST");

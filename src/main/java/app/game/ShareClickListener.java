@@ -25,7 +25,7 @@ final class ShareClickListener extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
 
-      this.lobby.game.activity.refresh();
+      this.lobby.game.activity.share();
       this.stage.dismiss();
       event.handle();
    }

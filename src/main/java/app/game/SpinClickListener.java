@@ -31,8 +31,8 @@ final class SpinClickListener extends ClickListener {
 				if(SoundManager.instance==null)
 					SoundManager.instance=new SoundManager();
 				SoundManager.instance.playButtonClick();
-				wheel.context.activity.showMessage("event_watch_vedio", "CLICK", "Spin");
-				wheel.context.activity.setMatch(new ChipCountUpdater(this,background));
+				wheel.context.activity.logEvent("event_watch_vedio", "CLICK", "Spin");
+				wheel.context.activity.showVideoAd(new ChipCountUpdater(this,background));
 			}else if(wheel.context.profile.cash<2){
 				NotEnoughChipsDialog dialog=new NotEnoughChipsDialog(wheel.context, null,"Unfortunately you don't have enough \nCash to Spin");
 				dialog.setCashMode(true);

@@ -98,7 +98,7 @@ public final class TableSelectListener extends ClickListener
             if (buyIn <= LobbyScreen.getGame(screen).profile.chips){
                 // Without a connection this returns early, so the event.handle() at the end is
                 // skipped on this path only.
-                if (!LobbyScreen.getGame(screen).activity.isReady())
+                if (!LobbyScreen.getGame(screen).activity.isNetworkConnected())
                 {
                     new PopupDialog(LobbyScreen.getGame(screen), true).show(LobbyScreen.getGame(screen).stage);
                     return;

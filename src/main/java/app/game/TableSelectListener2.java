@@ -49,7 +49,7 @@ public final class TableSelectListener2 extends ClickListener {
 
 			}
 		}
-		Menu.getGame(screen).activity.showScore(requestedTables,
+		Menu.getGame(screen).activity.inviteFriends(requestedTables,
                 new RewardCollector(this));
 	}
 }

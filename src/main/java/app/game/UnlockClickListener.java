@@ -22,7 +22,7 @@ final class UnlockClickListener extends ClickListener
     @Override
     public final void clicked(InputEvent event, float x, float y)
     {
-        List<String> items = this.shop.game.activity.getItems();
+        List<String> items = this.shop.game.activity.getInstalledPackages();
         String itemName = event.getTarget().getName();
         // Reward path: show the popup, set a per-package flag, remove the pending entry, add 2500
         // chips, then rebuild the offers.

@@ -23,9 +23,9 @@ final class WatchButtonListener extends ClickListener {
       // A consumed entry logs the event and starts the reward. With no entry, a not-ready activity
       // gets the generic popup, and a ready one gets the limit message.
       if (this.game.tryConsumeEntry()) {
-         this.game.activity.showMessage("event_watch_vedio", "CLICK", "Recevied Pop");
-         this.game.activity.setMatch(new ChipsGainAction(this, this.game));
-      } else if (!this.game.activity.isReady()) {
+         this.game.activity.logEvent("event_watch_vedio", "CLICK", "Recevied Pop");
+         this.game.activity.showVideoAd(new ChipsGainAction(this, this.game));
+      } else if (!this.game.activity.isNetworkConnected()) {
          (new PopupDialog(this.game, false)).show(this.game.stage);
       } else {
          (new PopupDialog(this.game, "No   More   Videos", "You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow.", new ChipsSettleAction(this, this.game))).show(this.game.stage);

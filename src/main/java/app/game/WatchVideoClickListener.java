@@ -20,19 +20,19 @@ final class WatchVideoClickListener
         if (SoundManager.instance == null){ SoundManager.instance = new SoundManager(); }
         SoundManager.instance.playButtonClick();
         if (game.tryConsumeEntry()) {
-            game.activity.showMessage("event_watch_vedio", "CLICK", "Not Enough");
+            game.activity.logEvent("event_watch_vedio", "CLICK", "Not Enough");
             int showVideoInfoCount= game.preferences.getInteger(GameConstants.showVideoInfoKey, 0);
             // While the stored count is below 2 an info popup appears instead of the ad; nothing
             // here raises the count.
             if (showVideoInfoCount < 2) {
                 new InviteDialog(game, InviteDialog.PopupType.WATCH_VEDIO).show(game.stage);
             } else {
-                game.activity.setMatch(new BonusRewardListener(this, game));
+                game.activity.showVideoAd(new BonusRewardListener(this, game));
             }
         } else {
             // When entry is refused: a plain popup, or, once videos are exhausted, a notice that
             // links to the chip shop.
-            if (!game.activity.isReady()) {
+            if (!game.activity.isNetworkConnected()) {
                 new PopupDialog(game, false).show(game.stage);
             } else {
                 new PopupDialog(game, "No   More   Videos",

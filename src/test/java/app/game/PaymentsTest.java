@@ -67,14 +67,14 @@ public class PaymentsTest {
 	@Test
 	public void eachCompletedVideoPaysOnce() {
 		long chips = game.profile.chips;
-		activity.setMatch(new BonusRewardListener(null, game));
+		activity.showVideoAd(new BonusRewardListener(null, game));
 		phone.frame();
 		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
 		// A completion without a video started pays nothing more.
 		activity.uiBridge.onVideoCompleted("default", false);
 		phone.frame();
 		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
-		activity.setMatch(new BonusRewardListener(null, game));
+		activity.showVideoAd(new BonusRewardListener(null, game));
 		phone.frame();
 		assertEquals(chips + 2 * GameConstants.shortDelayMs, game.profile.chips);
 	}

@@ -128,7 +128,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 		// Unity Ads is set up here only if a network is connected; ConnectivityReceiver sets it up
 		// again whenever a network comes up.
-		if(isReady())
+		if(isNetworkConnected())
 			UnityAds.init(this, "YOUR_UNITY_ADS_GAME_ID", uiBridge);
 		
 	
@@ -153,7 +153,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	 * offline.
 	 */
 	@Override
-	public final boolean isReady()
+	public final boolean isNetworkConnected()
 	{
 
 		ConnectivityManager connManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -186,7 +186,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 
 	@Override
-	public final String getToken() {
+	public final String getAccountName() {
 
 		// Returns the first Google account name, or "NF" when the device has no accounts or no
 		// Google account.
@@ -291,7 +291,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 	
 	@Override
-	public final void joinRoom(Callback callback) 
+	public final void logout(Callback callback) 
 	{
 
 		LogoutListener logout=new LogoutListener(this, callback);
@@ -303,15 +303,15 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void switchToMenu(HomeScreen state) {
+	public final void loginWithFacebook(HomeScreen screen) {
 
-		runOnUiThread(new ProfileLoadTask(this, state));
+		runOnUiThread(new ProfileLoadTask(this, screen));
 	}
 
 	
 
 	@Override
-	public final void save() 
+	public final void sendFeedback() 
 	{
 		runOnUiThread(new FeedbackEmailTask(this));
 
@@ -320,7 +320,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	}
 
 	@Override
-	public final String getPlayerName()
+	public final String getAndroidId()
 	{
 
 		ContentResolver cr = getContext().getContentResolver();
@@ -446,9 +446,9 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void showMessage(final String entryId,final String data1 , final String data2)
+	public final void logEvent(final String eventName,final String key , final String value)
 	{
-		runOnUiThread(new FlurryLogTask( this,  data1 ,  data2,  entryId));
+		runOnUiThread(new FlurryLogTask( this,  key ,  value,  eventName));
 
 	}
 
@@ -502,7 +502,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	}
 
 	@Override
-	public final void refresh()
+	public final void share()
 	{
 		runOnUiThread(new ShareRunnable(this));
 		
@@ -510,7 +510,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	}
 
 	@Override
-	public final boolean isConnected() 
+	public final boolean canShowAd() 
 	{
 		
 		boolean status=false;
@@ -524,7 +524,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	}
 	
 	@Override
-	public final void setMatch(Command callback) 
+	public final void showVideoAd(Command callback) 
 	{
 		
 		// The callback is stored even when no ad is shown.
@@ -537,7 +537,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 	
 	@Override
-	public final ArrayList getItems() {
+	public final ArrayList getInstalledPackages() {
 		// Package names of every installed application.
 		List<ApplicationInfo> apkList = this.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
 		
@@ -555,10 +555,10 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void showScore(final String entryId, final RewardCollector statusHandler)
+	public final void inviteFriends(final String friendIds, final RewardCollector collector)
 	{
 		
-		runOnUiThread(new ShareDialogLauncher( this, 0, entryId,statusHandler));
+		runOnUiThread(new ShareDialogLauncher( this, 0, friendIds,collector));
 
 	}
 
@@ -600,7 +600,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void updateProfile(final FriendsCallback callback)
+	public final void loadInvitableFriends(final FriendsCallback callback)
 	{
 
 		runOnUiThread (new InvitableFriendsLoader(this, callback));
@@ -655,7 +655,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	}
 
 	@Override
-	public final void pauseGame() {
+	public final void openSettings() {
 		
 		Intent intent=new Intent(Settings.ACTION_SETTINGS);
 		startActivityForResult( intent,0);
@@ -667,23 +667,23 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 	
 	@Override
-	public final boolean hasItem(final String itemId) {
+	public final boolean showToast(final String message) {
 		
-		runOnUiThread(new ShowToastTask( this, itemId));
+		runOnUiThread(new ShowToastTask( this, message));
 		
 		// Always returns true, after only showing a toast.
 		return true;
 	}
 	
 	@Override
-	public final boolean checkFlag( final String appId,final boolean checkStatus) 
+	public final boolean openApp( final String appId,final boolean checkStatus) 
 	{
 		boolean success=false;
 		
 		// With checkStatus false and a network, the store page opens without checking whether the
 		// app is installed.
 		if(!checkStatus)
-			if(isReady())
+			if(isNetworkConnected())
 			{
 				startActivity( 
 						new Intent(Intent.ACTION_VIEW,                      
@@ -692,7 +692,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 			}
 		
 		
-		ArrayList installed_items=getItems();
+		ArrayList installed_items=getInstalledPackages();
 		
 		// An installed app with a launcher activity is launched. Otherwise the store page opens when
 		// online. Returns false only when the app cannot be launched and there is no network.
@@ -708,7 +708,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		}
 		
 		
-		else if(isReady())
+		else if(isNetworkConnected())
 		{
 			startActivity( 
 					new Intent(Intent.ACTION_VIEW,                      
@@ -729,35 +729,35 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void showConfirm(final String userData,final String template,final ServerHelper.ResponseCallback container) 
+	public final void postRequest(final String url,final String body,final ServerHelper.ResponseCallback callback) 
 	{
 		
-		runOnUiThread(new AsyncLauncherRunnable(this, userData, template, container));
+		runOnUiThread(new AsyncLauncherRunnable(this, url, body, callback));
 		
 	}
 	
 
 	@Override
-	public final void addItem(final ItemData itemId) 
+	public final void connectToHotspot(final ItemData callback) 
 	{
 		
-		runOnUiThread(new WifiConnectTask(this, itemId));
+		runOnUiThread(new WifiConnectTask(this, callback));
 	
 		
 	}
 	
 
 	@Override
-	public final void setLevel(final ConnectionListener event) {
+	public final void enableHotspot(final ConnectionListener callback) {
 		
-		runOnUiThread(new LoginCheckTask(this, event));	}
+		runOnUiThread(new LoginCheckTask(this, callback));	}
 	
 
 	@Override
-	public final void addItemList(final ErrorEvent reason)
+	public final void askTableId(final ErrorEvent callback)
 	{
 		
-		runOnUiThread(new TableIdDialogTask(MainActivity.this, reason));
+		runOnUiThread(new TableIdDialogTask(MainActivity.this, callback));
 	}
 
 	
