@@ -21,7 +21,7 @@ final class InvitableFriendsResponseCallback implements Request.Callback {
     public final void onCompleted(Response response) {
         List<GraphUser> list = GraphResponseParser.parseList(response, GraphUser.class);
         // A failed parse reaches the caller as null. An empty list still goes through
-        // toPurchaseInfoList.
+        // toPlayerProfiles.
         if (list == null) {
             this.callback.deliver(null);
             return;
@@ -32,7 +32,7 @@ final class InvitableFriendsResponseCallback implements Request.Callback {
             arrayList.add(new FacebookUser(user));
         }
         if (this.callback != null) {
-            this.callback.deliver(MainActivity.toPurchaseInfoList(arrayList));
+            this.callback.deliver(MainActivity.toPlayerProfiles(arrayList));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class Menu extends BaseScreen {
    /** Set once the friends list has arrived. */
    boolean itemsLoaded;
    /** Whether Select All is ticked. */
-   boolean open;
+   boolean allSelected;
    private Label loadingLabel;
 
    public static GameContext getGame(Menu menu) {

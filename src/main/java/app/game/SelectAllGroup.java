@@ -26,7 +26,7 @@ final class SelectAllGroup extends WidgetGroup{
 		Menu.getGame(screen).timerFont.draw(batch, "Select All", getX()+25, getY()+23);
 		selectAllIcon.setPosition(getX(), getY()+5);
 		selectAllIcon.draw(batch);
-		if(screen.open) {
+		if(screen.allSelected) {
 			// The checked icon is drawn over the plain one at the same spot, only while
 			// allSelected is true.
 			selectAllCheckedIcon.setPosition(getX(), getY()+5);

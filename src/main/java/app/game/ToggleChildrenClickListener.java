@@ -17,21 +17,21 @@ final class ToggleChildrenClickListener extends ClickListener {
    @Override
    public final void clicked(InputEvent event, float x, float y) {
       boolean open;
-      // Toggles menu.open; every child then mirrors the new value.
-      if(!this.menu.open) {
+      // Toggles menu.allSelected; every child then mirrors the new value.
+      if(!this.menu.allSelected) {
          open = true;
       } else {
          open = false;
       }
 
-      this.menu.open = open;
+      this.menu.allSelected = open;
       SnapshotArray children = this.table.getChildren();
 
       for(int i = 0; i < children.size; ++i) {
          // Every child of table must be an AvatarWidget2 or this cast throws. An empty table only
          // flips the flag.
          AvatarWidget2 widget = (AvatarWidget2)children.get(i);
-         widget.selected = this.menu.open;
+         widget.selected = this.menu.allSelected;
       }
 
    }

@@ -46,12 +46,12 @@ public final class UnityAdsCallback implements IUnityAdsListener {
                                                                  .getInteger(GameConstants.videoCreditKey, 0) - 1);
     activity.setRequestedOrientation(ActivityInfo
                                       .SCREEN_ORIENTATION_LANDSCAPE);
-    // Runs the ad callback once, and only if onVideoStarted set the purchase flag. The flag is
+    // Runs the ad callback once, and only if onVideoStarted set the started flag. The flag is
     // cleared before the callback runs.
     if (MainActivity.getAdCallback(activity)
           != null &&
-          MainActivity.isPurchaseInProgress(activity)) {
-      MainActivity.setPurchaseInProgress(activity, false);
+          MainActivity.isVideoStarted(activity)) {
+      MainActivity.setVideoStarted(activity, false);
       MainActivity.getAdCallback(activity).run();
     }
   }
@@ -71,6 +71,6 @@ public final class UnityAdsCallback implements IUnityAdsListener {
     catch (JSONException e) {
       e.printStackTrace();
     }
-    MainActivity.setPurchaseInProgress(activity, true);
+    MainActivity.setVideoStarted(activity, true);
   }
 }

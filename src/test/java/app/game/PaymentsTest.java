@@ -71,7 +71,7 @@ public class PaymentsTest {
 		phone.frame();
 		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
 		// A completion without a video started pays nothing more.
-		activity.uiBridge.onVideoCompleted("default", false);
+		activity.adsListener.onVideoCompleted("default", false);
 		phone.frame();
 		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
 		activity.showVideoAd(new BonusRewardListener(null, game));

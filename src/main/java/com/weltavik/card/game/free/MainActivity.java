@@ -84,7 +84,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	private  BillingManager billingHelper;
 	private  FacebookManager services;
 	
-	private boolean purchaseInProgress;
+	private boolean videoStarted;
 
 	public GameContext sessionState;
 	private Command adCallback;
@@ -92,7 +92,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	private HashMap<String, String> extras = new HashMap<String, String>();
 	
 
-	public UnityAdsCallback uiBridge=new UnityAdsCallback(this);
+	public UnityAdsCallback adsListener=new UnityAdsCallback(this);
 	
 
 	public MainActivity()
@@ -129,7 +129,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 		// Unity Ads is set up here only if a network is connected; ConnectivityReceiver sets it up
 		// again whenever a network comes up.
 		if(isNetworkConnected())
-			UnityAds.init(this, "YOUR_UNITY_ADS_GAME_ID", uiBridge);
+			UnityAds.init(this, "YOUR_UNITY_ADS_GAME_ID", adsListener);
 		
 	
 		FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
@@ -249,12 +249,12 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	{
 		return  activity.adCallback;
 	}
-	public  static void setPurchaseInProgress(final MainActivity activity,final boolean purchaseStatus){
-		activity.purchaseInProgress=purchaseStatus;
+	public  static void setVideoStarted(final MainActivity activity,final boolean started){
+		activity.videoStarted=started;
 	}
 
-	public static boolean isPurchaseInProgress(final MainActivity activity){
-		return activity.purchaseInProgress;
+	public static boolean isVideoStarted(final MainActivity activity){
+		return activity.videoStarted;
 	}
 
 	@Override
@@ -609,22 +609,22 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 
 	}
 	
-	public static ArrayList toPurchaseInfoList(ArrayList social_profile)
+	public static ArrayList toPlayerProfiles(ArrayList users)
 	{
 
 
-		ArrayList _frndList  =  new ArrayList();
+		ArrayList profiles  =  new ArrayList();
 
-		for(int i=0; i<social_profile.size();i++)
+		for(int i=0; i<users.size();i++)
 		{
 			// Every element must be a FacebookUser, or the cast throws.
-			FacebookUser sp = (FacebookUser) social_profile.get(i);
+			FacebookUser user = (FacebookUser) users.get(i);
 
-			PlayerProfile fd = new PlayerProfile(sp.id, sp.name, sp.firstName, sp.middleName, sp.lastName, sp.pictureUrl);
-			_frndList.add(fd);
+			PlayerProfile profile = new PlayerProfile(user.id, user.name, user.firstName, user.middleName, user.lastName, user.pictureUrl);
+			profiles.add(profile);
 		}
 
-		return _frndList;
+		return profiles;
 
 	}	
 	
