@@ -17,14 +17,11 @@ public class AccessibilityNodeProviderCompat {
       // API 19 and up uses ModernImpl and 16 to 18 uses JellyBeanImpl. Below 16, BaseImpl yields
       // no provider.
       if(Build.VERSION.SDK_INT >= 19) {
-         AccessibilityNodeProviderCompat.ModernImpl modernImpl = new AccessibilityNodeProviderCompat.ModernImpl();
-         impl = modernImpl;
+         impl = new AccessibilityNodeProviderCompat.ModernImpl();
       } else if(Build.VERSION.SDK_INT >= 16) {
-         AccessibilityNodeProviderCompat.JellyBeanImpl jellyBeanImpl = new AccessibilityNodeProviderCompat.JellyBeanImpl();
-         impl = jellyBeanImpl;
+         impl = new AccessibilityNodeProviderCompat.JellyBeanImpl();
       } else {
-         AccessibilityNodeProviderCompat.BaseImpl baseImpl = new AccessibilityNodeProviderCompat.BaseImpl();
-         impl = baseImpl;
+         impl = new AccessibilityNodeProviderCompat.BaseImpl();
       }
    }
 
@@ -32,9 +29,7 @@ public class AccessibilityNodeProviderCompat {
     * The created provider calls back into this object. Below API 16 the provider is null.
     */
    public AccessibilityNodeProviderCompat() {
-      Impl providerImpl = impl;
-      Object createdProvider = providerImpl.createProvider(this);
-      this.provider = createdProvider;
+      this.provider = impl.createProvider(this);
    }
 
    /**

@@ -40,11 +40,9 @@ public class FacebookGraphRequest<T> extends BaseAction {
          Session session = RequestContext.getActiveSession();
          Bundle parameters = this.getParameters();
          String path = this.getGraphPath();
-         HttpMethod method = HttpMethod.GET;
-         Request request = new Request(session, path, parameters, method);
+         Request request = new Request(session, path, parameters, HttpMethod.GET);
          RequestCallback progressCallback = this.listener;
-         GraphRequestCallback graphCallback = this.requestCallback;
-         request.setCallback(graphCallback);
+         request.setCallback(this.requestCallback);
          new RequestAsyncTask(request).execute(new Void[0]);
          // onThinking2 fires only after the async task has been started.
          if(progressCallback != null) {

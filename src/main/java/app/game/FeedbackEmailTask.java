@@ -14,7 +14,7 @@ public final class FeedbackEmailTask implements java.lang.Runnable
     }
     
     public final void run() {
-        final Intent localIntent = new Intent("android.intent.action.SEND");
+        final Intent intent = new Intent("android.intent.action.SEND");
         // Stays empty if the package lookup fails, so the subject then carries no version.
         String versionName = "";
         try {
@@ -23,11 +23,11 @@ public final class FeedbackEmailTask implements java.lang.Runnable
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        localIntent.setType("plain/text");
-        localIntent.putExtra("android.intent.extra.EMAIL", new String[] { "feedback@mail.example" });
+        intent.setType("plain/text");
+        intent.putExtra("android.intent.extra.EMAIL", new String[] { "feedback@mail.example" });
         // The version is appended with no separator.
-        localIntent.putExtra("android.intent.extra.SUBJECT", "Hearts Casino Feedback" + versionName);
+        intent.putExtra("android.intent.extra.SUBJECT", "Hearts Casino Feedback" + versionName);
         // The chooser lets the user pick which app sends the mail.
-        this.activity.startActivity(Intent.createChooser(localIntent, "Send mail..."));
+        this.activity.startActivity(Intent.createChooser(intent, "Send mail..."));
     }
 }

@@ -9,10 +9,10 @@ final class LoaderCancelTask
   private UrlLoader loader = null;
   private UnityAdsWebData webView;
 
-  public LoaderCancelTask(UnityAdsWebData paramUnityAdsWebData, UrlLoader paramUrlLoader)
+  public LoaderCancelTask(UnityAdsWebData webData, UrlLoader urlLoader)
   {
-    this.webView = paramUnityAdsWebData;
-    this.loader = paramUrlLoader;
+    this.webView = webData;
+    this.loader = urlLoader;
   }
 
   @Override
@@ -24,10 +24,10 @@ final class LoaderCancelTask
       this.loader.cancel(true);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are logged rather than rethrown, so run always returns normally.
-      UnityAdsDeviceLog.error("Cancelling urlLoader got exception: " + localException.getMessage());
+      UnityAdsDeviceLog.error("Cancelling urlLoader got exception: " + e.getMessage());
     }
   }
 }

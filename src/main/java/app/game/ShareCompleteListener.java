@@ -38,9 +38,7 @@ final class ShareCompleteListener implements WebDialog.OnCompleteListener
             {
                 MainActivity activity = this.sessionCallback.launcher.activity;
                 int count = this.count + this.friendIds.split(",").length;
-                String allIds = this.allIds;
-                RewardCollector resultCallback = this.resultCallback;
-                activity.runOnUiThread(new ShareDialogLauncher(activity, count, allIds, resultCallback));
+                activity.runOnUiThread(new ShareDialogLauncher(activity, count, this.allIds, this.resultCallback));
             }
             else
             {

@@ -31,13 +31,13 @@ public final class TaskCompletion<TResult> {
             }
         }
 
-        public final boolean trySetResult(TResult trSlt) {
+        public final boolean trySetResult(TResult result) {
             synchronized (TaskCompletion.this.lock) {
                 if (TaskCompletion.this.completed) {
                     return false;
                 }
                 TaskCompletion.this.completed = true;
-                TaskCompletion.this.result = trSlt;
+                TaskCompletion.this.result = result;
                 TaskCompletion.this.lock.notifyAll();
                 TaskCompletion.dispatchContinuations(TaskCompletion.this);
                 return true;
@@ -151,10 +151,10 @@ public final class TaskCompletion<TResult> {
         }
     }
 
-    public static <TResult> TaskCompletion<TResult> forResult(TResult trSlt) {
+    public static <TResult> TaskCompletion<TResult> forResult(TResult result) {
         TaskCompletion t = new TaskCompletion();
         TaskCompletion.Completer c = t.new Completer();
-        if (!c.trySetResult(trSlt)) {
+        if (!c.trySetResult(result)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
         return t;

@@ -7,20 +7,20 @@ package app.game;
 final class TaskResultRunnable implements Runnable {
 
     private Task task;
-    private TaskCompletion callable;
+    private TaskCompletion finishedTask;
     private TaskCompletion.Completer completer;
 
 
-    TaskResultRunnable(Task task, TaskCompletion callable, TaskCompletion.Completer completer) {
+    TaskResultRunnable(Task task, TaskCompletion finishedTask, TaskCompletion.Completer completer) {
         this.task = task;
-        this.callable = callable;
+        this.finishedTask = finishedTask;
         this.completer = completer;
     }
 
     @Override
     public final void run() {
         try {
-            Object result = task.then(callable);
+            Object result = task.then(finishedTask);
 
             if (completer.trySetResult(result)) {
                 return;

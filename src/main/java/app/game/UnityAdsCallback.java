@@ -37,7 +37,7 @@ public final class UnityAdsCallback implements IUnityAdsListener {
   }
 
   @Override
-  public final void onVideoCompleted(String s, boolean b) {
+  public final void onVideoCompleted(String rewardItemKey, boolean skipped) {
     activity.setRequestedOrientation(ActivityInfo
                                       .SCREEN_ORIENTATION_LANDSCAPE);
     // Takes one from the video credit count. The default is 0, so a missing value becomes -1.

@@ -9,10 +9,10 @@ public final class UnityAdsInitTask implements Runnable {
 	private int logLevel;
 	private UnityAdsUnityWrapper initWrapper;
 	
-	public UnityAdsInitTask(UnityAdsUnityWrapper dWrapper, int logWarning, UnityAdsUnityWrapper finalWrapper) {
-		this.wrapper = dWrapper;
-		this.logLevel = logWarning;
-		this.initWrapper = finalWrapper;
+	public UnityAdsInitTask(UnityAdsUnityWrapper wrapper, int logLevel, UnityAdsUnityWrapper initWrapper) {
+		this.wrapper = wrapper;
+		this.logLevel = logLevel;
+		this.initWrapper = initWrapper;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class FacebookApp extends Application
 	{
 		super.onCreate();
 		
-		FacebookPermission[] Fb_permission =
+		FacebookPermission[] permissions =
 		    { FacebookPermission.PUBLIC_PROFILE,  
 			
 			FacebookPermission.EMAIL,
@@ -35,7 +35,7 @@ public class FacebookApp extends Application
 	    builder.defaultAudience = SessionDefaultAudience.FRIENDS;
 	    // Permissions are split by type into read and publish lists, because they are requested
 	    // separately. Any other type is dropped.
-	    for (FacebookPermission permission : Fb_permission) {
+	    for (FacebookPermission permission : permissions) {
 	      switch (permission.getType()) {
 	      case READ:
 	        builder.readPermissions.add(permission.getValue());

@@ -692,16 +692,16 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 			}
 		
 		
-		ArrayList installed_items=getInstalledPackages();
+		ArrayList installedPackages=getInstalledPackages();
 		
 		// An installed app with a launcher activity is launched. Otherwise the store page opens when
 		// online. Returns false only when the app cannot be launched and there is no network.
-		Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(appId);
-		if(installed_items.contains(appId) && LaunchIntent != null)
+		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(appId);
+		if(installedPackages.contains(appId) && launchIntent != null)
 		{
 				
-			LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); 
-			startActivity(LaunchIntent);
+			launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); 
+			startActivity(launchIntent);
 
 			
 			return true;
