@@ -17,32 +17,32 @@ public class AccessibilityDelegateCompat {
 		Object createAccessibilityBridge(AccessibilityDelegateCompat compat);
 
 		AccessibilityNodeProviderCompat getAccessibilityNodeProvider(
-				Object paramObject, View paramView);
+				Object delegate, View host);
 
-		void sendAccessibilityEvent(Object paramObject, View paramView,
-				int paramInt);
+		void sendAccessibilityEvent(Object delegate, View host,
+				int eventType);
 
-		void onInitializeAccessibilityNodeInfo(Object paramObject,
-				View paramView, BridgeItem paramBridgeItem);
+		void onInitializeAccessibilityNodeInfo(Object delegate,
+				View host, BridgeItem item);
 
-		boolean performAccessibilityAction(Object paramObject,
-				View paramView, int paramInt, Bundle paramBundle);
+		boolean performAccessibilityAction(Object delegate,
+				View host, int action, Bundle args);
 
-		boolean dispatchPopulateAccessibilityEvent(Object paramObject,
-				View paramView, AccessibilityEvent paramAccessibilityEvent);
+		boolean dispatchPopulateAccessibilityEvent(Object delegate,
+				View host, AccessibilityEvent event);
 
-		boolean onRequestSendAccessibilityEvent(Object paramObject,
-				ViewGroup paramViewGroup, View paramView,
-				AccessibilityEvent paramAccessibilityEvent);
+		boolean onRequestSendAccessibilityEvent(Object delegate,
+				ViewGroup host, View child,
+				AccessibilityEvent event);
 
-		void sendAccessibilityEventUnchecked(Object paramObject,
-				View paramView, AccessibilityEvent paramAccessibilityEvent);
+		void sendAccessibilityEventUnchecked(Object delegate,
+				View host, AccessibilityEvent event);
 
-		void onPopulateAccessibilityEvent(Object paramObject,
-				View paramView, AccessibilityEvent paramAccessibilityEvent);
+		void onPopulateAccessibilityEvent(Object delegate,
+				View host, AccessibilityEvent event);
 
-		void onInitializeAccessibilityEvent(Object paramObject,
-				View paramView, AccessibilityEvent paramAccessibilityEvent);
+		void onInitializeAccessibilityEvent(Object delegate,
+				View host, AccessibilityEvent event);
 	}
 
 	/**

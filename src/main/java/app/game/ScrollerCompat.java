@@ -9,23 +9,23 @@ public class ScrollerCompat
 {
   interface ScrollerImpl
   {
-    Object create(Context paramContext, Interpolator paramInterpolator);
+    Object create(Context context, Interpolator interpolator);
 
-    int getCurrX3(Object paramObject);
+    int getCurrX3(Object scroller);
 
-    int getCurrY3(Object paramObject);
+    int getCurrY3(Object scroller);
 
-    int getFinalX3(Object paramObject);
+    int getFinalX3(Object scroller);
 
-    int getFinalY3(Object paramObject);
+    int getFinalY3(Object scroller);
 
-    boolean isFinished3(Object paramObject);
+    boolean isFinished3(Object scroller);
 
-    void abortAnimation3(Object paramObject);
+    void abortAnimation3(Object scroller);
 
-    boolean computeScrollOffset3(Object paramObject);
+    boolean computeScrollOffset3(Object scroller);
 
-    void startScroll3(Object paramObject, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5);
+    void startScroll3(Object scroller, int startX, int startY, int dx, int dy, int duration);
   }
 
   static class ScrollerLegacy
