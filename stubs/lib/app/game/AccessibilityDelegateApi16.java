@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the API 16 accessibility helper that the decompiled
+ * Plain declaration for compiling dead code: the API 16 accessibility helper that the
  * AccessibilityDelegateCompat in app.game calls.
  * Nothing in the game creates or runs it. Written for this project.
  */

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the framework delegate that the decompiled
+ * Plain declaration for compiling dead code: the framework delegate that the
  * AccessibilityDelegateCompat2 in app.game creates for a listener.
  * Nothing in the game creates or runs it. Written for this project.
  */

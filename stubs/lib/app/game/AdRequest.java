@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the show request that the decompiled Unity Ads
+ * Plain declaration for compiling dead code: the show request that the Unity Ads
  * ShowAdRunnable in app.game reads. Nothing in the game creates it. Written for this project.
  */
 package app.game;

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the Bolts continuation runnable that the decompiled
+ * Plain declaration for compiling dead code: the Bolts continuation runnable that the
  * TaskCompletion in app.game posts.
  * Nothing in the game creates or runs it. Written for this project.
  */

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the node-info wrapper that the decompiled support-library
+ * Plain declaration for compiling dead code: the node-info wrapper that the support-library
  * accessibility classes in app.game pass around.
  * Nothing in the game creates or runs it. Written for this project.
  */

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the helper that the decompiled support-library classes in
+ * Plain declaration for compiling dead code: the helper that the support-library classes in
  * app.game use both as a delayed counter (CounterResetRunnable) and as the drawer's drag helper
  * (DrawerAutoCloseTask, android.support.v4.widget.DrawerLayout).
  * Nothing in the game creates or runs it. Written for this project.

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the Bolts continuation entry that the decompiled
+ * Plain declaration for compiling dead code: the Bolts continuation entry that the
  * TaskCompletion in app.game queues.
  * Nothing in the game creates or runs it. Written for this project.
  */

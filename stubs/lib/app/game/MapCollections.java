@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the map views base that the decompiled support-library
+ * Plain declaration for compiling dead code: the map views base that the support-library
  * MapCollectionsAdapter and ObjectArrayMap in app.game use. Its views are empty.
  * Nothing in the game creates or runs it. Written for this project.
  */

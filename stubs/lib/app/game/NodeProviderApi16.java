@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the API 16 node provider helper that the decompiled
+ * Plain declaration for compiling dead code: the API 16 node provider helper that the
  * AccessibilityNodeProviderCompat, DataProxyCallback and ProviderBridge in app.game use. The
  * callback is implemented under one set of names and called under another, so the second set
  * has defaults.

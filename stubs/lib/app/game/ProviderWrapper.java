@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the framework node provider that the decompiled
+ * Plain declaration for compiling dead code: the framework node provider that the
  * AccessibilityBridge in app.game wraps a provider in.
  * Nothing in the game creates or runs it. Written for this project.
  */

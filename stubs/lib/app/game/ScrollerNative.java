@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the support-library helper that the decompiled ScrollerCompat in app.game calls.
+ * Plain declaration for compiling dead code: the support-library helper that the ScrollerCompat in app.game calls.
  * Nothing in the game creates or runs it. Written for this project.
  */
 package app.game;

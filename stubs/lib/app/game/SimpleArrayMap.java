@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the array map base that the decompiled support-library
+ * Plain declaration for compiling dead code: the array map base that the support-library
  * ObjectArrayMap and MapCollectionsAdapter in app.game build on. It keeps no entries.
  * Nothing in the game creates or runs it. Written for this project.
  */

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the campaign loader that the decompiled Unity Ads
+ * Plain declaration for compiling dead code: the campaign loader that the Unity Ads
  * LoaderCancelTask in app.game cancels. Nothing in the game creates it. Written for this project.
  */
 package app.game;

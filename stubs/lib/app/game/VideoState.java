@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the video progress holder that the decompiled Unity
+ * Plain declaration for compiling dead code: the video progress holder that the Unity
  * Ads runnables in app.game (VideoStartRunnable, VideoSkipRunnable, VideoCountdownUpdater,
  * SkipCountdownRunnable) read. Nothing in the game creates it. Written for this project.
  */
