@@ -191,7 +191,7 @@ public final class TaskCompletion<TResult> {
         synchronized (this.lock) {
             flag = isCompleted();
             if (!flag) {
-                this.continuations.add(new GraphUtils(this, c, continuation, executor));
+                this.continuations.add(new TaskContinuationCallback(this, c, continuation, executor));
             }
         }
         if (flag) {

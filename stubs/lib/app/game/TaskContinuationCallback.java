@@ -7,8 +7,8 @@ package app.game;
 
 import java.util.concurrent.Executor;
 
-final class GraphUtils implements Task {
-	GraphUtils(TaskCompletion task, TaskCompletion.Completer completer, Task continuation, Executor executor) {
+final class TaskContinuationCallback implements Task {
+	TaskContinuationCallback(TaskCompletion task, TaskCompletion.Completer completer, Task continuation, Executor executor) {
 	}
 
 	@Override
