@@ -13,7 +13,7 @@ class AccessibilityBridge {
     interface Provider {
         Object createNodeInfo(int index);
         List<Object> findNodesByText(String text, int index);
-        boolean performAction(int index, int fc, Bundle bundle);
+        boolean performAction(int index, int action, Bundle bundle);
         Object findFocus(int focus);
     }
 

@@ -25,7 +25,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService
         android.os.Parcel _reply;
         _data = android.os.Parcel.obtain();
         _reply = android.os.Parcel.obtain();
-        String s;
+        String id;
         try
         {
             // The token must match the service descriptor, or the remote side rejects the call.
@@ -35,7 +35,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService
             remote.transact(1, _data, _reply, 0);
             // Rethrows any exception the service wrote into the reply before the result is read.
             _reply.readException();
-            s = _reply.readString();
+            id = _reply.readString();
         }
         finally
         {
@@ -44,7 +44,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService
             _data.recycle();
         }
 
-        return s;
+        return id;
     }
 
 
@@ -56,7 +56,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService
         android.os.Parcel _reply;
         _data = android.os.Parcel.obtain();
         _reply = android.os.Parcel.obtain();
-        boolean flag1;
+        boolean enabled;
         try
         {
             _data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
@@ -65,7 +65,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService
             _data.writeInt(flag ? 1 : 0);
             remote.transact(2, _data, _reply, 0);
             _reply.readException();
-            flag1 = 0 != _reply.readInt();
+            enabled = 0 != _reply.readInt();
         }
         finally
         {
@@ -73,7 +73,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService
             _data.recycle();
         }
 
-        return flag1;
+        return enabled;
     }
 
     private IBinder remote;

@@ -22,7 +22,7 @@ class ParcelableCreator<T> implements Parcelable.ClassLoaderCreator<T> {
     }
 
     @Override
-    public T[] newArray(int i) {
-        return this.source.newArray(i);
+    public T[] newArray(int size) {
+        return this.source.newArray(size);
     }
 }

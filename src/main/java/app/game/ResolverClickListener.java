@@ -21,9 +21,9 @@ final class ResolverClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    	Log.e("App Name", ""+((ResolveInfo) dialog.resolveInfos.get(i)).activityInfo.name);
-    	ResolverDialog.resolve(dialog, target, (ResolveInfo) dialog.resolveInfos.get(i));
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    	Log.e("App Name", ""+((ResolveInfo) dialog.resolveInfos.get(position)).activityInfo.name);
+    	ResolverDialog.resolve(dialog, target, (ResolveInfo) dialog.resolveInfos.get(position));
 
         // Dismissed only after resolve returns.
         dialog.dismiss();

@@ -27,7 +27,7 @@ public final class SessionConfig {
 	
 	private String pendingToken = null;
 	
-	// SessionConfig private constructor
+	// SessionConfig constructor
 	public SessionConfig(Builder b) {
 		// Both permission lists are shared with the builder by reference, so later edits to the
 		// builder's lists show up here.

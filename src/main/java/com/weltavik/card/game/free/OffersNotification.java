@@ -26,7 +26,7 @@ public class OffersNotification extends BroadcastReceiver {
 
 		// getDay gives 0 for Sunday through 6 for Saturday, in the local time zone.
 		int offerDay= date.getDay();
-		String tittle =null;
+		String title =null;
 		String message =null;
 
 		System.out.println("Hearts.generateOffers()"+offerDay);
@@ -35,36 +35,36 @@ public class OffersNotification extends BroadcastReceiver {
 		switch (offerDay) 
 		{
 			case 0:
-				 tittle="Sunday Bonanza";
+				 title="Sunday Bonanza";
 				message="Triple your Heart Chips before Time Runs Out! ";
 				break;
 			case 1:
-				tittle="Monday Blues";
+				title="Monday Blues";
 
 				message="Beat the blues with 2x Cash!";
 				break;
 			case 2:
-				tittle="Tuesday Rush"; 
+				title="Tuesday Rush"; 
 				
 				message="Double your Chips Today!";
 				break;
 			case 3:
-				tittle="Wednesday Heat";
+				title="Wednesday Heat";
 				message="Double your Cash and Chips Today!";
 				break;
 
 			case 5:
-				tittle="Friday Madness";
+				title="Friday Madness";
 				message="Get over 3x Chips and Cash today!";
 				break;
 			case 6:
-				tittle="Lazy Weekend"; 
+				title="Lazy Weekend"; 
 				message="Get active and double your Cash and Chips!";			
 				break;
 		}
 			
 		// Any day without a case leaves the title null, so no notification is posted.
-		if(tittle==null)
+		if(title==null)
 			return;
 
 		System.out.println("ChallengeNotification.onReceive()");
@@ -83,7 +83,7 @@ public class OffersNotification extends BroadcastReceiver {
 
 		builder.setAutoCancel(true);
 		builder.setSmallIcon(R.drawable.ic_launcher);
-		builder.setContentTitle(tittle);
+		builder.setContentTitle(title);
 		builder.setContentText(message);
 
 		notification = builder.build();
