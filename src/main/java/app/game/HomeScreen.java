@@ -1,7 +1,5 @@
 package app.game;
 
-import android.support.v4.content.FileProvider;
-
 import aurelienribon.tweenengine.Timeline;
 
 import com.badlogic.gdx.Gdx;
@@ -111,7 +109,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 
 		} else {
 			// This font is shared by every button style built in this branch.
-			BitmapFont font = FileProvider.if_.ˊ(
+			BitmapFont font = FontFactory.TrueType.load(
 					"data/font/king richard rg.ttf", 30, Color.WHITE);
 
 			Image facebookImage = new PlayOnlineLabel(this, game.getDrawable2("facebook"));
@@ -176,7 +174,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			this.game.goOffline();
 		}
 		if (!this.game.isReady
-				&& !this.game.activity.getItems().contains(
+				&& !this.game.activity.getInstalledPackages().contains(
 						"com.weltavik.card.game.free")) {
 			PopupView popup = new PopupView(this.game);
 			popup.show(this.game.stage);
@@ -267,8 +265,8 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 	static void access$1600(HomeScreen screen) {
 		screen.game.roomState.statusLabel.setText("Connecting Via Guest...");
 		screen.startTime = System.currentTimeMillis();
-		screen.game.login("Guest", "dev" + screen.game.activity.getPlayerName(),
-				"NF", "NF", screen.game.activity.getToken(), false,
+		screen.game.login("Guest", "dev" + screen.game.activity.getAndroidId(),
+				"NF", "NF", screen.game.activity.getAccountName(), false,
 				new ScreenHolder(screen));
 		screen.game.roomState.show(screen.game.stage);
 	}

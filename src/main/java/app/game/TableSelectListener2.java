@@ -49,7 +49,7 @@ public final class TableSelectListener2 extends ClickListener {
 
 			}
 		}
-		Menu.getGame(screen).activity.showScore(friendIds,
+		Menu.getGame(screen).activity.inviteFriends(friendIds,
                 new RewardCollector(this));
 	}
 }
