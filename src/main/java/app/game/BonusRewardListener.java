@@ -12,9 +12,9 @@ final class BonusRewardListener implements Command {
 
 	@Override
 	public final void run() {
-		// GameConstants.shortDelayMs is the chip amount both shown and added.
-		RewardPopup2 popup = new RewardPopup2(context, 0, GameConstants.shortDelayMs, false);
+		// GameConstants.videoRewardChips is the chip amount both shown and added.
+		RewardPopup2 popup = new RewardPopup2(context, 0, GameConstants.videoRewardChips, false);
 		popup.show(context.stage);
-		context.profile.setChips(context.profile.chips + GameConstants.shortDelayMs);
+		context.profile.setChips(context.profile.chips + GameConstants.videoRewardChips);
 	}
 }

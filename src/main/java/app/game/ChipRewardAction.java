@@ -18,7 +18,7 @@ final class ChipRewardAction implements Command {
     public final void run() {
         // The popup and the credit use the same amount. With zero cash, the popup shows only a
         // chips row.
-        new RewardPopup2(game, 0L, GameConstants.shortDelayMs, false).show(game.stage);
-        game.profile.setChips(game.profile.chips + GameConstants.shortDelayMs);
+        new RewardPopup2(game, 0L, GameConstants.videoRewardChips, false).show(game.stage);
+        game.profile.setChips(game.profile.chips + GameConstants.videoRewardChips);
     }
 }

@@ -8,14 +8,14 @@ final class ChipsGainAction implements Command {
 	}
 
 	/**
-	 * The popup amount and the chip increment both use shortDelayMs, so the shown reward matches
+	 * The popup amount and the chip increment both use videoRewardChips, so the shown reward matches
 	 * the credited one.
 	 */
 	@Override
 	public final void run() {
-		(new RewardPopup2(game, 0L, GameConstants.shortDelayMs, false))
+		(new RewardPopup2(game, 0L, GameConstants.videoRewardChips, false))
 				.show(game.stage);
-		game.profile.setChips((game.profile.chips + GameConstants.shortDelayMs));
+		game.profile.setChips((game.profile.chips + GameConstants.videoRewardChips));
 	}
 
 	private WatchButtonListener owner;

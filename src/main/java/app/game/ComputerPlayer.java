@@ -286,7 +286,7 @@ public final class ComputerPlayer extends ButtonBinder
 				}
 				SoundManager.instance.playCardSound();
 			}
-			float f1 = GameConstants.defaultVolume;
+			float f1 = GameConstants.cardDealDuration;
 			switch (this.side)
 			{
 				case TOP:

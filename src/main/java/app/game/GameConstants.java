@@ -45,7 +45,7 @@ public final class GameConstants
     public static String offersIdsKey = "offers_ids";
     public static String offlineClickKey = "offline_click";
     public static String firstPlayedKey = "first_played";
-    public static float defaultVolume = 0.3F;
+    public static float cardDealDuration = 0.3F;
     public static String earnAmountKey = "earn_amount";
     public static String firstPointsPlayedKey = "first_points_played";
     public static String firstHandPlayedKey = "first_hand_played";
@@ -67,8 +67,8 @@ public final class GameConstants
     public static String videoAvailableKey = "vedio_available";
     public static int maxItems = 100;
     public static int defaultCount = 10;
-    public static long shortDelayMs = 1500L;
-    public static long longDelayMs = 3500L;
+    public static long videoRewardChips = 1500L;
+    public static long downloadRewardChips = 3500L;
     public static String showVideoInfoKey = "show_vedio_info";
     /** The daily spin count, also kept under spinKey. */
     public static String spinCountKey = spinKey;

@@ -515,7 +515,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 							GameConstants.showVideoInfoKey, value + 1);
 					final RewardDialog rewardDialog = new RewardDialog(
 							instance, toRemove.size
-									* GameConstants.longDelayMs);
+									* GameConstants.downloadRewardChips);
 					rewardDialog.show(instance.stage);
 				}
 			}

@@ -111,7 +111,7 @@ public final class InviteScreen extends BaseScreen
 		
 		final Image image02 = new Image(game.getDrawable2("1500_BUTTON"));		
 		listTable.add(buildRow(game.getDrawable2("WATCH VIDEO"), "WATCH VIDEO",
-				"Watch video to get " + GameConstants.shortDelayMs + "chips +  Download app to get " + GameConstants.longDelayMs+ " chips", image02));							
+				"Watch video to get " + GameConstants.videoRewardChips + "chips +  Download app to get " + GameConstants.downloadRewardChips+ " chips", image02));							
 			
 		image02.addListener(new GameScreen(this, game));
 		

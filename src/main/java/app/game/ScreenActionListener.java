@@ -17,8 +17,8 @@ final class ScreenActionListener implements Command {
     @Override
     public final void run()
     {
-        new RewardPopup2( this.player, 0L, GameConstants.shortDelayMs, false ).show( this.player.stage );
+        new RewardPopup2( this.player, 0L, GameConstants.videoRewardChips, false ).show( this.player.stage );
         // Added after the popup is shown, using the same value the popup received.
-        this.player.profile.setChips( this.player.profile.chips + GameConstants.shortDelayMs );
+        this.player.profile.setChips( this.player.profile.chips + GameConstants.videoRewardChips );
     }
 }

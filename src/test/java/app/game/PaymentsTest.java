@@ -69,13 +69,13 @@ public class PaymentsTest {
 		long chips = game.profile.chips;
 		activity.setMatch(new BonusRewardListener(null, game));
 		phone.frame();
-		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
+		assertEquals(chips + GameConstants.videoRewardChips, game.profile.chips);
 		// A completion without a video started pays nothing more.
 		activity.uiBridge.onVideoCompleted("default", false);
 		phone.frame();
-		assertEquals(chips + GameConstants.shortDelayMs, game.profile.chips);
+		assertEquals(chips + GameConstants.videoRewardChips, game.profile.chips);
 		activity.setMatch(new BonusRewardListener(null, game));
 		phone.frame();
-		assertEquals(chips + 2 * GameConstants.shortDelayMs, game.profile.chips);
+		assertEquals(chips + 2 * GameConstants.videoRewardChips, game.profile.chips);
 	}
 }
