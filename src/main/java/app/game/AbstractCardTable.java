@@ -15,7 +15,7 @@ import java.util.Vector;
  * lying on the table.
  */
 public abstract class AbstractCardTable {
-    protected boolean finished;
+    protected boolean heartsBroken;
     /**
      * Zero-based round count; modulo 4 it also picks the passing direction.
      */

@@ -153,7 +153,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 	public boolean isServer;
 
 	/** Peers that asked for the next hand (WIFI host). */
-	public int bonusMultiplier;
+	public int nextHandRequests;
 
 	public BitmapFont digitalFont;
 	public BitmapFont facebookFont;

@@ -22,10 +22,10 @@ final class GameOverActions implements ResultDialog2.ResultListener {
 
    @Override
    public final void onClose() {
-      // When restarting, clear finished and kill all running tweens before startRound, so tweens
+      // When restarting, clear heartsBroken and kill all running tweens before startRound, so tweens
       // from the last round stop moving actors in the new one.
       if (this.restartGame) {
-         PlayScreen2.getTable(this.screen).finished = false;
+         PlayScreen2.getTable(this.screen).heartsBroken = false;
          PlayScreen2.getGame(this.screen).animationManager.tweenManager.killAll();
          PlayScreen2.getTable(this.screen).startRound(PlayScreen2.getGame(this.screen));
       } else {
@@ -74,11 +74,11 @@ final class GameOverActions implements ResultDialog2.ResultListener {
       // A bottom seat in 4th place gets the busted popup. Any other state gets the result dialog.
       if (table.seats.get(ButtonBinder.Side.BOTTOM).seatIndex == 4) {
          PlayScreen2 playScreen = table.screen;
-         boolean restart = table.isTie;
+         boolean restart = table.shotMoon;
          (new BustedPopup(playScreen.game, new BustedActions(playScreen, restart))).show(playScreen.game.stage);
       } else {
          PlayScreen2 playScreen = table.screen;
-         boolean restart = table.isTie;
+         boolean restart = table.shotMoon;
          // Any earlier pending dialog is cancelled first, so pendingAction only ever tracks the
          // newest result dialog.
          if (playScreen.pendingAction != null) {

@@ -336,17 +336,17 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		turnIndex = 0;
 		cards.clear();
 		roundCards.clear();
-		finished = false;
+		heartsBroken = false;
 		shuffleDeck();
 		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
 			seat.setPhase(ButtonBinder.Phase.Deal);
 			seat.reset();
 		}
 		if (game.connectionType == GameContext.ConnectionType.WIFI) {
-			System.out.println(new StringBuilder(String.valueOf(game.bonusMultiplier)).append("OnlineDealer.distributeCardsInternal()").append(countHumans()).toString());
-			// Past the first round, dealing over WIFI waits until game.bonusMultiplier equals the
+			System.out.println(new StringBuilder(String.valueOf(game.nextHandRequests)).append("OnlineDealer.distributeCardsInternal()").append(countHumans()).toString());
+			// Past the first round, dealing over WIFI waits until game.nextHandRequests equals the
 			// number of human seats. The check runs again from the callback one second later.
-			if (rotation != 0 && game.bonusMultiplier != countHumans()) {
+			if (rotation != 0 && game.nextHandRequests != countHumans()) {
 				Timeline t = Timeline.createParallel().delay(1.0f);
 				t.setCallback(new WaitForOthersCallback(this));
 				t.start(game.animationManager.tweenManager);
@@ -771,10 +771,10 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				trickWinner = sideIndex;
 			}
 		}
-		// finished marks hearts broken for this round. It is cleared in dealCards, so the banner
+		// heartsBroken marks hearts broken for this round. It is cleared in dealCards, so the banner
 		// and sound appear once per round.
-		if (!finished && lastCard.code.toLowerCase().charAt(0) == 'h') {
-			finished = true;
+		if (!heartsBroken && lastCard.code.toLowerCase().charAt(0) == 'h') {
+			heartsBroken = true;
 			game.messageBanner.enqueue("HEARTS BROKEN", "You can now play a heart suit.", "heart_broken");
 			if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
 				if (SoundManager.instance == null) {
@@ -808,22 +808,22 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			switch (sideIndex.getSide()) {
 			case BOTTOM: {
 				previousLeader = (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
-				((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).onCardMoved(cards, leadCard, finished);
+				((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).onCardMoved(cards, leadCard, heartsBroken);
 				break;
 			}
 			case LEFT: {
 				previousLeader = (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
-				((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).onCardMoved(cards, leadCard, finished);
+				((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).onCardMoved(cards, leadCard, heartsBroken);
 				break;
 			}
 			case TOP: {
 				previousLeader = (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
-				((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).onCardMoved(cards, leadCard, finished);
+				((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).onCardMoved(cards, leadCard, heartsBroken);
 				break;
 			}
 			case RIGHT: {
 				previousLeader = null;
-				((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).onCardMoved(cards, leadCard, finished);
+				((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).onCardMoved(cards, leadCard, heartsBroken);
 				break;
 			}
 			}

@@ -21,6 +21,6 @@ final class PlayCardCallback implements TweenCallback
     @Override
     public final void onEvent(int type, BaseTween<?> source)
     {
-        this.seat.onCardMoved(this.turnCallback.controller.cards, null, this.turnCallback.controller.finished);
+        this.seat.onCardMoved(this.turnCallback.controller.cards, null, this.turnCallback.controller.heartsBroken);
     }
 }

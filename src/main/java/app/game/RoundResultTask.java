@@ -25,8 +25,8 @@ final class RoundResultTask implements Runnable
         }
         GdxRunnableCallback owner = this.callback;
         // The top score is read after evaluate() runs over all four seats. The returned flag marks
-        // a tie.
-        owner.table.isTie = owner.table.scores.addRound(owner.table.seats.get(ButtonBinder.Side.BOTTOM),
+        // a shot moon.
+        owner.table.shotMoon = owner.table.scores.addRound(owner.table.seats.get(ButtonBinder.Side.BOTTOM),
         		owner.table.seats.get(ButtonBinder.Side.TOP),
         		owner.table.seats.get(ButtonBinder.Side.LEFT),
         		owner.table.seats.get(ButtonBinder.Side.RIGHT));
@@ -64,9 +64,9 @@ final class RoundResultTask implements Runnable
         owner.table.newRank = XpUtil.rankIndex(xp + lXp);
 
         if (bFinal) {
-            // A sound plays only for a final without a tie, and only while the sound preference is
-            // on (default true).
-            if ((!owner.table.isTie) && (owner.table.game.preferences.getBoolean(GameConstants.soundKey, true))) {
+            // A sound plays only for a final without a shot moon, and only while the sound
+            // preference is on (default true).
+            if ((!owner.table.shotMoon) && (owner.table.game.preferences.getBoolean(GameConstants.soundKey, true))) {
                 // Last place gets the busted sound. It is loaded from the asset manager on first
                 // use and then kept on SoundManager.
                 if (owner.table.seats.get(ButtonBinder.Side.BOTTOM).seatIndex == 4){
@@ -240,13 +240,13 @@ final class RoundResultTask implements Runnable
             if (AchievementManager.instance.unlocked.size() > 0) {
             	owner.table.game.showPopup(new AchievementPopup(owner.table.game));
             }
-            owner.table.screen.showStatistics(true, owner.table.isTie, false, true);
+            owner.table.screen.showStatistics(true, owner.table.shotMoon, false, true);
 
             return;
         }
         // A non-final round shows the result without the final flag. It skips payouts, streaks,
         // games played and achievements.
-        owner.table.screen.showStatistics(true, owner.table.isTie, false, false);
+        owner.table.screen.showStatistics(true, owner.table.shotMoon, false, false);
 
         // A rank-up in a non-final round still shows the next medal level and awards one cash.
         if (owner.table.oldRank < owner.table.newRank) {

@@ -37,7 +37,7 @@ final class SaveAndExitAction implements TableActionCallback {
         try (OutputStream stream = Gdx.files.local("javaObjects.txt").write(false)) {
             ObjectOutputStream outputStream = new ObjectOutputStream(stream);
             // With no root, the saved side falls back to BOTTOM.
-            SceneData saveData = new SceneData(saveTable.seats.values(), saveTable.scores, saveTable.rotation, saveTable.finished, saveTable.leader == null ? ButtonBinder.Side.BOTTOM : saveTable.leader.getSide());
+            SceneData saveData = new SceneData(saveTable.seats.values(), saveTable.scores, saveTable.rotation, saveTable.heartsBroken, saveTable.leader == null ? ButtonBinder.Side.BOTTOM : saveTable.leader.getSide());
             saveData.setParts(saveTable.cards);
             saveData.width = saveTable.maxHands;
             saveData.height = saveTable.maxPoints;

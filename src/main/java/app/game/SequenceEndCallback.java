@@ -19,9 +19,9 @@ final class SequenceEndCallback implements Command {
 		if (screen.seats.get(ButtonBinder.Side.BOTTOM).hasCards()) {
             screen.previousLeader = screen.trickWinner;
 			if (screen.trickWinner.getSide() == ButtonBinder.Side.BOTTOM) {
-                screen.trickWinner.onCardMoved(screen.cards, null, screen.finished);
+                screen.trickWinner.onCardMoved(screen.cards, null, screen.heartsBroken);
 			} else {
-                screen.trickWinner.onCardMoved(screen.cards, screen.leadCard, screen.finished);
+                screen.trickWinner.onCardMoved(screen.cards, screen.leadCard, screen.heartsBroken);
 			}
 		} else {
             screen.previousLeader = null;

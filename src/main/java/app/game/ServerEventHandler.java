@@ -149,11 +149,11 @@ public final class ServerEventHandler
     else
     switch (game.roundState) {
     case JOINNING:
-    	game.bonusMultiplier = 0;
+    	game.nextHandRequests = 0;
     	return;
     case PASSING: 
     case PLAYING:
-    	game.bonusMultiplier = 0;
+    	game.nextHandRequests = 0;
     parts = data.split("_");
     if(game.tableMap.containsKey(parts[0])) {
     	game.tableMap.put(parts[0], game.tableMap.get(parts[0]) + "," + parts[1]);
@@ -165,7 +165,7 @@ public final class ServerEventHandler
     case NEXTROUND: return;
     case ROUND_FINISH: 
     	  if(data.contains("playNext")){
-    		  game.bonusMultiplier++;
+    		  game.nextHandRequests++;
     	  }
     	  break;
     default:

@@ -35,7 +35,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 
 	boolean resultHandled;
 	/** Someone shot the moon this hand. */
-	boolean isTie;
+	boolean shotMoon;
 	int playerPosition;
 	int oldRank;
 	int newRank;
@@ -111,8 +111,8 @@ public final class Table extends AbstractCardTable implements GameTable {
 	private void playHand() {
 		setPaused(false);
 		resultHandled = false;
-		isTie = false;
-		finished = false;
+		shotMoon = false;
+		heartsBroken = false;
 		leadCard = null;
 		leader = null;
 		trickWinner = null;
@@ -214,8 +214,8 @@ public final class Table extends AbstractCardTable implements GameTable {
 			trickWinner = seat;
 		}
 		// The first heart breaks hearts; the queen of spades does not.
-		if (!finished && card.suit == Card.Suit.HEART) {
-			finished = true;
+		if (!heartsBroken && card.suit == Card.Suit.HEART) {
+			heartsBroken = true;
 			game.messageBanner.enqueue("HEARTS BROKEN", "You can now play a heart suit.", "heart_broken");
 			if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
 				SoundManager.instance.playHeartBreak();
@@ -227,7 +227,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 		if (cards.size == 4) {
 			collectTrick();
 		} else {
-			next(seat).onCardMoved(cards, leadCard, finished);
+			next(seat).onCardMoved(cards, leadCard, heartsBroken);
 		}
 	}
 
@@ -264,7 +264,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 		}
 		if (seats.get(ButtonBinder.Side.BOTTOM).hasCards()) {
 			leader = trickWinner;
-			trickWinner.onCardMoved(cards, null, finished);
+			trickWinner.onCardMoved(cards, null, heartsBroken);
 		} else {
 			new GdxRunnableCallback(this).run();
 		}
@@ -303,7 +303,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 		newScoreBoard();
 		setPaused(false);
 		resultHandled = false;
-		finished = data.locked;
+		heartsBroken = data.locked;
 		cardsPlayed = data.order;
 		deck.prepare();
 		deck.cards.clear();
@@ -393,7 +393,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 				}
 			}
 			leadCard = null;
-			leader.onCardMoved(cards, null, finished);
+			leader.onCardMoved(cards, null, heartsBroken);
 			return true;
 		}
 		leadCard = cards.first();
@@ -411,7 +411,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 		if (cards.size == 4) {
 			collectTrick();
 		} else {
-			seat.onCardMoved(cards, leadCard, finished);
+			seat.onCardMoved(cards, leadCard, heartsBroken);
 		}
 		return true;
 	}

@@ -14,6 +14,6 @@ public final class TweenEventCallback2 implements TweenCallback {
 
     @Override
     public final void onEvent(int n, BaseTween<?> baseTween) {
-        this.listener.onCardMoved(this.tween.cards, null, this.tween.finished);
+        this.listener.onCardMoved(this.tween.cards, null, this.tween.heartsBroken);
     }
 }

@@ -20,10 +20,10 @@ final class TweenEventCallback3 implements TweenCallback {
 	public final void onEvent(int eventType, BaseTween<?> baseTween) {
 		if (this.page.getSide() == ButtonBinder.Side.BOTTOM) {
             screen.previousLeader = null;
-            this.page.onCardMoved(screen.cards, screen.leadCard, screen.finished);
+            this.page.onCardMoved(screen.cards, screen.leadCard, screen.heartsBroken);
 		} else {
             screen.previousLeader = this.page;
-            this.page.onCardMoved(screen.cards, screen.leadCard, screen.finished);
+            this.page.onCardMoved(screen.cards, screen.leadCard, screen.heartsBroken);
 		}
 	}
 }

@@ -144,13 +144,13 @@ public class HeartsRulesTest {
 		ButtonBinder winner = trick("D5", "D9", "H2", "D3");
 		assertSame(seat(Side.TOP), winner);
 		assertEquals(1, (int) winner.getScore());
-		assertTrue("a heart breaks hearts", table.finished);
+		assertTrue("a heart breaks hearts", table.heartsBroken);
 
 		table = Headless.table(10, 100);
 		winner = trick("S5", "S2", "D13", "S11");
 		assertSame("the queen wins the spade trick", seat(Side.BOTTOM), winner);
 		assertEquals(13, (int) winner.getScore());
-		assertFalse("the queen of spades does not break hearts", table.finished);
+		assertFalse("the queen of spades does not break hearts", table.heartsBroken);
 	}
 
 	/** Each seat takes its cards this hand; returns addRound's moon flag. */

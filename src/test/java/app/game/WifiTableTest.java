@@ -124,7 +124,7 @@ public class WifiTableTest {
 		host.roundState = GameContext.RoundState.ROUND_FINISH;
 		guestOut.println(GUEST + "_playNext");
 		host.sendSessionMessage("playNext");
-		await(() -> host.bonusMultiplier == 2);
+		await(() -> host.nextHandRequests == 2);
 	}
 
 	@Test
