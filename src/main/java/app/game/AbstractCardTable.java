@@ -21,7 +21,7 @@ public abstract class AbstractCardTable {
      */
     protected int rotation;
     public long lastUpdate;
-    protected DealResult deck;
+    protected Deck deck;
     protected GameContext game;
     protected HashMap<ButtonBinder.Side, ButtonBinder> seats= new HashMap<ButtonBinder.Side, ButtonBinder>(4);
     protected Array<Card> cards= new Array<Card>(4);
@@ -29,7 +29,7 @@ public abstract class AbstractCardTable {
 
     public AbstractCardTable(final GameContext mainGame) {
         game= mainGame;
-        deck= new DealResult(game.profile.currentDeck);
+        deck= new Deck(game.profile.currentDeck);
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class AbstractCardTable {
             return;
         }
         if (deck.deckName.compareToIgnoreCase(deckName) != 0) {
-            deck= new DealResult(deckName);
+            deck= new Deck(deckName);
             Iterator playerSeats= seats.values().iterator();
             while (true) {
                 if (!playerSeats.hasNext()) {
@@ -200,7 +200,7 @@ public abstract class AbstractCardTable {
 
     protected final void shuffleDeck() {
         deck.prepare();
-        DealResult deckView= deck;
+        Deck deckView= deck;
         // The bound is redrawn at every check, so the shuffle count lies between 10 and 25 but is
         // not uniform.
         for (int s= 0; s < MathUtils.random(10, 25); s++) {

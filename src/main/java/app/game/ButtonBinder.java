@@ -494,7 +494,7 @@ public abstract class ButtonBinder {
         return throwSprite;
 	}
 
-	public final void mergeCards(final DealResult cards) {
+	public final void mergeCards(final Deck cards) {
 		// Each dealt card is placed where the matching hand card's sprite was. The hand card then
 		// takes over the new sprites, so the new art appears without a jump.
 		for (final Card card : cards.dealtCards) {

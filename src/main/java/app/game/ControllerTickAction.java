@@ -4,7 +4,7 @@ package app.game;
  * Utility action used by a {@link Table}. Invokes {@link Table#tick()}
  * on the owning controller.
  */
-final class ControllerTickAction implements PlayerStats {
+final class ControllerTickAction implements TimeoutAction {
     private final GameContext assets;
     private Table controller;
 

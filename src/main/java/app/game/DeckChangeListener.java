@@ -18,7 +18,7 @@ final class DeckChangeListener implements ProfileDialog.CloseListener {
 		// The deck is rebuilt only when the names differ ignoring case, then every button merges
 		// the new deck. A null profile deck name throws here.
 		if (currentDeckName.compareToIgnoreCase(newDeckName) != 0) {
-			source.deck = new DealResult(newDeckName);
+			source.deck = new Deck(newDeckName);
 
 			Iterator itr = source.seats.values().iterator();
 			while (itr.hasNext()) {

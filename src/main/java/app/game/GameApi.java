@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Methods taking a listener or callback report results through it.
  */
 public interface GameApi {
-   void addItem(ItemData item);
+   void addItem(WifiJoinCallback item);
 
    void setLevel(ConnectionListener listener);
 
@@ -43,7 +43,7 @@ public interface GameApi {
 
    void save();
 
-   void addItemList(ErrorEvent event);
+   void addItemList(TableIdListener event);
 
    String getPlayerName();
 

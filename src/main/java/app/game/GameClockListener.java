@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
  * Runs when the seating clock of a full table runs out: the four seats throw their entry chips in
  * turn, bottom first, and the last one starts the deal (SlideSpritesAction).
  */
-final class GameClockListener implements PlayerStats {
+final class GameClockListener implements TimeoutAction {
 	final OnlineTableScreen buttonSet;
 
 	GameClockListener(OnlineTableScreen table) {

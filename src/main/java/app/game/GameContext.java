@@ -1030,7 +1030,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 	public void connectToDevice(String tableId) {
 		System.out.println("TwentyNine.connectToDevice()");
 		if (ServerController.getWifiAddress() == null) {
-			activity.addItem(new ItemData(GameContext.this));
+			activity.addItem(new WifiJoinCallback(GameContext.this));
 		} else {
 			joinTable(tableId);
 		}
@@ -1042,7 +1042,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			for (;;) {
 				String address = ServerController.getWifiAddress();
 				if (address != null) {
-					ErrorEvent errorEvent = new ErrorEvent(GameContext.this,
+					TableIdListener errorEvent = new TableIdListener(GameContext.this,
 							address);
 					if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 						Gdx.input

@@ -5,7 +5,7 @@ import java.util.Timer;
 public final class GameTimer {
     public boolean running;
     public int elapsed;
-    public PlayerStats stats;
+    public TimeoutAction stats;
     public CountdownTask owner;
     public int duration;
     public Timer timer;

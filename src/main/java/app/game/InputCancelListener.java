@@ -6,9 +6,9 @@ import com.weltavik.card.game.free.MainActivity;
 
 public final class InputCancelListener implements DialogInterface.OnClickListener {
     private MainActivity activity;
-    private final ErrorEvent callback;
+    private final TableIdListener callback;
 
-    InputCancelListener(MainActivity activity, ErrorEvent callback) {
+    InputCancelListener(MainActivity activity, TableIdListener callback) {
         this.activity = activity;
         this.callback = callback;
     }

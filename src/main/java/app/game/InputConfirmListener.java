@@ -11,10 +11,10 @@ import com.weltavik.card.game.free.MainActivity;
  */
 public final class InputConfirmListener implements DialogInterface.OnClickListener {
     private MainActivity activity;
-    private final ErrorEvent callback;
+    private final TableIdListener callback;
     private final TextView input;
 
-    InputConfirmListener(MainActivity activity, ErrorEvent callback, TextView input) {
+    InputConfirmListener(MainActivity activity, TableIdListener callback, TextView input) {
         this.activity = activity;
         this.callback = callback;
         this.input = input;

@@ -579,9 +579,9 @@ public final class LobbyScreen extends InputScreen {
          this.topBar.addAction(Actions.moveTo(0.0F, (float)(GameConstants.screenHeight + 100), 0.6F));
          this.game.roomState.label.setText("Disconnecting...");
          this.game.roomState.show(this.game.stage);
-         // GoOnlineRunnable runs after 1 s; when ready, the top bar returns 0.6 s later than
+         // OfflineModeRunnable runs after 1 s; when ready, the top bar returns 0.6 s later than
          // otherwise.
-         this.handsTable.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new GoOnlineRunnable(this))));
+         this.handsTable.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new OfflineModeRunnable(this))));
          if(this.game.isReady) {
             this.topBar.addAction(Actions.sequence(Actions.delay(1.6F), Actions.moveTo(0.0F, (float)(GameConstants.screenHeight - 80), 0.6F)));
          } else {

@@ -14,11 +14,11 @@ final class PostFeedCallback implements ServerHelper.ResponseCallback {
 
     @Override
     public final void onError(String detail) {
-        Gdx.app.postRunnable(new PostSuccessRunnable(this));
+        Gdx.app.postRunnable(new LoginErrorRunnable(this));
     }
 
     @Override
     public final void onSuccess(String object) {
-        Gdx.app.postRunnable(new GoOfflineRunnable(this));
+        Gdx.app.postRunnable(new OnlineModeRunnable(this));
     }
 }

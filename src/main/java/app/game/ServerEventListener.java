@@ -23,6 +23,6 @@ final class ServerEventListener implements ServerHelper.ResponseCallback {
 
     @Override
     public final void onSuccess(final String response) {
-        Gdx.app.postRunnable(new HideAlertRunnable(this));
+        Gdx.app.postRunnable(new LoginSuccessRunnable(this));
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 /**
  * Task that resumes the table, shuffles the deck and queues the bottom seat's chip throw.
  */
-final class ShuffleAndDealAction implements PlayerStats {
+final class ShuffleAndDealAction implements TimeoutAction {
     final Table controller;
     private final GameContext assets;
 
@@ -19,7 +19,7 @@ final class ShuffleAndDealAction implements PlayerStats {
         controller.setPaused(false);
         // MathUtils.random(10, 25) includes both ends and is never below 10, so at least 10
         // shuffles always happen.
-        DealResult result = controller.deck;
+        Deck result = controller.deck;
 
         // the bound is drawn anew on every pass
         for (int i = 0; i < MathUtils.random(10, 25); i++) {

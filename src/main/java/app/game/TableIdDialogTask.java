@@ -16,9 +16,9 @@ import com.weltavik.card.game.free.R;
  */
 public final class TableIdDialogTask implements Runnable {
     private MainActivity activity;
-    private final ErrorEvent callback;
+    private final TableIdListener callback;
 
-    public TableIdDialogTask(MainActivity activity, ErrorEvent callback) {
+    public TableIdDialogTask(MainActivity activity, TableIdListener callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -18,11 +18,11 @@ import java.util.Iterator;
  * onFailure on the callback if one is set.
  */
 public final class WifiConnectTask implements Runnable {
-	private final ItemData callback;
+	private final WifiJoinCallback callback;
 	private MainActivity activity;
 
 
-	 public WifiConnectTask(MainActivity mainActivity, ItemData callback) {
+	 public WifiConnectTask(MainActivity mainActivity, WifiJoinCallback callback) {
 		 this.activity = mainActivity;
 		 this.callback = callback;
 	}

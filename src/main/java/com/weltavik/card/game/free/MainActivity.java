@@ -37,7 +37,7 @@ import app.game.Command;
 import app.game.ConnectionListener;
 import app.game.ConnectivityReceiver;
 import app.game.ConsumeTask;
-import app.game.ErrorEvent;
+import app.game.TableIdListener;
 import app.game.FacebookManager;
 import app.game.FacebookSessionCallback;
 import app.game.FacebookUser;
@@ -46,7 +46,7 @@ import app.game.GameConstants;
 import app.game.GameContext;
 import app.game.HomeScreen;
 import app.game.InvitableFriendsLoader;
-import app.game.ItemData;
+import app.game.WifiJoinCallback;
 import app.game.LogoutListener;
 import app.game.PlayerProfile;
 import app.game.Purchase;
@@ -738,7 +738,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void addItem(final ItemData itemId) 
+	public final void addItem(final WifiJoinCallback itemId) 
 	{
 		
 		runOnUiThread(new WifiConnectTask(this, itemId));
@@ -754,7 +754,7 @@ public  class MainActivity   extends  AndroidApplication implements GameApi,Resp
 	
 
 	@Override
-	public final void addItemList(final ErrorEvent reason)
+	public final void addItemList(final TableIdListener reason)
 	{
 		
 		runOnUiThread(new TableIdDialogTask(MainActivity.this, reason));

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 /**
  * Runs when login succeeds: switches the lobby to online mode, so the button offers Go Offline.
  */
-final class GoOfflineRunnable implements Runnable {
+final class OnlineModeRunnable implements Runnable {
     private PostFeedCallback callback;
 
-    GoOfflineRunnable(PostFeedCallback callback) {
+    OnlineModeRunnable(PostFeedCallback callback) {
         this.callback= callback;
     }
 

@@ -3,10 +3,10 @@ package app.game;
 /**
  * Switches the lobby to offline mode; the button then offers Go Online.
  */
-final class GoOnlineRunnable implements Runnable {
+final class OfflineModeRunnable implements Runnable {
     private LobbyScreen owner;
 
-    GoOnlineRunnable(LobbyScreen owner) {
+    OfflineModeRunnable(LobbyScreen owner) {
         this.owner= owner;
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
  * The deck of one card design: the 52 cards built from the design's sheet, the stack still to deal
  * and the face-down deck image shown in the middle of the table.
  */
-public final class DealResult {
+public final class Deck {
 	public String deckName;
 	/** Every card of the deck, in suit and rank order. */
 	public Array<Card> dealtCards = new Array<Card>(52);
@@ -16,7 +16,7 @@ public final class DealResult {
 	public Sprite sprite;
 	public boolean visible;
 
-	public DealResult(String deckName) {
+	public Deck(String deckName) {
 		this.deckName = deckName;
 		// Card reads the face sheet that this loads.
 		CardAssets.loadDeckFile(deckName);

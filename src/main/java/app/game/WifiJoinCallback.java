@@ -4,10 +4,10 @@ package app.game;
  * Outcome of joining the host's hotspot (WifiConnectTask) before a table is joined. Once on the
  * host's network the player is asked for the table id.
  */
-public final class ItemData {
+public final class WifiJoinCallback {
 	private final GameContext game;
 
-	public ItemData(GameContext game) {
+	public WifiJoinCallback(GameContext game) {
 		this.game = game;
 	}
 

@@ -3,6 +3,6 @@ package app.game;
 /**
  * Single-action callback; implementers define what execute does.
  */
-public interface PlayerStats {
+public interface TimeoutAction {
 	void execute();
 }

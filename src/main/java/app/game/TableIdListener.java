@@ -7,12 +7,12 @@ import com.badlogic.gdx.Input;
  * this device's network, so the host is this device's address up to its last dot plus the typed
  * number. The dialog answers on the Android UI thread, so the connect runs on a thread of its own.
  */
-public final class ErrorEvent implements Input.TextInputListener, Runnable {
+public final class TableIdListener implements Input.TextInputListener, Runnable {
 	private final GameContext game;
 	private final String wifiAddress;
 	private String host;
 
-	public ErrorEvent(GameContext game, String wifiAddress) {
+	public TableIdListener(GameContext game, String wifiAddress) {
 		this.game = game;
 		this.wifiAddress = wifiAddress;
 	}

@@ -3,10 +3,10 @@ package app.game;
 /**
  * Success of a social-network login: the game goes online and the home screen opens the lobby.
  */
-final class HideAlertRunnable implements Runnable {
+final class LoginSuccessRunnable implements Runnable {
 	private final ServerEventListener owner;
 
-	HideAlertRunnable(ServerEventListener owner) {
+	LoginSuccessRunnable(ServerEventListener owner) {
 		this.owner = owner;
 	}
 

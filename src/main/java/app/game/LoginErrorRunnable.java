@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 /**
  * Runs when login fails: login mode is left unchanged and a popup is shown.
  */
-final class PostSuccessRunnable implements Runnable {
+final class LoginErrorRunnable implements Runnable {
     private PostFeedCallback callback;
 
-    PostSuccessRunnable(PostFeedCallback callback) {
+    LoginErrorRunnable(PostFeedCallback callback) {
         this.callback= callback;
     }
 
