@@ -10,15 +10,15 @@ public enum AnalyticsEventType
   Unsent;
 
   @SuppressLint({"DefaultLocale"})
-  public static AnalyticsEventType getValueOf(String paramString)
+  public static AnalyticsEventType getValueOf(String value)
   {
-    if (Analytics.toString().equals(paramString.toLowerCase()))
+    if (Analytics.toString().equals(value.toLowerCase()))
       return Analytics;
-    if (VideoPlan.toString().equals(paramString.toLowerCase()))
+    if (VideoPlan.toString().equals(value.toLowerCase()))
       return VideoPlan;
-    if (VideoViewed.toString().equals(paramString.toLowerCase()))
+    if (VideoViewed.toString().equals(value.toLowerCase()))
       return VideoViewed;
-    if (Unsent.toString().equals(paramString.toLowerCase()))
+    if (Unsent.toString().equals(value.toLowerCase()))
       return Unsent;
     return null;
   }
@@ -28,6 +28,6 @@ public enum AnalyticsEventType
   public final String toString()
   {
     // Lowercased using the default locale, which is why the lint warning is suppressed.
-    return name().toString().toLowerCase();
+    return name().toLowerCase();
   }
 }

@@ -5,12 +5,12 @@ package app.game;
  * on the owning controller.
  */
 final class ControllerTickAction implements TimeoutAction {
-    private final GameContext assets;
+    private final GameContext game;
     private Table controller;
 
     ControllerTickAction(Table controller, GameContext game) {
         this.controller = controller;
-        this.assets = game;
+        this.game = game;
     }
 
     /**

@@ -6,8 +6,8 @@ import java.util.TimerTask;
 public final class CountdownTask extends TimerTask {
 	private GameTimer timerOwner;
 
-	public CountdownTask(GameTimer game) {
-		timerOwner = game;
+	public CountdownTask(GameTimer timer) {
+		timerOwner = timer;
 	}
 
 	@Override

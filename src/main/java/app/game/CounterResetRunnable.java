@@ -16,7 +16,7 @@ final class CounterResetRunnable implements Runnable {
 		// Nothing is touched when already zero.
 		if (timer.counter != 0) {
 			timer.counter = 0;
-			timer.tracker.set((int) 0);
+			timer.tracker.set(0);
 			timer.pending = null;
 		}
 	}

@@ -6,13 +6,12 @@ package app.game;
  */
 final class FirstPlayCallback {
    final TableSelectListener owner;
-   /** The buy-in of the chosen city. */
-   final long game;
+   final long buyIn;
    final int cityIndex;
 
    FirstPlayCallback(TableSelectListener owner, long buyIn, int cityIndex) {
       this.owner = owner;
-      this.game = buyIn;
+      this.buyIn = buyIn;
       this.cityIndex = cityIndex;
    }
 }

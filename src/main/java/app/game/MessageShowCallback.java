@@ -5,11 +5,11 @@ import aurelienribon.tweenengine.TweenCallback;
 
 final class MessageShowCallback implements TweenCallback {
 
-   private MessageQueue screen;
+   private MessageQueue messageQueue;
 
 
    MessageShowCallback(MessageQueue messageQueue) {
-      this.screen = messageQueue;
+      this.messageQueue = messageQueue;
    }
 
    /**
@@ -17,8 +17,8 @@ final class MessageShowCallback implements TweenCallback {
     */
    @Override
    public final void onEvent(int eventType, BaseTween<?> source) {
-      this.screen.busy = false;
-      this.screen.showNext();
+      this.messageQueue.busy = false;
+      this.messageQueue.showNext();
    }
 
 }

@@ -41,7 +41,7 @@ final class NavigateClickListener extends ClickListener {
 
          LobbyScreen.getGame(callback.owner.screen).preferences.putBoolean(key, false);
          // The city is looked up by cityIndex, which must lie within LobbyScreen.City's values.
-         LobbyScreen.getGame(callback.owner.screen).setScreen(new PlayScreen2(LobbyScreen.getGame(callback.owner.screen), callback.game, LobbyScreen.City.values()[callback.cityIndex], false, LobbyScreen.getRoundCount(callback.owner.screen), LobbyScreen.getPoints(callback.owner.screen)));
+         LobbyScreen.getGame(callback.owner.screen).setScreen(new PlayScreen2(LobbyScreen.getGame(callback.owner.screen), callback.buyIn, LobbyScreen.City.values()[callback.cityIndex], false, LobbyScreen.getRoundCount(callback.owner.screen), LobbyScreen.getPoints(callback.owner.screen)));
       }
 
       this.screen.hide();

@@ -8,9 +8,9 @@ final class OwnerRunnable
   /**
    * Keeps the handler so run can reach its task's parent session.
    */
-  OwnerRunnable(ConnectResponseHandler paramConnectResponseHandler)
+  OwnerRunnable(ConnectResponseHandler handler)
   {
-    this.owner = paramConnectResponseHandler;
+    this.owner = handler;
   }
 
   @Override

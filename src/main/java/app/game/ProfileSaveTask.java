@@ -15,11 +15,11 @@ final class ProfileSaveTask implements Runnable
     private final boolean synced;
     private final String data;
 
-    ProfileSaveTask(ProfileCallback profileCallback, boolean flag, String s)
+    ProfileSaveTask(ProfileCallback profileCallback, boolean synced, String data)
     {
         this.owner = profileCallback;
-        this.synced = flag;
-        this.data = s;
+        this.synced = synced;
+        this.data = data;
     }
 
     public final void run()

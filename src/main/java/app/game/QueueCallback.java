@@ -8,14 +8,14 @@ import com.badlogic.gdx.utils.Array;
 final class QueueCallback implements TweenCallback {
 	private ComputerPlayer owner;
 	private final Array items;
-	private final Card callback;
+	private final Card leadCard;
 	private final boolean flag;
 
 	QueueCallback(ComputerPlayer computerPlayer, Array items, Card card,
 			boolean flag) {
 		this.owner = computerPlayer;
 		this.items = items;
-		this.callback = card;
+		this.leadCard = card;
 		this.flag = flag;
 	}
 
@@ -25,7 +25,7 @@ final class QueueCallback implements TweenCallback {
 		// Only bots with bots enabled take the selector path; other bots fall through like humans.
 		if(owner.profile.isBot) {
 			if(owner.context3.isServer) {
-				owner.lastCard =  owner.selector.chooseCard(items, callback, flag);
+				owner.lastCard =  owner.selector.chooseCard(items, leadCard, flag);
 				owner.layoutCards();
 				owner.layoutSide();
 				owner.timerRunning = false;
@@ -58,6 +58,6 @@ final class QueueCallback implements TweenCallback {
 				}
 			}
 		}
-		owner.onCardMoved(items, callback, flag);
+		owner.onCardMoved(items, leadCard, flag);
 	}
 }

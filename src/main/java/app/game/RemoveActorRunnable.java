@@ -7,20 +7,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
  */
 final class RemoveActorRunnable implements Runnable
 {
-   private RewardDialog stage;
+   private RewardDialog dialog;
    private final WidgetGroup actor;
 
-   RemoveActorRunnable(RewardDialog stage, WidgetGroup actor)
+   RemoveActorRunnable(RewardDialog dialog, WidgetGroup actor)
    {
 
-      this.stage  = stage;
+      this.dialog  = dialog;
       this.actor  =  actor;
    }
 
    @Override
    public final void run()
    {
-      stage.removeActor(actor);
-      stage.hide();
+      dialog.removeActor(actor);
+      dialog.hide();
    }
 }

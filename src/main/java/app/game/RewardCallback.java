@@ -27,7 +27,7 @@ final class RewardCallback implements TweenCallback{
 		this.timestamp=timestamp;
 	}
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		
 		overlay.remove();
 		image.remove();

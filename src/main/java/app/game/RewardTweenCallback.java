@@ -18,7 +18,6 @@ final class RewardTweenCallback implements TweenCallback {
 
     @Override
     public final void onEvent(int eventType, BaseTween<?> tween) {
-        RewardState rewardState = this.rewardState;
         RewardState.finishSpin(rewardState);
         System.out.println(rewardState.selectedIndex);
         // Each step from 0 to 19 maps to a fixed chip or spin prize. Any other step grants nothing

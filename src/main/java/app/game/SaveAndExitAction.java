@@ -12,14 +12,14 @@ import java.io.OutputStream;
  * the bet as lost and goes to the lobby.
  */
 final class SaveAndExitAction implements TableActionCallback {
-    private PlayScreen2 game;
+    private PlayScreen2 screen;
     private final boolean showDialog;
     private final boolean animate;
     private final boolean force;
     private final boolean skipAnim;
 
     SaveAndExitAction(PlayScreen2 playScreen2, boolean showDialog, boolean animate, boolean force, boolean skipAnim) {
-        game = playScreen2;
+        screen = playScreen2;
         this.showDialog = showDialog;
         this.animate = animate;
         this.force = force;
@@ -28,10 +28,10 @@ final class SaveAndExitAction implements TableActionCallback {
 
     @Override
     public final void onConfirm() {
-        GameContext context = PlayScreen2.getGame(game);
-        context.preferences.putString(GameConstants.saveBetAmountKey, new StringBuilder(String.valueOf(PlayScreen2.getBet(game))).toString());
-        PlayScreen2.getGame(game).preferences.putInteger(GameConstants.saveCityKey, game.mode.ordinal());
-        Table saveTable = PlayScreen2.getTable(game);
+        GameContext context = PlayScreen2.getGame(screen);
+        context.preferences.putString(GameConstants.saveBetAmountKey, String.valueOf(PlayScreen2.getBet(screen)));
+        PlayScreen2.getGame(screen).preferences.putInteger(GameConstants.saveCityKey, screen.mode.ordinal());
+        Table saveTable = PlayScreen2.getTable(screen);
         // Write errors are only printed; the method still switches to the lobby afterwards.
         // write(false) replaces any earlier save file in local storage instead of appending.
         try (OutputStream stream = Gdx.files.local("javaObjects.txt").write(false)) {
@@ -45,14 +45,14 @@ final class SaveAndExitAction implements TableActionCallback {
             outputStream.writeObject(saveData);
             outputStream.close();
             // The save flag is set once the file is written, so a failed write offers no resume.
-            PlayScreen2.getGame(game).preferences.putBoolean(GameConstants.dataSaveKey, true);
+            PlayScreen2.getGame(screen).preferences.putBoolean(GameConstants.dataSaveKey, true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-        PlayScreen2.getGame(game).setScreen(new LobbyScreen(PlayScreen2.getGame(game)));
-        PlayScreen2.getTable(game);
+        PlayScreen2.getGame(screen).setScreen(new LobbyScreen(PlayScreen2.getGame(screen)));
+        PlayScreen2.getTable(screen);
     }
 
     @Override
@@ -60,16 +60,16 @@ final class SaveAndExitAction implements TableActionCallback {
         // With showDialog true, all four flags are passed on; otherwise the table just stops
         // running.
         if (showDialog) {
-            game.showStatistics(showDialog, animate, force, skipAnim);
+            screen.showStatistics(showDialog, animate, force, skipAnim);
         } else {
-            PlayScreen2.getTable(game).setPaused(false);
+            PlayScreen2.getTable(screen).setPaused(false);
         }
     }
 
     @Override
     public final void onOpen() {
-        PlayScreen2.getTable(game);
-        PlayScreen2.getGame(game).enqueuePopup(new LostDialog(PlayScreen2.getGame(game), new StringBuilder(String.valueOf(PlayScreen2.getBet(game))).toString(), "LOST   CHIPS"));
-        PlayScreen2.getGame(game).setScreen(new LobbyScreen(PlayScreen2.getGame(game)));
+        PlayScreen2.getTable(screen);
+        PlayScreen2.getGame(screen).enqueuePopup(new LostDialog(PlayScreen2.getGame(screen), String.valueOf(PlayScreen2.getBet(screen)), "LOST   CHIPS"));
+        PlayScreen2.getGame(screen).setScreen(new LobbyScreen(PlayScreen2.getGame(screen)));
     }
 }

@@ -4,17 +4,17 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 final class ScreenSwitchCallback implements TweenCallback {
-	private MinDelayScreenSwitch screen;
+	private MinDelayScreenSwitch owner;
 	private final GameContext game;
 
-	ScreenSwitchCallback(MinDelayScreenSwitch minDelayScreenSwitch, GameContext hearts) {
-		screen = minDelayScreenSwitch;
-		game=hearts;
+	ScreenSwitchCallback(MinDelayScreenSwitch owner, GameContext game) {
+		this.owner = owner;
+		this.game = game;
 		
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Room state is reset before switching so the home screen starts without the previous
 		// room.
 		game.roomState.reset();

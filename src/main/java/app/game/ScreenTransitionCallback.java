@@ -5,12 +5,12 @@ package app.game;
  * leave-table transition, next hand (the New Game button) a new game; retry opens a LobbyScreen.
  */
 public final class ScreenTransitionCallback implements ResultDialog2.ResultListener {
-	private PlayScreen2	 game;
+	private PlayScreen2	 screen;
 	private final boolean animate;
 	private final boolean enabled;
 
-	public ScreenTransitionCallback( final PlayScreen2 game, final boolean animateIn ) {
-		this.game = game;
+	public ScreenTransitionCallback( final PlayScreen2 screen, final boolean animateIn ) {
+		this.screen = screen;
 		this.animate = animateIn;
 		this.enabled = true;
 	}
@@ -22,7 +22,7 @@ public final class ScreenTransitionCallback implements ResultDialog2.ResultListe
 	@Override
 	public final void onCountdownEnd() {
 		// The animate flag comes from the constructor.
-		this.game.startTransition( false, this.animate, true, true );
+		this.screen.startTransition( false, this.animate, true, true );
 		return;
 	}
 
@@ -32,7 +32,7 @@ public final class ScreenTransitionCallback implements ResultDialog2.ResultListe
 
 	@Override
 	public final void onNextHand() {
-		PlayScreen2.startNextGame( this.game, false, this.animate, true, true );
+		PlayScreen2.startNextGame( this.screen, false, this.animate, true, true );
 		return;
 	}
 
@@ -42,7 +42,7 @@ public final class ScreenTransitionCallback implements ResultDialog2.ResultListe
 
 	@Override
 	public final void onRetry() {
-		GameContext context = PlayScreen2.getGame( this.game );
+		GameContext context = PlayScreen2.getGame( this.screen );
 		context.setScreen( new LobbyScreen( context ) );
 		return;
 	}

@@ -10,11 +10,11 @@ final class SelectAllGroup extends WidgetGroup{
 	
 	private Menu screen;
 	
-	SelectAllGroup(Menu paramMenu, Sprite paramSprite1,Sprite paramSprite2) {
+	SelectAllGroup(Menu menu, Sprite icon,Sprite checkedIcon) {
 		super();
-		screen = paramMenu;
-		selectAllIcon = paramSprite1;
-		selectAllCheckedIcon = paramSprite2;
+		screen = menu;
+		selectAllIcon = icon;
+		selectAllCheckedIcon = checkedIcon;
 	}
 
 

@@ -2,16 +2,16 @@ package app.game;
 
 final class ShowCallback implements Action {
 	private WatchVideoClickListener listener;
-	private final GameContext player;
-	ShowCallback(WatchVideoClickListener listener, GameContext player) {
+	private final GameContext game;
+	ShowCallback(WatchVideoClickListener listener, GameContext game) {
 		 this.listener = listener;
-		 this.player = player;
+		 this.game = game;
 	}
 	@Override
 	 public final void perform() {
 		// The video dialog is dismissed before the shop opens on the same stage.
 		listener.dialog.dismiss();
-        new ShopScreen(player).show(player.stage, null);
+        new ShopScreen(game).show(game.stage, null);
 	    }
 
 }

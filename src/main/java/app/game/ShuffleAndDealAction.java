@@ -7,11 +7,11 @@ import com.badlogic.gdx.math.MathUtils;
  */
 final class ShuffleAndDealAction implements TimeoutAction {
     final Table controller;
-    private final GameContext assets;
+    private final GameContext game;
 
     ShuffleAndDealAction(Table controller, GameContext game) {
         this.controller = controller;
-        this.assets = game;
+        this.game = game;
     }
 
     @Override
@@ -28,6 +28,6 @@ final class ShuffleAndDealAction implements TimeoutAction {
 
         // The deck is marked unrevealed before the bottom seat's chip throw is queued.
         result.visible = false;
-        controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftButtonBinder(this, assets)));
+        controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftButtonBinder(this, game)));
     }
 }

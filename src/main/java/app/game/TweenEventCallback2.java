@@ -4,16 +4,16 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 public final class TweenEventCallback2 implements TweenCallback {
-    private Table tween;
+    private Table table;
     private final ButtonBinder listener;
 
-    public TweenEventCallback2(Table tween, ButtonBinder listener) {
-        this.tween = tween;
+    public TweenEventCallback2(Table table, ButtonBinder listener) {
+        this.table = table;
         this.listener = listener;
     }
 
     @Override
     public final void onEvent(int n, BaseTween<?> baseTween) {
-        this.listener.onCardMoved(this.tween.cards, null, this.tween.heartsBroken);
+        this.listener.onCardMoved(this.table.cards, null, this.table.heartsBroken);
     }
 }
