@@ -50,8 +50,8 @@ public final class ComputerPlayer extends ButtonBinder
 			if (this.context3.isServer	&& this.profile.isBot) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
-				((Timeline) Timeline.createParallel().delay(1f)
-						.setCallback(new FinishCallback(this, list, card, animate)))
+				Timeline.createParallel().delay(1f)
+						.setCallback(new FinishCallback(this, list, card, animate))
 						.start(context3.animationManager.tweenManager);
 			} else {
 				// The clock is not restarted, so a repeated call cannot lengthen the turn.
@@ -59,9 +59,9 @@ public final class ComputerPlayer extends ButtonBinder
 					this.startMillis = System.currentTimeMillis();
 					this.timerRunning = true;
 				}
-				((Timeline) Timeline.createParallel()
+				Timeline.createParallel()
 						.delay(1f)
-						.setCallback(new QueueCallback(this, list, card, animate)))
+						.setCallback(new QueueCallback(this, list, card, animate))
 						.start(this.context3.animationManager.tweenManager);
 			}
 			return;
@@ -69,8 +69,8 @@ public final class ComputerPlayer extends ButtonBinder
 			if (this.context3.loginMode  != GameContext.LoginMode.OFFLINE) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
-				((Timeline) Timeline.createParallel().delay(MathUtils.random(1, 3))
-						.setCallback(new CompleteCallback(this,list, card, animate)))
+				Timeline.createParallel().delay(MathUtils.random(1, 3))
+						.setCallback(new CompleteCallback(this,list, card, animate))
 						.start(context3.animationManager.tweenManager);
 			} else {
 				// An offline choice is kept once made. A non-null lastCard skips a new pick.
@@ -164,18 +164,18 @@ public final class ComputerPlayer extends ButtonBinder
 				&& this.context3.connectionType != GameContext.ConnectionType.WIFI) {
 			this.timerRunning = true;
 			this.startMillis = System.currentTimeMillis();
-			((Timeline) Timeline
+			Timeline
 					.createParallel()
 					.delay(MathUtils.random(2, 6))
 					.setCallback(
 
-							new TweenResetCallback(this))).start(
+							new TweenResetCallback(this)).start(
 					this.context3.animationManager.tweenManager);
 		} else {
-			String localCrds = this.selector.pickPassCards();
+			String passCards = this.selector.pickPassCards();
 			if (this.context3.connectionType == GameContext.ConnectionType.WIFI) {
 				this.context3.sendMessage(this.profile.add,
-						localCrds);
+						passCards);
 				return;
 			}
 		}
@@ -253,19 +253,18 @@ public final class ComputerPlayer extends ButtonBinder
 			// Each incoming card lands 15 units below the card it replaces and copies that card's
 			// rotation and scale.
 			float y = sprite2.getY() - 15f;
-			// tween types: 0 = position, 5 = rotation, 3 = scale
-			Tween tween1 = Tween.to(sprite1, 0, 0.5f)
+			Tween tween1 = Tween.to(sprite1, SpriteTweenAccessor.XY, 0.5f)
 					.target(x, y);
-			Tween tween2 = Tween.to(sprite1, 5, 0.5f).target(
+			Tween tween2 = Tween.to(sprite1, SpriteTweenAccessor.ROTATION, 0.5f).target(
 					sprite2.getRotation());
 			Tween tween3 = Tween
-					.to(sprite1, 3, 0.5f).target(
+					.to(sprite1, SpriteTweenAccessor.SCALE_XY, 0.5f).target(
 							sprite2.getScaleX(), sprite2.getScaleY());
 			timeline.push(tween1).push(tween2).push(tween3);
 			i++;
 
 		}
-		timeline = (Timeline) timeline.end().setCallback(
+		timeline = timeline.end().setCallback(
 				new TweenCompleteCallback3(this));
 		timeline.start(context3.animationManager.tweenManager);
 		return;
@@ -275,8 +274,8 @@ public final class ComputerPlayer extends ButtonBinder
 	public final void addCard(Card card, boolean animate) {
 		super.addCard(card, animate);
 		// Both faces are scaled to 0.65 so flipping a card keeps its size.
-		card.backSprite.setScale((float) 0.65);
-		card.faceSprite.setScale((float) 0.65);
+		card.backSprite.setScale(0.65f);
+		card.faceSprite.setScale(0.65f);
 
 		if (animate) {
 			if (context3.preferences.getBoolean(GameConstants.soundKey,
@@ -286,7 +285,7 @@ public final class ComputerPlayer extends ButtonBinder
 				}
 				SoundManager.instance.playCardSound();
 			}
-			float f1 = GameConstants.cardDealDuration;
+			float duration = GameConstants.cardDealDuration;
 			switch (this.side)
 			{
 				case TOP:
@@ -299,7 +298,7 @@ public final class ComputerPlayer extends ButtonBinder
 							- card.backSprite.getWidth() / 2f, 
 							GameConstants.screenHeight 
 							- 100);
-					Tween.to(card.backSprite, 0, f1)
+					Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 				     .target(GameConstants.screenWidth / 2 
 								- card.backSprite.getWidth() / 2f, 
 								GameConstants.screenHeight 
@@ -313,7 +312,7 @@ public final class ComputerPlayer extends ButtonBinder
 								GameConstants.screenWidth
 								- 140, 
 								GameConstants.screenHeight / 2);
-					 Tween.to(card.backSprite, 0, f1)
+					 Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 				     .target(GameConstants.screenWidth
 								- 140, 
 								GameConstants.screenHeight / 2)
@@ -327,7 +326,7 @@ public final class ComputerPlayer extends ButtonBinder
 					card.faceSprite.setPosition(
 							65, 
 							GameConstants.screenHeight / 2);
-					Tween.to(card.backSprite, 0, f1)
+					Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 		            .target(65, 
 							GameConstants.screenHeight / 2)
 							.start(context3.animationManager.tweenManager);
@@ -353,8 +352,8 @@ public final class ComputerPlayer extends ButtonBinder
 				this.backSprite.getHeight());
 		rotationSprite.setOriginCenter();
 		// endless spinning placeholder while the avatar loads
-		((Tween) Tween.to(rotationSprite, 5, 2).target(-360f)
-				.ease(Linear.INOUT).repeat(-1, -1f))
+		Tween.to(rotationSprite, SpriteTweenAccessor.ROTATION, 2).target(-360f)
+				.ease(Linear.INOUT).repeat(-1, -1f)
 				.start(context3.animationManager.tweenManager);
 	}
 
@@ -537,7 +536,7 @@ public final class ComputerPlayer extends ButtonBinder
 
 		}
 
-		timeline = (Timeline) timeline
+		timeline = timeline
 				.end()
 				.delay(
 						this.phase == ButtonBinder.Phase.PASS_CARD ? 0.5F
@@ -548,11 +547,11 @@ public final class ComputerPlayer extends ButtonBinder
 	}
 
 	// Fan offset of the card at indx relative to the middle card.
-	private int offsetFor(Array<Card> paramArray, int indx) {
+	private int offsetFor(Array<Card> cards, int indx) {
 
 		// Offset in steps of 5, positive before the middle card. Five cards (mid 2) give 10, 5, 0,
 		// -5, -10. Four cards give 10, 5, 0, -5.
-		int midLength = paramArray.size / 2;
+		int midLength = cards.size / 2;
 
 		int offst = 0;
 
@@ -575,7 +574,7 @@ public final class ComputerPlayer extends ButtonBinder
 		return offst;
 	}
 
-	private static void placeCard(boolean paramBool, Card card, float x,
+	private static void placeCard(boolean animate, Card card, float x,
 			float y, float rotation, float duration, Timeline timeline) {
 
 		Sprite backS = card.backSprite;
@@ -583,10 +582,10 @@ public final class ComputerPlayer extends ButtonBinder
 
 		// When animated, the back sprite's tweens go into timeline, which must then be non-null.
 		// The face sprite always snaps to the final position and rotation.
-		if (paramBool) {
-			Tween tween1 = Tween.to(backS, 0, duration).target(x,
+		if (animate) {
+			Tween tween1 = Tween.to(backS, SpriteTweenAccessor.XY, duration).target(x,
 					y);
-			Tween tween2 = Tween.to(backS, 5, duration).target(
+			Tween tween2 = Tween.to(backS, SpriteTweenAccessor.ROTATION, duration).target(
 					rotation);
 			timeline.push(tween1).push(tween2);
 

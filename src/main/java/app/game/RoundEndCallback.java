@@ -36,6 +36,6 @@ final class RoundEndCallback implements TweenCallback {
             buttonBinder.sortHand();
             buttonBinder.update();
         }
-        ((Timeline) Timeline.createParallel().delay(1.0f).setCallback(new PlayTurnCallback(this))).start(round.game.animationManager.tweenManager);
+        Timeline.createParallel().delay(1.0f).setCallback(new PlayTurnCallback(this)).start(round.game.animationManager.tweenManager);
     }
 }

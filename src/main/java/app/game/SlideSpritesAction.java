@@ -23,7 +23,7 @@ final class SlideSpritesAction implements Command {
         for (Sprite sprite : this.screen.parent.parent.owner.buttonSet.sprites2) {
             // Each sprite moves over 0.5 s to x 520, 45 px below the screen top. Its own callback
             // runs when that sprite's tween ends.
-            Tween tween = (Tween) Tween.to(sprite, 0, 0.5F).target(520.0F, GameConstants.screenHeight - 45);
+            Tween tween = Tween.to(sprite, SpriteTweenAccessor.XY, 0.5F).target(520.0F, GameConstants.screenHeight - 45);
             tween.setCallback(new SpriteRemoveCallback(this, sprite));
             tween.start(this.screen.parent.parent.owner.buttonSet.game.animationManager.tweenManager);
         }

@@ -15,7 +15,7 @@ final class SplashTimerRunnable implements Runnable {
       // Otherwise the room state is cleared and HomeScreen opens now.
       if(System.currentTimeMillis() - this.screen.startTime < 1000L) {
          TweenEventCallback callback = new TweenEventCallback(this);
-         ((Timeline)Timeline.createParallel().delay(1.0F)).setCallback(callback).start(this.screen.game.animationManager.tweenManager);
+         Timeline.createParallel().delay(1.0F).setCallback(callback).start(this.screen.game.animationManager.tweenManager);
       } else {
          this.screen.game.roomState.clear();
          this.screen.game.setScreen(new HomeScreen(this.screen.game));

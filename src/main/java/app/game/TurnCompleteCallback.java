@@ -60,7 +60,7 @@ final class TurnCompleteCallback implements TweenCallback
                     // Only the seat holding "c1" leads, after a one-second delay.
                     if (entry.findCard("c1") != null)
                     {
-                        ((Timeline) Timeline.createParallel().delay(1.0F).setCallback(new PlayCardCallback(this, entry))).start(this.controller.game.animationManager.tweenManager);
+                        Timeline.createParallel().delay(1.0F).setCallback(new PlayCardCallback(this, entry)).start(this.controller.game.animationManager.tweenManager);
                     }
                 }
             }
