@@ -378,16 +378,16 @@ public final class AchievementManager
   private void checkChips()
   {
     String str = null;
-    long l = this.session.profile.chips;
+    long chips = this.session.profile.chips;
     // The else-if chain grants only the highest tier reached per call. For example, 60,000,000
     // chips unlocks achrg34 but not achrg33 or achrg32.
-    if (l >= 1000000000L)
+    if (chips >= 1000000000L)
       str = "achrg35";
-    else if (l >= 50000000L)
+    else if (chips >= 50000000L)
       str = "achrg34";
-    else if (l >= 1000000L)
+    else if (chips >= 1000000L)
       str = "achrg33";
-    else if (l >= 500000L)
+    else if (chips >= 500000L)
       str = "achrg32";
     if (str != null)
       unlock(str);
@@ -578,33 +578,33 @@ public final class AchievementManager
    * Grants the entry whose id matches, ignoring case. An id that is not in the data, or is already
    * in the profile list, returns without any reward.
    */
-  private void unlock(String str)
+  private void unlock(String id)
   {
-    Iterator localIterator = this.achievementData.iterator();
-    JsonValue localJsonValue;
+    Iterator<JsonValue> entries = this.achievementData.iterator();
+    JsonValue entry;
     // Linear scan over the parsed entries. Running out of entries ends the call silently.
     do
     {
-      if (!localIterator.hasNext())
+      if (!entries.hasNext())
         return;
-      localJsonValue = (JsonValue)localIterator.next();
+      entry = entries.next();
     }
-    while (localJsonValue.getString("id").compareToIgnoreCase(str) != 0);
+    while (entry.getString("id").compareToIgnoreCase(id) != 0);
     // The owned check runs only after the entry is found, so a lookup happens even for ids already
     // owned.
-    if (this.session.profile.achivements.contains(str))
+    if (this.session.profile.achivements.contains(id))
       return;
     // The id is recorded before rewards are added, so a repeat call stops at the contains check
     // and pays nothing twice.
-    this.session.profile.setAchivements(this.session.profile.achivements + "," + str);
+    this.session.profile.setAchivements(this.session.profile.achivements + "," + id);
     // Reward amounts come from the entry's "Coins Given" and "Cash" fields and are added to the
     // current balances.
-    long l1 = localJsonValue.getLong("Coins Given");
-    long l2 = localJsonValue.getLong("Cash");
-    this.session.profile.setChips(this.session.profile.chips + l1);
-    this.session.profile.setCash(l2 + this.session.profile.cash);
-    this.unlocked.add(str);
+    long chips = entry.getLong("Coins Given");
+    long cash = entry.getLong("Cash");
+    this.session.profile.setChips(this.session.profile.chips + chips);
+    this.session.profile.setCash(cash + this.session.profile.cash);
+    this.unlocked.add(id);
     // Reported once per grant, because duplicates return earlier.
-    this.session.activity.showMessage("ACHEIVEMENT", "UNLOCKED", str);
+    this.session.activity.showMessage("ACHEIVEMENT", "UNLOCKED", id);
   }
 }

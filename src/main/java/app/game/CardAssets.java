@@ -30,10 +30,10 @@ public final class CardAssets
 
     	// The sheet is a 13 x 4 grid. Integer division sets the cell size, e.g. a 1300x400 sheet
     	// gives 100x100 cells.
-    	int cardsWide = (int) cardSheet.getWidth() / wcount;
-    	int cardsTall = (int) cardSheet.getHeight() / hcount;
+    	int cellWidth = (int) cardSheet.getWidth() / wcount;
+    	int cellHeight = (int) cardSheet.getHeight() / hcount;
     	
-    	TextureRegion[][] cardBatch = cardSheet.split(cardsWide, cardsTall);    	
+    	TextureRegion[][] cardBatch = cardSheet.split(cellWidth, cellHeight);    	
     	// The row is the suit. Number 13 maps to column 0 and number 0 to column 1. Any other
     	// number is its own column, so 1 and 0 share a column.
     	TextureRegion cardTexture   = cardBatch[suit][number == 13 ? 0 : (number == 0 ? 1 : number)];
@@ -103,32 +103,32 @@ public final class CardAssets
 		
 		Pixmap pixmap = textData.consumePixmap();
 	
-		// Here max is the radius (half the shorter side) and min the diameter. For example, a
-		// 100x60 region gives radius 30, a 60x60 square, regOx 20 and regOy 0.
-		int max = source.getRegionWidth() < source.getRegionHeight() ?
+		// The radius is half the shorter side. For example, a 100x60 region gives radius 30, a
+		// 60x60 square, regOx 20 and regOy 0.
+		int radius = source.getRegionWidth() < source.getRegionHeight() ?
 					source.getRegionWidth() / 2 : source.getRegionHeight() / 2;
 		
-		int min = (max << 1);
+		int diameter = (radius << 1);
 		
-		int circlePix[] = new int[min * min];
+		int circlePix[] = new int[diameter * diameter];
 		int dataPos = 0, x = 0, y = 0;
 		
-		int regOx = (source.getRegionWidth() - min) / 2;
-		int regOy = (source.getRegionHeight() - min) / 2;
+		int regOx = (source.getRegionWidth() - diameter) / 2;
+		int regOy = (source.getRegionHeight() - diameter) / 2;
 		
 		Vector2 vec = new Vector2(source.getRegionWidth() / 2, source.getRegionHeight() / 2);
 		
 		// Copy pixels inside the circle, leave the rest transparent
-		for (int c = 0; c < min; c++)
+		for (int c = 0; c < diameter; c++)
 		{
-			for (int r = 0; r < min; r ++)
+			for (int r = 0; r < diameter; r ++)
 			{
 				x = regOx + r;
 				y = regOy + c;
 				
 				// Pixels within the radius of the region center are copied. The corners of the
 				// square become transparent.
-				if (vec.dst(x, y) <= max)					
+				if (vec.dst(x, y) <= radius)					
 					circlePix[dataPos ++] = pixmap.getPixel(source.getRegionX() + x, source.getRegionY() + y);
 				else
 				    circlePix[dataPos ++] = Color.CLEAR.toIntBits();					
@@ -141,10 +141,10 @@ public final class CardAssets
 		if (textData.disposePixmap())
 			pixmap.dispose();
 		
-		Pixmap circlePixmap = new Pixmap(min, min, Pixmap.Format.RGBA8888);			
+		Pixmap circlePixmap = new Pixmap(diameter, diameter, Pixmap.Format.RGBA8888);			
 		circlePixmap.getPixels().asIntBuffer().put(circlePix);
 		
-		Texture circleTex = new Texture(min, min, Pixmap.Format.RGBA8888);
+		Texture circleTex = new Texture(diameter, diameter, Pixmap.Format.RGBA8888);
 		circleTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		circleTex.draw(circlePixmap, 0, 0);		

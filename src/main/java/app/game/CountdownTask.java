@@ -22,7 +22,7 @@ public final class CountdownTask extends TimerTask {
 			timerOwner.timer.cancel();
 			// A cancelled java.util.Timer cannot schedule again, so it is replaced.
 			timerOwner.timer = new Timer();
-			timerOwner.stats.execute();
+			timerOwner.onTimeout.execute();
 		}
 		// formatTime receives the value before the decrement. For example, 5 is shown and 4 is
 		// stored.

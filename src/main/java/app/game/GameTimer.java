@@ -5,7 +5,7 @@ import java.util.Timer;
 public final class GameTimer {
     public boolean running;
     public int elapsed;
-    public TimeoutAction stats;
+    public TimeoutAction onTimeout;
     public CountdownTask owner;
     public int duration;
     public Timer timer;
@@ -22,29 +22,25 @@ public final class GameTimer {
      * Formats seconds as zero-padded HH:MM:SS, so 3725 gives "01:02:05". Hours are not capped, so
      * 360000 gives "100:00:00". The result is also kept in timeText.
      */
-    public final String formatTime(int n) {
-        int n2 = n / 3600;
-        if (n2 < 10) {
-            this.timeText = "0" + n2 + ":";
+    public final String formatTime(int seconds) {
+        int hours = seconds / 3600;
+        if (hours < 10) {
+            this.timeText = "0" + hours + ":";
         } else {
-            this.timeText = new StringBuilder(String.valueOf(n2)).append(":").toString();
+            this.timeText = hours + ":";
         }
-        int n3 = n % 3600;
-        int n4;
-        if ((n4 = n3 / 60) < 10) {
-            final String timeText = this.timeText;
-            this.timeText = timeText + "0" + n4 + ":";
+        int rest = seconds % 3600;
+        int minutes;
+        if ((minutes = rest / 60) < 10) {
+            this.timeText = this.timeText + "0" + minutes + ":";
         } else {
-            final String timeText2 = this.timeText;
-            this.timeText = timeText2 + n4 + ":";
+            this.timeText = this.timeText + minutes + ":";
         }
-        int n5;
-        if ((n5 = n % 60) < 10) {
-            final String timeText3 = this.timeText;
-            this.timeText = timeText3 + "0" + n5;
+        int secs;
+        if ((secs = seconds % 60) < 10) {
+            this.timeText = this.timeText + "0" + secs;
         } else {
-            final String timeText4 = this.timeText;
-            this.timeText = timeText4 + n5;
+            this.timeText = this.timeText + secs;
         }
         return this.timeText;
     }

@@ -254,7 +254,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 
 			game.roomState.startGame();
 			GameTimer timer = new GameTimer();
-			timer.stats = new GameClockListener(this);
+			timer.onTimeout = new GameClockListener(this);
 			timer.duration = 1;
 			timer.elapsed = 1;
 			timer.running = true;

@@ -19,15 +19,15 @@ final class ShuffleAndDealAction implements TimeoutAction {
         controller.setPaused(false);
         // MathUtils.random(10, 25) includes both ends and is never below 10, so at least 10
         // shuffles always happen.
-        Deck result = controller.deck;
+        Deck deck = controller.deck;
 
         // the bound is drawn anew on every pass
         for (int i = 0; i < MathUtils.random(10, 25); i++) {
-            result.cards.shuffle();
+            deck.cards.shuffle();
         }
 
         // The deck is marked unrevealed before the bottom seat's chip throw is queued.
-        result.visible = false;
+        deck.visible = false;
         controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftButtonBinder(this, game)));
     }
 }
