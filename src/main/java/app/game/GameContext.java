@@ -174,8 +174,8 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		GUEST, ONLINE, OFFLINE
 	};
 
-	public GameContext(MainActivity activity2) {
-		this.activity = activity2;
+	public GameContext(MainActivity activity) {
+		this.activity = activity;
 		isReady = true;
 		connectivity = new ServerController(eventBus);
 	}
@@ -288,9 +288,9 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		starSprite = new SparkleEffect(new Sprite(t), (byte) 0);
 
-		String a = preferences.getString(GameConstants.socialNetworkNameKey);
-		if (a != null) {
-			if (a.compareToIgnoreCase("facebook") != 0) {
+		String networkName = preferences.getString(GameConstants.socialNetworkNameKey);
+		if (networkName != null) {
+			if (networkName.compareToIgnoreCase("facebook") != 0) {
 				preferences.remove(GameConstants.socialNetworkNameKey);
 			}
 		}
@@ -325,24 +325,24 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 
 	}
 
-	public void enqueuePopup(BaseScreen b) {
+	public void enqueuePopup(BaseScreen popup) {
 		// Only one queued popup of each kind is kept; the newest replaces the old one
 		for (BaseScreen child : this.popupQueue) {
-			if ((child instanceof InviteDialog && b instanceof InviteDialog)
-					|| (child instanceof ActionDialog && b instanceof ActionDialog)
-					|| (child instanceof MedalPopup && b instanceof MedalPopup)
-					|| (child instanceof AchievementPopup && b instanceof AchievementPopup)) {
+			if ((child instanceof InviteDialog && popup instanceof InviteDialog)
+					|| (child instanceof ActionDialog && popup instanceof ActionDialog)
+					|| (child instanceof MedalPopup && popup instanceof MedalPopup)
+					|| (child instanceof AchievementPopup && popup instanceof AchievementPopup)) {
 				this.popupQueue.removeValue(child, true);
 				break;
 			}
 
 		}
-		this.popupQueue.add(b);
+		this.popupQueue.add(popup);
 
 	}
 
-	public void showPopup(BaseScreen b) {
-		enqueuePopup(b);
+	public void showPopup(BaseScreen popup) {
+		enqueuePopup(popup);
 	}
 
 	/**
@@ -374,8 +374,7 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 				|| key.compareToIgnoreCase("r") == 0
 				|| key.compareToIgnoreCase("hearts_title") == 0
 				|| key.compareToIgnoreCase("heart_icon") == 0) {
-			Drawable b = textureSkin.getDrawable(key);
-			return b;
+			return textureSkin.getDrawable(key);
 		}
 		return atlasSkin.newDrawable(key);
 	}
@@ -1042,14 +1041,14 @@ public final class GameContext extends Game implements InputEventRouter.TouchEve
 			for (;;) {
 				String address = ServerController.getWifiAddress();
 				if (address != null) {
-					TableIdListener errorEvent = new TableIdListener(GameContext.this,
+					TableIdListener listener = new TableIdListener(GameContext.this,
 							address);
 					if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 						Gdx.input
-								.getTextInput(errorEvent, "Enter Table Id", "",
+								.getTextInput(listener, "Enter Table Id", "",
 										"");
 					} else {
-						activity.addItemList(errorEvent);
+						activity.addItemList(listener);
 					}
 					return;
 				}

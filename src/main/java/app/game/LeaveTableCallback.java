@@ -22,6 +22,5 @@ public final class LeaveTableCallback implements VisibilityListener {
             this.context.game.enqueuePopup(new LostDialog(this.context.game, this.context.timeLimit + "", "LOST   CHIPS"));}
             this.context.game.setScreen(new LobbyScreen(this.context.game));
             this.context.gameState.stop();
-            final GameContext game = this.context.game;
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Sound;
 
 import java.util.Vector;
 
-// --- Settlement / round-resolution task ---
+/** Scores a finished hand and, after the last hand, pays out the pot and records the result. */
 final class RoundResultTask implements Runnable
 {
 	private GdxRunnableCallback callback;

@@ -17,7 +17,6 @@ final class TweenFinishedCallback implements TweenCallback {
       // roomState is cleared before HomeScreen is built, so the new screen starts empty. type and
       // source are ignored.
       this.game.roomState.clear();
-      HomeScreen homeScreen = new HomeScreen(this.game);
-      this.game.setScreen(homeScreen);
+      this.game.setScreen(new HomeScreen(this.game));
    }
 }
