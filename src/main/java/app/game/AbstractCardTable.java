@@ -67,9 +67,8 @@ public abstract class AbstractCardTable {
                 switch (rotation % 4) {
                     case 0: {
                         ButtonBinder seatOnLeft=
-                                (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
-                        Array<Card> temp0= (Array<Card>)
-                                ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
+                                seats.get(ButtonBinder.Side.LEFT);
+                        Array<Card> temp0= seats.get(ButtonBinder.Side.BOTTOM).selectedCards;
                         // Copied so the receiver gets its own array, not the sender's selection
                         // list, which is cleared below.
                         Array<Card> cards0= new Array<Card>();
@@ -77,58 +76,57 @@ public abstract class AbstractCardTable {
                         seatOnLeft.addCards(cards0);
                         // Each seat's selection is read after it received cards, so this order
                         // relies on addCards leaving selectedCards as they are.
-                        ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
+                        ButtonBinder seatOnTop= seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromLeft= new Array<Card>();
-                        fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
+                        fromLeft.addAll(seats.get(ButtonBinder.Side.LEFT).selectedCards);
                         seatOnTop.addCards(fromLeft);
-                        ButtonBinder seatOnRight= (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
+                        ButtonBinder seatOnRight= seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> fromTop= new Array<Card>();
-                        fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
+                        fromTop.addAll(seats.get(ButtonBinder.Side.TOP).selectedCards);
                         seatOnRight.addCards(fromTop);
-                        ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
+                        ButtonBinder seatOnBottom= seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromRight= new Array<Card>();
-                        fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
+                        fromRight.addAll(seats.get(ButtonBinder.Side.RIGHT).selectedCards);
                         seatOnBottom.addCards(fromRight);
                         break;
                     }
                     case 1: {
                         ButtonBinder seatOnRight=
-                                (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
-                        Array<Card> temp1= (Array<Card>)
-                                ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
+                                seats.get(ButtonBinder.Side.RIGHT);
+                        Array<Card> temp1= seats.get(ButtonBinder.Side.BOTTOM).selectedCards;
                         Array<Card> cards1= new Array<Card>();
                         cards1.addAll(temp1);
                         seatOnRight.addCards(cards1);
-                        ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
+                        ButtonBinder seatOnTop= seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromRight= new Array<Card>();
-                        fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
+                        fromRight.addAll(seats.get(ButtonBinder.Side.RIGHT).selectedCards);
                         seatOnTop.addCards(fromRight);
-                        ButtonBinder seatOnLeft= (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
+                        ButtonBinder seatOnLeft= seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> fromTop= new Array<Card>();
-                        fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
+                        fromTop.addAll(seats.get(ButtonBinder.Side.TOP).selectedCards);
                         seatOnLeft.addCards(fromTop);
-                        ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
+                        ButtonBinder seatOnBottom= seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromLeft= new Array<Card>();
-                        fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
+                        fromLeft.addAll(seats.get(ButtonBinder.Side.LEFT).selectedCards);
                         seatOnBottom.addCards(fromLeft);
                         break;
                     }
                     case 2: {
-                        ButtonBinder seatOnRight= (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
+                        ButtonBinder seatOnRight= seats.get(ButtonBinder.Side.RIGHT);
                         Array<Card> fromLeft= new Array<Card>();
-                        fromLeft.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).selectedCards);
+                        fromLeft.addAll(seats.get(ButtonBinder.Side.LEFT).selectedCards);
                         seatOnRight.addCards(fromLeft);
-                        ButtonBinder seatOnTop= (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
+                        ButtonBinder seatOnTop= seats.get(ButtonBinder.Side.TOP);
                         Array<Card> fromBottom= new Array<Card>();
-                        fromBottom.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards);
+                        fromBottom.addAll(seats.get(ButtonBinder.Side.BOTTOM).selectedCards);
                         seatOnTop.addCards(fromBottom);
-                        ButtonBinder seatOnLeft= (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
+                        ButtonBinder seatOnLeft= seats.get(ButtonBinder.Side.LEFT);
                         Array<Card> fromRight= new Array<Card>();
-                        fromRight.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).selectedCards);
+                        fromRight.addAll(seats.get(ButtonBinder.Side.RIGHT).selectedCards);
                         seatOnLeft.addCards(fromRight);
-                        ButtonBinder seatOnBottom= (ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM);
+                        ButtonBinder seatOnBottom= seats.get(ButtonBinder.Side.BOTTOM);
                         Array<Card> fromTop= new Array<Card>();
-                        fromTop.addAll((Array<Card>) ((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).selectedCards);
+                        fromTop.addAll(seats.get(ButtonBinder.Side.TOP).selectedCards);
                         seatOnBottom.addCards(fromTop);
                         break;
                     }
@@ -186,7 +184,7 @@ public abstract class AbstractCardTable {
      * seatID must be a key in seats; a profile name wins over playerName.
      */
     public final String getSeatName(ButtonBinder.Side seatID) {
-        ButtonBinder seat= (ButtonBinder) seats.get(seatID);
+        ButtonBinder seat= seats.get(seatID);
         if (seat.profile != null) {
             return seat.profile.name;
         } else {
