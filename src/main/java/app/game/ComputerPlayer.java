@@ -33,7 +33,7 @@ public final class ComputerPlayer extends ButtonBinder
 
 	boolean waiting;
 
-	GameContext context3;
+	GameContext game;
 	CardPlayStrategy selector;
 
 	@Override
@@ -46,13 +46,13 @@ public final class ComputerPlayer extends ButtonBinder
 			this.layoutCards();
 			this.layoutSide();
 			return;
-		} else if (this.context3.connectionType == GameContext.ConnectionType.WIFI) {
-			if (this.context3.isServer	&& this.profile.isBot) {
+		} else if (this.game.connectionType == GameContext.ConnectionType.WIFI) {
+			if (this.game.isServer	&& this.profile.isBot) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
 				Timeline.createParallel().delay(1f)
 						.setCallback(new FinishCallback(this, list, card, animate))
-						.start(context3.animationManager.tweenManager);
+						.start(game.animationManager.tweenManager);
 			} else {
 				// The clock is not restarted, so a repeated call cannot lengthen the turn.
 				if (!this.timerRunning) {
@@ -62,16 +62,16 @@ public final class ComputerPlayer extends ButtonBinder
 				Timeline.createParallel()
 						.delay(1f)
 						.setCallback(new QueueCallback(this, list, card, animate))
-						.start(this.context3.animationManager.tweenManager);
+						.start(this.game.animationManager.tweenManager);
 			}
 			return;
 		} else {
-			if (this.context3.loginMode  != GameContext.LoginMode.OFFLINE) {
+			if (this.game.loginMode  != GameContext.LoginMode.OFFLINE) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
 				Timeline.createParallel().delay(MathUtils.random(1, 3))
 						.setCallback(new CompleteCallback(this,list, card, animate))
-						.start(context3.animationManager.tweenManager);
+						.start(game.animationManager.tweenManager);
 			} else {
 				// An offline choice is kept once made. A non-null lastCard skips a new pick.
 				if(lastCard == null) {
@@ -160,8 +160,8 @@ public final class ComputerPlayer extends ButtonBinder
 		System.out.println("SystemPlayer.selectCards()1");
 		// Online play without WIFI picks the passed cards in a callback after a random 2 to 6 s.
 		// Otherwise they are picked now and sent only over WIFI.
-		if (this.context3.loginMode  != GameContext.LoginMode.OFFLINE
-				&& this.context3.connectionType != GameContext.ConnectionType.WIFI) {
+		if (this.game.loginMode  != GameContext.LoginMode.OFFLINE
+				&& this.game.connectionType != GameContext.ConnectionType.WIFI) {
 			this.timerRunning = true;
 			this.startMillis = System.currentTimeMillis();
 			Timeline
@@ -170,11 +170,11 @@ public final class ComputerPlayer extends ButtonBinder
 					.setCallback(
 
 							new TweenResetCallback(this)).start(
-					this.context3.animationManager.tweenManager);
+					this.game.animationManager.tweenManager);
 		} else {
 			String passCards = this.selector.pickPassCards();
-			if (this.context3.connectionType == GameContext.ConnectionType.WIFI) {
-				this.context3.sendMessage(this.profile.add,
+			if (this.game.connectionType == GameContext.ConnectionType.WIFI) {
+				this.game.sendMessage(this.profile.add,
 						passCards);
 				return;
 			}
@@ -266,7 +266,7 @@ public final class ComputerPlayer extends ButtonBinder
 		}
 		timeline = timeline.end().setCallback(
 				new TweenCompleteCallback3(this));
-		timeline.start(context3.animationManager.tweenManager);
+		timeline.start(game.animationManager.tweenManager);
 		return;
 	}
 
@@ -278,7 +278,7 @@ public final class ComputerPlayer extends ButtonBinder
 		card.faceSprite.setScale(0.65f);
 
 		if (animate) {
-			if (context3.preferences.getBoolean(GameConstants.soundKey,
+			if (game.preferences.getBoolean(GameConstants.soundKey,
 					true)) {
 				if (SoundManager.instance == null) {
 					SoundManager.instance = new SoundManager();
@@ -303,7 +303,7 @@ public final class ComputerPlayer extends ButtonBinder
 								- card.backSprite.getWidth() / 2f, 
 								GameConstants.screenHeight 
 								- 100)
-								.start(context3.animationManager.tweenManager);
+								.start(game.animationManager.tweenManager);
 					 break;
 				case RIGHT:
 					 card.backSprite.setRotation(90);
@@ -316,7 +316,7 @@ public final class ComputerPlayer extends ButtonBinder
 				     .target(GameConstants.screenWidth
 								- 140, 
 								GameConstants.screenHeight / 2)
-								.start(context3.animationManager.tweenManager);
+								.start(game.animationManager.tweenManager);
 					  break;
 	             case BOTTOM:
 	            	 break;
@@ -329,7 +329,7 @@ public final class ComputerPlayer extends ButtonBinder
 					Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 		            .target(65, 
 							GameConstants.screenHeight / 2)
-							.start(context3.animationManager.tweenManager);
+							.start(game.animationManager.tweenManager);
 					break;
 				default:
 					break;
@@ -343,9 +343,9 @@ public final class ComputerPlayer extends ButtonBinder
 	public ComputerPlayer(Side side, GameTable table,
 			GameContext context) {
 		super(side, table, context.animationManager.tweenManager, context);
-		this.context3 = context;
+		this.game = context;
 		selector = new CardPlayStrategy(this);
-		font = context3.offerListFont;
+		font = game.offerListFont;
 		rotationSprite = context
 				.getSprite2("rotation");
 		rotationSprite.setBounds(0, 0, this.backSprite.getWidth(),
@@ -354,7 +354,7 @@ public final class ComputerPlayer extends ButtonBinder
 		// endless spinning placeholder while the avatar loads
 		Tween.to(rotationSprite, SpriteTweenAccessor.ROTATION, 2).target(-360f)
 				.ease(Linear.INOUT).repeat(-1, -1f)
-				.start(context3.animationManager.tweenManager);
+				.start(game.animationManager.tweenManager);
 	}
 
 	@Override
@@ -415,10 +415,10 @@ public final class ComputerPlayer extends ButtonBinder
 		} else
 			this.sprite.draw(batch);
 		if (this.waiting) {
-			context3.menuFont.draw(batch, "Waiting...",
+			game.menuFont.draw(batch, "Waiting...",
 					this.sprite.getX(),
 					sprite.getY() + sprite.getHeight() / 2f
-							+ context3.menuFont.getXHeight()
+							+ game.menuFont.getXHeight()
 							/ 2f, this.sprite.getWidth(),
 					Align.center, false);
 
@@ -440,7 +440,7 @@ public final class ComputerPlayer extends ButtonBinder
 				batch.end();
 				Gdx.gl.glEnable(GL20.GL_BLEND);
 				Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-				shapes.setProjectionMatrix(this.context3.camera.combined);
+				shapes.setProjectionMatrix(this.game.camera.combined);
 				shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 
 				// The colour fades from green to red. With 7500 ms left, ratio is 0.25, so red is
@@ -541,7 +541,7 @@ public final class ComputerPlayer extends ButtonBinder
 				.delay(
 						this.phase == ButtonBinder.Phase.PASS_CARD ? 0.5F
 								: 0.0F)
-				.start(this.context3.animationManager.tweenManager);
+				.start(this.game.animationManager.tweenManager);
 		timeline.setCallback(new NetworkTweenCallback(this));
 
 	}
@@ -602,8 +602,8 @@ public final class ComputerPlayer extends ButtonBinder
 
 		if (this.sprite.getBoundingRectangle().contains(touchX,
 				touchY)) {
-			pendingAction = new ProfileDialog(context3, (ProfileData) context3.botSeats.get(playerId),
-					null).show(context3.stage);
+			pendingAction = new ProfileDialog(game, (ProfileData) game.botSeats.get(playerId),
+					null).show(game.stage);
 
 		}
 		// Returns false so the touch is not consumed and still reaches other handlers.

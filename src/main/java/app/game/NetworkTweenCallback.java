@@ -16,7 +16,7 @@ final class NetworkTweenCallback implements TweenCallback {
     {
       // Only an offline-login seat without WiFi and still in the pass-card phase exits; every
       // other case goes on through onNamed with null.
-      if ((owner.context3.connectionType != GameContext.ConnectionType.WIFI) && (owner.phase == ButtonBinder.Phase.PASS_CARD) && (owner.context3.loginMode == GameContext.LoginMode.OFFLINE)) {
+      if ((owner.game.connectionType != GameContext.ConnectionType.WIFI) && (owner.phase == ButtonBinder.Phase.PASS_CARD) && (owner.game.loginMode == GameContext.LoginMode.OFFLINE)) {
         owner.onExit();
         return;
       }

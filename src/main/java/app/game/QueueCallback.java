@@ -24,7 +24,7 @@ final class QueueCallback implements TweenCallback {
 				
 		// Only bots with bots enabled take the selector path; other bots fall through like humans.
 		if(owner.profile.isBot) {
-			if(owner.context3.isServer) {
+			if(owner.game.isServer) {
 				owner.lastCard =  owner.selector.chooseCard(items, leadCard, flag);
 				owner.layoutCards();
 				owner.layoutSide();
@@ -35,7 +35,7 @@ final class QueueCallback implements TweenCallback {
 			
 		}
 		// The pending move is removed from tableMap, so each entry is applied once.
-		String card = (String) owner.context3.tableMap.remove(owner.profile.add);
+		String card = (String) owner.game.tableMap.remove(owner.profile.add);
 		if(card != null) {
 			if(!card.contains(",")) {
 				owner.lastCard =  owner.findCard(card);			
