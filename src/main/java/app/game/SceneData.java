@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Serializable snapshot of a table: one node per phase, each holding card names, positions,
+ * Serializable snapshot of a table: one node per seat, each holding card names, positions,
  * rotations and scores.
  */
 public final class SceneData implements Serializable {
@@ -21,22 +21,22 @@ public final class SceneData implements Serializable {
     public SceneNode[] nodes;
 
     public SceneData(final Collection<ButtonBinder> collection, final HeartsScoreBoard heartsScoreBoard, final int index, final boolean locked, final ButtonBinder.Side root) {
-        // Fixed at 4 slots. A fifth phase throws ArrayIndexOutOfBoundsException, and fewer phases
+        // Fixed at 4 slots. A fifth seat throws ArrayIndexOutOfBoundsException, and fewer seats
         // leave trailing nulls.
         nodes = new SceneNode[4];
         this.index = index;
         this.locked = locked;
         this.root = root;
         int n = 0;
-        for (final ButtonBinder phase : collection) {
+        for (final ButtonBinder seat : collection) {
             final SceneNode sceneNode = new SceneNode();
-            // Falls back to playerName when the phase has no profile.
-            sceneNode.label = ((phase.profile != null) ? phase.profile.name : phase.playerName);
-            sceneNode.child = phase.getSide();
-            sceneNode.id = phase.imagePath;
-            sceneNode.visible = phase.isAnimating();
-            sceneNode.anchorType = phase.phase;
-            final Array<Card> hand = phase.getHand();
+            // Falls back to playerName when the seat has no profile.
+            sceneNode.label = ((seat.profile != null) ? seat.profile.name : seat.playerName);
+            sceneNode.child = seat.getSide();
+            sceneNode.id = seat.imagePath;
+            sceneNode.visible = seat.isAnimating();
+            sceneNode.anchorType = seat.phase;
+            final Array<Card> hand = seat.getHand();
             final SceneItem[] heads = new SceneItem[hand.size];
             for (int i = 0; i < hand.size; ++i) {
                 final Card card = hand.get(i);
@@ -45,7 +45,7 @@ public final class SceneData implements Serializable {
                 heads[i] = new SceneItem(card.code, new Vector2(card.faceSprite.getX(), card.faceSprite.getY()), card.faceSprite.getRotation());
             }
             sceneNode.heads = heads;
-            final Array<Card> selectedCards = phase.selectedCards;
+            final Array<Card> selectedCards = seat.selectedCards;
             // tails stays null when nothing is selected, while tailParts and heads are never null.
             if (selectedCards != null) {
                 final SceneItem[] tails = new SceneItem[selectedCards.size];
@@ -55,23 +55,23 @@ public final class SceneData implements Serializable {
                 }
                 sceneNode.tails = tails;
             }
-            final Array<Card> playedCards = phase.playedCards;
+            final Array<Card> playedCards = seat.playedCards;
             final SceneItem[] tailParts = new SceneItem[playedCards.size];
             for (int k = 0; k < playedCards.size; ++k) {
                 final Card card3 = playedCards.get(k);
                 tailParts[k] = new SceneItem(card3.code, new Vector2(card3.faceSprite.getX(), card3.faceSprite.getY()), card3.faceSprite.getRotation());
             }
             sceneNode.tailParts = tailParts;
-            // Every phase must have an entry in the score board; a missing one throws
+            // Every seat must have an entry in the score board; a missing one throws
             // NullPointerException here.
-            final Array<Integer> list = heartsScoreBoard.scores.get(phase);
+            final Array<Integer> list = heartsScoreBoard.scores.get(seat);
             final int[] links = new int[list.size];
             for (int l = 0; l < links.length; ++l) {
                 links[l] = list.get(l);
             }
             sceneNode.links = links;
-            final Card lastCard = phase.getLastCard();
-            // anchor stays null when the phase has no last card.
+            final Card lastCard = seat.getLastCard();
+            // anchor stays null when the seat has no last card.
             if (lastCard != null) {
                 sceneNode.anchor = new SceneItem(lastCard.code, new Vector2(lastCard.faceSprite.getX(), lastCard.faceSprite.getY()), lastCard.faceSprite.getRotation());
             }

@@ -6,26 +6,26 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 
 final class SlideSpritesAction implements Command {
 
-    final BindRightButtonAction screen;
+    final BindRightButtonAction parent;
 
 
-    SlideSpritesAction(BindRightButtonAction bindRightButtonAction) {
-        this.screen = bindRightButtonAction;
+    SlideSpritesAction(BindRightButtonAction parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
         // The pot shows its chips and the next seating tick deals; then the chips slide to the
         // pot.
-        this.screen.parent.parent.owner.buttonSet.tableControl.showChips = true;
-        this.screen.parent.parent.owner.buttonSet.phase = 2;
+        this.parent.parent.parent.owner.buttonSet.tableControl.showChips = true;
+        this.parent.parent.parent.owner.buttonSet.phase = 2;
 
-        for (Sprite sprite : this.screen.parent.parent.owner.buttonSet.sprites2) {
+        for (Sprite sprite : this.parent.parent.parent.owner.buttonSet.sprites2) {
             // Each sprite moves over 0.5 s to x 520, 45 px below the screen top. Its own callback
             // runs when that sprite's tween ends.
             Tween tween = Tween.to(sprite, SpriteTweenAccessor.XY, 0.5F).target(520.0F, GameConstants.screenHeight - 45);
             tween.setCallback(new SpriteRemoveCallback(this, sprite));
-            tween.start(this.screen.parent.parent.owner.buttonSet.game.animationManager.tweenManager);
+            tween.start(this.parent.parent.parent.owner.buttonSet.game.animationManager.tweenManager);
         }
 
     }

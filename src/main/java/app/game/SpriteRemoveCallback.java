@@ -13,7 +13,7 @@ final class SpriteRemoveCallback implements TweenCallback {
 
 	@Override
 	public final void onEvent(final int type, final BaseTween<?> source) {
-		owner.screen.parent.parent.owner.buttonSet.sprites2.remove(sprite);
+		owner.parent.parent.parent.owner.buttonSet.sprites2.remove(sprite);
 	}
 
 	private SlideSpritesAction owner;

@@ -15,15 +15,15 @@ final class TweenActionCallback implements TweenCallback
         this.action = command;
     }
 
-    public final void onEvent(int i, BaseTween<?> baseTween)
+    public final void onEvent(int type, BaseTween<?> source)
     {
         // The command runs only on COMPLETE; on START a shuffle sound plays if sound is enabled,
         // which defaults to on when unset.
-        if (i == TweenCallback.COMPLETE)
+        if (type == TweenCallback.COMPLETE)
         {
             this.action.run();
         }
-        if (i == TweenCallback.START)
+        if (type == TweenCallback.START)
         {
             if (owner.context.preferences.getBoolean(GameConstants.soundKey, true))
             {
