@@ -33,7 +33,7 @@ public final class ComputerPlayer extends ButtonBinder
 
 	boolean waiting;
 
-	GameContext context3;
+	GameContext game;
 	CardPlayStrategy selector;
 
 	@Override
@@ -46,32 +46,32 @@ public final class ComputerPlayer extends ButtonBinder
 			this.layoutCards();
 			this.layoutSide();
 			return;
-		} else if (this.context3.connectionType == GameContext.ConnectionType.WIFI) {
-			if (this.context3.isServer	&& this.profile.isBot) {
+		} else if (this.game.connectionType == GameContext.ConnectionType.WIFI) {
+			if (this.game.isServer	&& this.profile.isBot) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
-				((Timeline) Timeline.createParallel().delay(1f)
-						.setCallback(new FinishCallback(this, list, card, animate)))
-						.start(context3.animationManager.tweenManager);
+				Timeline.createParallel().delay(1f)
+						.setCallback(new FinishCallback(this, list, card, animate))
+						.start(game.animationManager.tweenManager);
 			} else {
 				// The clock is not restarted, so a repeated call cannot lengthen the turn.
 				if (!this.timerRunning) {
 					this.startMillis = System.currentTimeMillis();
 					this.timerRunning = true;
 				}
-				((Timeline) Timeline.createParallel()
+				Timeline.createParallel()
 						.delay(1f)
-						.setCallback(new QueueCallback(this, list, card, animate)))
-						.start(this.context3.animationManager.tweenManager);
+						.setCallback(new QueueCallback(this, list, card, animate))
+						.start(this.game.animationManager.tweenManager);
 			}
 			return;
 		} else {
-			if (this.context3.loginMode  != GameContext.LoginMode.OFFLINE) {
+			if (this.game.loginMode  != GameContext.LoginMode.OFFLINE) {
 				this.timerRunning = true;
 				this.startMillis = System.currentTimeMillis();
-				((Timeline) Timeline.createParallel().delay(MathUtils.random(1, 3))
-						.setCallback(new CompleteCallback(this,list, card, animate)))
-						.start(context3.animationManager.tweenManager);
+				Timeline.createParallel().delay(MathUtils.random(1, 3))
+						.setCallback(new CompleteCallback(this,list, card, animate))
+						.start(game.animationManager.tweenManager);
 			} else {
 				// An offline choice is kept once made. A non-null lastCard skips a new pick.
 				if(lastCard == null) {
@@ -160,22 +160,22 @@ public final class ComputerPlayer extends ButtonBinder
 		System.out.println("SystemPlayer.selectCards()1");
 		// Online play without WIFI picks the passed cards in a callback after a random 2 to 6 s.
 		// Otherwise they are picked now and sent only over WIFI.
-		if (this.context3.loginMode  != GameContext.LoginMode.OFFLINE
-				&& this.context3.connectionType != GameContext.ConnectionType.WIFI) {
+		if (this.game.loginMode  != GameContext.LoginMode.OFFLINE
+				&& this.game.connectionType != GameContext.ConnectionType.WIFI) {
 			this.timerRunning = true;
 			this.startMillis = System.currentTimeMillis();
-			((Timeline) Timeline
+			Timeline
 					.createParallel()
 					.delay(MathUtils.random(2, 6))
 					.setCallback(
 
-							new TweenResetCallback(this))).start(
-					this.context3.animationManager.tweenManager);
+							new TweenResetCallback(this)).start(
+					this.game.animationManager.tweenManager);
 		} else {
-			String localCrds = this.selector.pickPassCards();
-			if (this.context3.connectionType == GameContext.ConnectionType.WIFI) {
-				this.context3.sendMessage(this.profile.add,
-						localCrds);
+			String passCards = this.selector.pickPassCards();
+			if (this.game.connectionType == GameContext.ConnectionType.WIFI) {
+				this.game.sendMessage(this.profile.add,
+						passCards);
 				return;
 			}
 		}
@@ -253,21 +253,20 @@ public final class ComputerPlayer extends ButtonBinder
 			// Each incoming card lands 15 units below the card it replaces and copies that card's
 			// rotation and scale.
 			float y = sprite2.getY() - 15f;
-			// tween types: 0 = position, 5 = rotation, 3 = scale
-			Tween tween1 = Tween.to(sprite1, 0, 0.5f)
+			Tween tween1 = Tween.to(sprite1, SpriteTweenAccessor.XY, 0.5f)
 					.target(x, y);
-			Tween tween2 = Tween.to(sprite1, 5, 0.5f).target(
+			Tween tween2 = Tween.to(sprite1, SpriteTweenAccessor.ROTATION, 0.5f).target(
 					sprite2.getRotation());
 			Tween tween3 = Tween
-					.to(sprite1, 3, 0.5f).target(
+					.to(sprite1, SpriteTweenAccessor.SCALE_XY, 0.5f).target(
 							sprite2.getScaleX(), sprite2.getScaleY());
 			timeline.push(tween1).push(tween2).push(tween3);
 			i++;
 
 		}
-		timeline = (Timeline) timeline.end().setCallback(
+		timeline = timeline.end().setCallback(
 				new TweenCompleteCallback3(this));
-		timeline.start(context3.animationManager.tweenManager);
+		timeline.start(game.animationManager.tweenManager);
 		return;
 	}
 
@@ -275,18 +274,18 @@ public final class ComputerPlayer extends ButtonBinder
 	public final void addCard(Card card, boolean animate) {
 		super.addCard(card, animate);
 		// Both faces are scaled to 0.65 so flipping a card keeps its size.
-		card.backSprite.setScale((float) 0.65);
-		card.faceSprite.setScale((float) 0.65);
+		card.backSprite.setScale(0.65f);
+		card.faceSprite.setScale(0.65f);
 
 		if (animate) {
-			if (context3.preferences.getBoolean(GameConstants.soundKey,
+			if (game.preferences.getBoolean(GameConstants.soundKey,
 					true)) {
 				if (SoundManager.instance == null) {
 					SoundManager.instance = new SoundManager();
 				}
 				SoundManager.instance.playCardSound();
 			}
-			float f1 = GameConstants.defaultVolume;
+			float duration = GameConstants.cardDealDuration;
 			switch (this.side)
 			{
 				case TOP:
@@ -299,12 +298,12 @@ public final class ComputerPlayer extends ButtonBinder
 							- card.backSprite.getWidth() / 2f, 
 							GameConstants.screenHeight 
 							- 100);
-					Tween.to(card.backSprite, 0, f1)
+					Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 				     .target(GameConstants.screenWidth / 2 
 								- card.backSprite.getWidth() / 2f, 
 								GameConstants.screenHeight 
 								- 100)
-								.start(context3.animationManager.tweenManager);
+								.start(game.animationManager.tweenManager);
 					 break;
 				case RIGHT:
 					 card.backSprite.setRotation(90);
@@ -313,11 +312,11 @@ public final class ComputerPlayer extends ButtonBinder
 								GameConstants.screenWidth
 								- 140, 
 								GameConstants.screenHeight / 2);
-					 Tween.to(card.backSprite, 0, f1)
+					 Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 				     .target(GameConstants.screenWidth
 								- 140, 
 								GameConstants.screenHeight / 2)
-								.start(context3.animationManager.tweenManager);
+								.start(game.animationManager.tweenManager);
 					  break;
 	             case BOTTOM:
 	            	 break;
@@ -327,10 +326,10 @@ public final class ComputerPlayer extends ButtonBinder
 					card.faceSprite.setPosition(
 							65, 
 							GameConstants.screenHeight / 2);
-					Tween.to(card.backSprite, 0, f1)
+					Tween.to(card.backSprite, SpriteTweenAccessor.XY, duration)
 		            .target(65, 
 							GameConstants.screenHeight / 2)
-							.start(context3.animationManager.tweenManager);
+							.start(game.animationManager.tweenManager);
 					break;
 				default:
 					break;
@@ -344,18 +343,18 @@ public final class ComputerPlayer extends ButtonBinder
 	public ComputerPlayer(Side side, GameTable table,
 			GameContext context) {
 		super(side, table, context.animationManager.tweenManager, context);
-		this.context3 = context;
+		this.game = context;
 		selector = new CardPlayStrategy(this);
-		font = context3.offerListFont;
+		font = game.offerListFont;
 		rotationSprite = context
 				.getSprite2("rotation");
 		rotationSprite.setBounds(0, 0, this.backSprite.getWidth(),
 				this.backSprite.getHeight());
 		rotationSprite.setOriginCenter();
 		// endless spinning placeholder while the avatar loads
-		((Tween) Tween.to(rotationSprite, 5, 2).target(-360f)
-				.ease(Linear.INOUT).repeat(-1, -1f))
-				.start(context3.animationManager.tweenManager);
+		Tween.to(rotationSprite, SpriteTweenAccessor.ROTATION, 2).target(-360f)
+				.ease(Linear.INOUT).repeat(-1, -1f)
+				.start(game.animationManager.tweenManager);
 	}
 
 	@Override
@@ -416,10 +415,10 @@ public final class ComputerPlayer extends ButtonBinder
 		} else
 			this.sprite.draw(batch);
 		if (this.waiting) {
-			context3.menuFont.draw(batch, "Waiting...",
+			game.menuFont.draw(batch, "Waiting...",
 					this.sprite.getX(),
 					sprite.getY() + sprite.getHeight() / 2f
-							+ context3.menuFont.getXHeight()
+							+ game.menuFont.getXHeight()
 							/ 2f, this.sprite.getWidth(),
 					Align.center, false);
 
@@ -441,7 +440,7 @@ public final class ComputerPlayer extends ButtonBinder
 				batch.end();
 				Gdx.gl.glEnable(GL20.GL_BLEND);
 				Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-				shapes.setProjectionMatrix(this.context3.camera.combined);
+				shapes.setProjectionMatrix(this.game.camera.combined);
 				shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
 
 				// The colour fades from green to red. With 7500 ms left, ratio is 0.25, so red is
@@ -537,22 +536,22 @@ public final class ComputerPlayer extends ButtonBinder
 
 		}
 
-		timeline = (Timeline) timeline
+		timeline = timeline
 				.end()
 				.delay(
 						this.phase == ButtonBinder.Phase.PASS_CARD ? 0.5F
 								: 0.0F)
-				.start(this.context3.animationManager.tweenManager);
+				.start(this.game.animationManager.tweenManager);
 		timeline.setCallback(new NetworkTweenCallback(this));
 
 	}
 
 	// Fan offset of the card at indx relative to the middle card.
-	private int offsetFor(Array<Card> paramArray, int indx) {
+	private int offsetFor(Array<Card> cards, int indx) {
 
 		// Offset in steps of 5, positive before the middle card. Five cards (mid 2) give 10, 5, 0,
 		// -5, -10. Four cards give 10, 5, 0, -5.
-		int midLength = paramArray.size / 2;
+		int midLength = cards.size / 2;
 
 		int offst = 0;
 
@@ -575,7 +574,7 @@ public final class ComputerPlayer extends ButtonBinder
 		return offst;
 	}
 
-	private static void placeCard(boolean paramBool, Card card, float x,
+	private static void placeCard(boolean animate, Card card, float x,
 			float y, float rotation, float duration, Timeline timeline) {
 
 		Sprite backS = card.backSprite;
@@ -583,10 +582,10 @@ public final class ComputerPlayer extends ButtonBinder
 
 		// When animated, the back sprite's tweens go into timeline, which must then be non-null.
 		// The face sprite always snaps to the final position and rotation.
-		if (paramBool) {
-			Tween tween1 = Tween.to(backS, 0, duration).target(x,
+		if (animate) {
+			Tween tween1 = Tween.to(backS, SpriteTweenAccessor.XY, duration).target(x,
 					y);
-			Tween tween2 = Tween.to(backS, 5, duration).target(
+			Tween tween2 = Tween.to(backS, SpriteTweenAccessor.ROTATION, duration).target(
 					rotation);
 			timeline.push(tween1).push(tween2);
 
@@ -603,8 +602,8 @@ public final class ComputerPlayer extends ButtonBinder
 
 		if (this.sprite.getBoundingRectangle().contains(touchX,
 				touchY)) {
-			pendingAction = new ProfileDialog(context3, (ProfileData) context3.botSeats.get(playerId),
-					null).show(context3.stage);
+			pendingAction = new ProfileDialog(game, (ProfileData) game.botSeats.get(playerId),
+					null).show(game.stage);
 
 		}
 		// Returns false so the touch is not consumed and still reaches other handlers.

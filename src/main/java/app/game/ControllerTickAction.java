@@ -4,13 +4,13 @@ package app.game;
  * Utility action used by a {@link Table}. Invokes {@link Table#tick()}
  * on the owning controller.
  */
-final class ControllerTickAction implements PlayerStats {
-    private final GameContext assets;
+final class ControllerTickAction implements TimeoutAction {
+    private final GameContext game;
     private Table controller;
 
     ControllerTickAction(Table controller, GameContext game) {
         this.controller = controller;
-        this.assets = game;
+        this.game = game;
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Methods taking a listener or callback report results through it.
  */
 public interface GameApi {
-   void connectToHotspot(ItemData callback);
+   void connectToHotspot(WifiJoinCallback callback);
 
    void enableHotspot(ConnectionListener listener);
 
@@ -43,7 +43,7 @@ public interface GameApi {
 
    void sendFeedback();
 
-   void askTableId(ErrorEvent event);
+   void askTableId(TableIdListener listener);
 
    String getAndroidId();
 
