@@ -71,9 +71,9 @@ public final class ClientThread extends Thread {
 			}
 
 			// The farewell goes out before the streams close, and the owner is then notified
-			// through onHostFound.
+			// through onClientLeft.
 			this.output.println("*** Bye " + hostAddress + " ***");
-			this.owner.onHostFound(InetAddress.getByName(hostAddress));
+			this.owner.onClientLeft(InetAddress.getByName(hostAddress));
 			this.input.close();
 			this.output.close();
 			this.socket.close();

@@ -62,7 +62,7 @@ public final class ServerController implements SocketListener {
 	}
 
 	/**
-	 * hub must be assigned before onConnect or onHostLost run, because it is read here without a
+	 * hub must be assigned before onConnect or onClientJoined run, because it is read here without a
 	 * null check.
 	 */
 	private int countClients() {
@@ -70,9 +70,9 @@ public final class ServerController implements SocketListener {
 	}
 
 	@Override
-	public final void onHostFound(InetAddress address) {
+	public final void onClientLeft(InetAddress address) {
 		if (listener != null)
-			listener.onHostFound(address);
+			listener.onClientLeft(address);
 	}
 
 	/**
@@ -143,11 +143,11 @@ public final class ServerController implements SocketListener {
 	}
 
 	@Override
-	public final void onHostLost(InetAddress address) {
+	public final void onClientJoined(InetAddress address) {
 		
 		System.out.println("client " + address.toString() + " connected on port " + SERVER_PORT);
 		System.out.println("total clients are " + countClients());
 		if (listener != null)
-			listener.onHostLost(address);
+			listener.onClientJoined(address);
 	}
 }

@@ -214,7 +214,7 @@ public void onConnect(InetAddress address) {
 }
 
 @Override
-public void onHostFound(InetAddress address) {
+public void onClientLeft(InetAddress address) {
   	final Map<String, Object> newMap = new HashMap<String, Object>();
   	newMap.put("method", "disconnect");
   	newMap.put("ip", address);
@@ -226,7 +226,7 @@ public void onHostFound(InetAddress address) {
  }
 
 @Override
-public void onHostLost(InetAddress address) {
+public void onClientJoined(InetAddress address) {
 }
 
 }

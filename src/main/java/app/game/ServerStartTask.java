@@ -16,9 +16,8 @@ public final class ServerStartTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// 2222 matches SERVER_PORT but is written here separately. If binding fails, the task
-			// returns without calling onReady.
-			hub.serverSocket = new ServerSocket(2222, 50, InetAddress.getByName(ServerController.getWifiAddress()));
+			// If binding fails, the task returns without calling onReady.
+			hub.serverSocket = new ServerSocket(SocketClient.PORT, 50, InetAddress.getByName(ServerController.getWifiAddress()));
 			System.out.println("server started on " + ServerController.getWifiAddress() + " on port "
 					+ hub.serverSocket.getLocalPort());
 			hub.owner.onReady();
@@ -37,9 +36,7 @@ public final class ServerStartTask implements Runnable {
 				for (i = 0; i < j; i++) {
 					if (hub.clients[i] == null) {
 						(hub.clients[i] = new ClientThread(hub.clientSocket, hub.clients, hub.owner)).start();
-						// A client that joins is reported through onHostLost, and a rejected one
-						// through onHostFound.
-						hub.owner.onHostLost(hub.clientSocket.getInetAddress());
+						hub.owner.onClientJoined(hub.clientSocket.getInetAddress());
 						break;
 					}
 				}
@@ -47,7 +44,7 @@ public final class ServerStartTask implements Runnable {
 					PrintStream os = new PrintStream(hub.clientSocket.getOutputStream());
 					os.println("Server too busy. Try later.");
 					os.close();
-					hub.owner.onHostFound(hub.clientSocket.getInetAddress());
+					hub.owner.onClientLeft(hub.clientSocket.getInetAddress());
 					hub.clientSocket.close();
 				}
 			}

@@ -4,8 +4,8 @@ import java.net.InetAddress;
 
 /**
  * Events of the Wi-Fi table sockets: the relay on the host (ClientHub) and this device's own
- * client connection (SocketClient). onHostLost reports a client that joined the relay and
- * onHostFound one that left or was refused.
+ * client connection (SocketClient). onClientJoined reports a client that joined the relay and
+ * onClientLeft one that left or was refused.
  */
 public interface SocketListener {
 	void onMessage(String message);
@@ -14,9 +14,9 @@ public interface SocketListener {
 
 	void onConnect(InetAddress address);
 
-	void onHostFound(InetAddress address);
+	void onClientLeft(InetAddress address);
 
-	void onHostLost(InetAddress address);
+	void onClientJoined(InetAddress address);
 
 	void onError(Exception e);
 
