@@ -24,8 +24,7 @@ public final class ClientHub {
 				synchronized (clients) {
 					for (int i = 0; i < ServerController.maxClients; i++)
 						if (clients[i] != null) {
-							ClientThread c = clients[i];
-							c.running = false;
+							clients[i].running = false;
 							clients[i] = null;
 						}
 				}

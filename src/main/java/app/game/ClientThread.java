@@ -26,7 +26,6 @@ public final class ClientThread extends Thread {
 		this.host = null;
 		this.input = null;
 		this.output = null;
-		this.socket = null;
 		this.socket = socket;
 		this.clients = clients;
 		this.owner = owner;
@@ -42,7 +41,7 @@ public final class ClientThread extends Thread {
 		try {
 			this.input = new DataInputStream(this.socket.getInputStream());
 			this.output = new PrintStream(this.socket.getOutputStream());
-			String hostAddress = this.socket.getInetAddress().getHostAddress().toString();
+			String hostAddress = this.socket.getInetAddress().getHostAddress();
 			// host is set only if this thread occupies a slot. Broadcasts skip clients with a null
 			// host, so until then this client receives nothing.
 			synchronized (this) {

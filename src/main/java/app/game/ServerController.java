@@ -91,8 +91,7 @@ public final class ServerController implements SocketListener {
 	}
 
 	public static String getWifiAddress() {
-		String ip = findWifiAddress();
-		return ip;
+		return findWifiAddress();
 	}
 
 	/**
@@ -105,7 +104,7 @@ public final class ServerController implements SocketListener {
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 				for (InetAddress address : Collections.list(ni.getInetAddresses()))
 					if (address instanceof Inet4Address && ni.getDisplayName().contains("wlan")) {
-						String wifiAddress = address.getHostAddress().toString();
+						String wifiAddress = address.getHostAddress();
 						if (wifiAddress != null)
 							return wifiAddress;
 					}

@@ -18,9 +18,9 @@ public final class ServerEventHandler
 {
   final GameContext game;
 
-  ServerEventHandler(GameContext hearts)
+  ServerEventHandler(GameContext game)
   {
-    this.game = hearts;
+    this.game = game;
   }
 
   @Override
@@ -29,8 +29,8 @@ public final class ServerEventHandler
 	game.roundState = GameContext.RoundState.JOINNING;
     this.game.isServer = true;
     game.initMap();
-    LobbyScreen no = (LobbyScreen)game.getScreen();
-    Gdx.app.postRunnable(new RefreshRunnable(no));
+    LobbyScreen lobby = (LobbyScreen)game.getScreen();
+    Gdx.app.postRunnable(new RefreshRunnable(lobby));
   }
 
   @Override
@@ -128,9 +128,9 @@ public final class ServerEventHandler
     	     game.tableMap.put("cards", value.getString("cards"));
     	     game.tableMap.put("city", value.getString("city"));
     	     
-        LobbyScreen no = (LobbyScreen)game.getScreen();
+        LobbyScreen lobby = (LobbyScreen)game.getScreen();
         String table = (String) game.tableMap.get("city");
-        Gdx.app.postRunnable(new EnterTableRunnable(no, table));
+        Gdx.app.postRunnable(new EnterTableRunnable(lobby, table));
         
           return;
       }else if(value.has("method") && (value.getString("method").compareToIgnoreCase("users_data") == 0) && !game.isServer ){
@@ -197,7 +197,7 @@ public final class ServerEventHandler
 	
 	
   @Override
-  public final void onError(Exception paramException)
+  public final void onError(Exception e)
   {
     if (this.game.roomState.running) {
       this.game.roomState.stop();
@@ -209,8 +209,8 @@ public final class ServerEventHandler
 public void onConnect(InetAddress address) {
 	game.socketOpen = true;
 	game.initMap();
-	  LobbyScreen no = (LobbyScreen)game.getScreen();
-	  Gdx.app.postRunnable(new JoinTableRunnable(no));
+	  LobbyScreen lobby = (LobbyScreen)game.getScreen();
+	  Gdx.app.postRunnable(new JoinTableRunnable(lobby));
 }
 
 @Override
