@@ -3,19 +3,19 @@ package app.game;
 import com.weltavik.card.game.free.MainActivity;
 
 /**
- * Starts an AsyncRequest with the two strings and the listener each time it runs.
+ * Starts an AsyncRequest with the url, the body and the listener each time it runs.
  */
 public final class AsyncLauncherRunnable implements Runnable {
 
     private MainActivity activity;
-    private final String first;
-    private final String second;
+    private final String url;
+    private final String body;
     private final ServerHelper.ResponseCallback listener;
 
-    public AsyncLauncherRunnable(MainActivity activity, String s, String s1, ServerHelper.ResponseCallback listener) {
+    public AsyncLauncherRunnable(MainActivity activity, String url, String body, ServerHelper.ResponseCallback listener) {
         this.activity = activity;
-        this.first = s;
-        this.second = s1;
+        this.url = url;
+        this.body = body;
         this.listener = listener;
     }
 
@@ -25,6 +25,6 @@ public final class AsyncLauncherRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        (new AsyncRequest(this.first, this.second, this.listener)).execute(new String[0]);
+        (new AsyncRequest(this.url, this.body, this.listener)).execute(new String[0]);
     }
 }

@@ -41,9 +41,9 @@ final class AsyncRequest extends AsyncTask {
         }
     }
 
-    public AsyncRequest(String str, String data, ServerHelper.ResponseCallback callback) {
-        this.url = str;
-        this.body = data;
+    public AsyncRequest(String url, String body, ServerHelper.ResponseCallback callback) {
+        this.url = url;
+        this.body = body;
         this.callback = callback;
     }
 
