@@ -7,12 +7,12 @@ final class LoginResponseHandler implements Runnable {
 
 	private final String response;
 	private final ServerHelper.ResponseCallback callback;
-	private PostingCallbackWrapper game;
+	private PostingCallbackWrapper owner;
 
-	LoginResponseHandler(PostingCallbackWrapper game, final String response,
+	LoginResponseHandler(PostingCallbackWrapper owner, final String response,
 			ServerHelper.ResponseCallback callback) {
 
-		this.game = game;
+		this.owner = owner;
 		this.response = response;
 		this.callback = callback;
 	}
@@ -30,7 +30,7 @@ final class LoginResponseHandler implements Runnable {
 			boolean result = value.getBoolean("result");
 			if (result) {
 				// The profile is replaced only when result is true. onSuccess runs in both cases.
-				game.player.profile = GameContext.parseProfile(value);
+				owner.game.profile = GameContext.parseProfile(value);
 			}
 			if (this.callback != null) {
 				this.callback.onSuccess(this.response);

@@ -8,9 +8,9 @@ import com.badlogic.gdx.Gdx;
  */
 final class PostingCallbackWrapper implements ServerHelper.ResponseCallback {
     private final ServerHelper.ResponseCallback callback;
-    final GameContext	player;
-    PostingCallbackWrapper(GameContext player, ServerHelper.ResponseCallback callback) {
-		 this.player = player;
+    final GameContext	game;
+    PostingCallbackWrapper(GameContext game, ServerHelper.ResponseCallback callback) {
+		 this.game = game;
 		 this.callback = callback;
 	}
 
