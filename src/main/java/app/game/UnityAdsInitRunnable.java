@@ -12,6 +12,6 @@ final class UnityAdsInitRunnable implements Runnable {
     @Override
     public final void run() {
         // This runs on the UI thread, posted there by NetworkCheckRunnable.
-        UnityAds.init(checker.activity.activity, "YOUR_UNITY_ADS_GAME_ID", checker.activity.activity.uiBridge);
+        UnityAds.init(checker.receiver.activity, "YOUR_UNITY_ADS_GAME_ID", checker.receiver.activity.uiBridge);
     }
 }
