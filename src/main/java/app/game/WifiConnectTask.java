@@ -61,7 +61,7 @@ public final class WifiConnectTask implements Runnable {
 
 		// With Wi-Fi already on, no new scan is started, so the loop walks the results the manager
 		// already holds.
-		Iterator<ScanResult> localIterator = WifiApManager.wifiManager.getScanResults().iterator();
+		Iterator<ScanResult> results = WifiApManager.wifiManager.getScanResults().iterator();
 		
 		// Only a mask is logged, never the key itself.
 		Log.d("WifiAp", "# password ***");
@@ -71,21 +71,21 @@ public final class WifiConnectTask implements Runnable {
 		do {
 			// Running out of results disables Wi-Fi and reports failure. This includes an empty
 			// list and a list with no SSID match.
-			if(!localIterator.hasNext()) {
+			if(!results.hasNext()) {
 				 //If all scanned AP isn't the one we want, then quit
 				WifiApManager.wifiManager.setWifiEnabled(false);
 				connected = false;
 				break;
 			}
-			ScanResult localScanResult = localIterator.next();
+			ScanResult scanResult = results.next();
 			// SSIDs are compared exactly and case-sensitively. A null ssid never matches.
-			if(!localScanResult.SSID.equals(ssid)) {
+			if(!scanResult.SSID.equals(ssid)) {
 				continue;
 			}
 
-			String sCapabilities = WifiApManager.getSecurity(localScanResult);
+			String security = WifiApManager.getSecurity(scanResult);
 			// The security string is compared to OPEN and WEP without regard to case.
-			if(sCapabilities.equalsIgnoreCase("OPEN")) {
+			if(security.equalsIgnoreCase("OPEN")) {
 				// WifiConfiguration treats quoted SSIDs and keys as ASCII strings rather than hex.
 				wifiConfig.SSID = "\"" + ssid + "\"";
 			    wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
@@ -94,7 +94,7 @@ public final class WifiConnectTask implements Runnable {
 				Log.d("WifiAp","# add Network returned "+res);
 				Log.d("WifiAp","# enableNetwork returned "+WifiApManager.wifiManager.enableNetwork(res, true));
 				WifiApManager.wifiManager.setWifiEnabled(true);
-			} else if(sCapabilities.equalsIgnoreCase("WEP")) {
+			} else if(security.equalsIgnoreCase("WEP")) {
 				wifiConfig.SSID = "\"" + ssid + "\"";
 			    // The WEP key goes in slot 0, which is also the transmit key.
 			    wifiConfig.wepKeys[0] = "\"" + password + "\"";
@@ -126,11 +126,11 @@ public final class WifiConnectTask implements Runnable {
 		    int res = WifiApManager.wifiManager.addNetwork(wifiConfig);
 			Log.d("WifiAp", "### 2 ### add Network returned " + res);
 			WifiApManager.wifiManager.enableNetwork(res, true);
-			boolean changeHappen = WifiApManager.wifiManager.saveConfiguration();
+			boolean saved = WifiApManager.wifiManager.saveConfiguration();
 
 			// Success needs a real network id and a saved configuration. Otherwise the next scan
 			// result is tried.
-			if(res != -1 && changeHappen) {
+			if(res != -1 && saved) {
 				Log.d("WifiAp", "### Change happen");
 				Log.d("WifiAp", "*** connectedSsidName " + ssid);
 				connected=true;
