@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ConnectClickListener extends ClickListener {
    private LobbyScreen table;
-   private final ModalStage onDone;
+   private final ModalStage dialog;
 
 
-   ConnectClickListener(LobbyScreen table, ModalStage onDone) {
+   ConnectClickListener(LobbyScreen table, ModalStage dialog) {
       this.table = table;
-      this.onDone = onDone;
+      this.dialog = dialog;
    }
 
    @Override
@@ -29,6 +29,6 @@ final class ConnectClickListener extends ClickListener {
       LobbyScreen.getGame(this.table).roomState.statusLabel.setText("Connecting To Table...");
       LobbyScreen.getGame(this.table).roomState.show(this.table.stage);
       LobbyScreen.getGame(this.table).connectToDevice(null);
-      this.onDone.dismiss();
+      this.dialog.dismiss();
    }
 }

@@ -27,12 +27,12 @@ final class InvitableFriendsResponseCallback implements Request.Callback {
             return;
         }
         // Sized to the parsed count, and the Graph response order is kept.
-        ArrayList<FacebookUser> arrayList = new ArrayList<FacebookUser>(list.size());
+        ArrayList<FacebookUser> users = new ArrayList<FacebookUser>(list.size());
         for (GraphUser user : list) {
-            arrayList.add(new FacebookUser(user));
+            users.add(new FacebookUser(user));
         }
         if (this.callback != null) {
-            this.callback.deliver(MainActivity.toPurchaseInfoList(arrayList));
+            this.callback.deliver(MainActivity.toPurchaseInfoList(users));
         }
     }
 }

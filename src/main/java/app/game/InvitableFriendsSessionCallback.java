@@ -24,11 +24,11 @@ final class InvitableFriendsSessionCallback implements SessionListener {
             return;
         }
         Bundle bundle = new Bundle();
-        String string = MainActivity.getGameState(this.parent.activity).preferences.getString(GameConstants.inviteIdsKey, null);
+        String excludeIds = MainActivity.getGameState(this.parent.activity).preferences.getString(GameConstants.inviteIdsKey, null);
         // exclude_ids is sent only when ids were saved under the invite key; otherwise the request
         // has no exclusion filter.
-        if (string != null) {
-            bundle.putString("exclude_ids", string);
+        if (excludeIds != null) {
+            bundle.putString("exclude_ids", excludeIds);
         }
         new Request(session, "me/invitable_friends/", bundle, HttpMethod.GET, new InvitableFriendsResponseCallback(this, this.callback)).executeAsync();
     }
