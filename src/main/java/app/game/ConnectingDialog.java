@@ -28,7 +28,7 @@ public final class ConnectingDialog extends BaseScreen
         Table actor = new Table();
         actor.pad(20.0F, 20.0F, 20.0F, 20.0F);
         // Sized to the 800x480 virtual screen so the backdrop covers everything behind it.
-        actor.setBounds(0.0F, 0.0F, (float)GameConstants.screenWidth, (float)GameConstants.screenHeight);
+        actor.setBounds(0.0F, 0.0F, GameConstants.screenWidth, GameConstants.screenHeight);
         actor.setBackground(game.getDrawable2("T"));
         this.addActor(actor);
         this.statusLabel = new CountdownLabel(this, this.statusText, labelStyle, game);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public final class ConnectionErrorPopup extends BaseScreen
 {
@@ -21,15 +22,15 @@ public final class ConnectionErrorPopup extends BaseScreen
     Image background = new Image(resources.getDrawable2("bg/pop_back"));
     // The fixed 370x230 size replaces the drawable's own size before centring.
     background.setSize(370.0F, 230.0F);
-    background.setPosition(400.0F, 240.0F, 1);
+    background.setPosition(400.0F, 240.0F, Align.center);
     addActor(background);
     
     Label.LabelStyle ls = new Label.LabelStyle();
     ls.font = resources.buttonFont;
     ls.fontColor = Color.valueOf("ffe811");
     Label title = new Label("Unable to reach server!", ls);
-    title.setAlignment(1);
-    title.setPosition(400.0F, 320.0F, 1);
+    title.setAlignment(Align.center);
+    title.setPosition(400.0F, 320.0F, Align.center);
     addActor(title);
     
     ls = new Label.LabelStyle();
@@ -38,9 +39,9 @@ public final class ConnectionErrorPopup extends BaseScreen
     Label text = new Label("Please check your data connection in order to play Online.", ls);
     // Width 320 with wrap keeps the message inside the 370-wide background.
     text.setWidth(320.0F);
-    text.setAlignment(1);
+    text.setAlignment(Align.center);
     text.setWrap(true);
-    text.setPosition(400.0F, 240.0F, 1);
+    text.setPosition(400.0F, 240.0F, Align.center);
     addActor(text);
     
     ImageTextButton.ImageTextButtonStyle ibs = new ImageTextButton.ImageTextButtonStyle();
@@ -50,7 +51,7 @@ public final class ConnectionErrorPopup extends BaseScreen
     ImageTextButton okButton = new ImageTextButton("Ok", ibs);
     okButton.setWidth(130.0F);
     okButton.setHeight(39.0F);
-    okButton.setPosition(400.0F, 160.0F, 1);
+    okButton.setPosition(400.0F, 160.0F, Align.center);
     addActor(okButton);
     
     okButton.addListener(new OkButtonListener(this));
@@ -69,7 +70,7 @@ public final class ConnectionErrorPopup extends BaseScreen
     
     if (showRetry) {
       // The stored message becomes the dialog text; a null message shows as "null".
-      resources.enqueuePopup(new LostDialog(resources, new StringBuilder(String.valueOf(message)).toString(), "Connection Too Slow..."));
+      resources.enqueuePopup(new LostDialog(resources, String.valueOf(message), "Connection Too Slow..."));
     }
     
     // Runs whether or not a retry dialog was queued.

@@ -125,7 +125,7 @@ public final class MessageQueue {
         }
 
         // The banner slides in over 0.7 s, holds for 2 s, then slides back out once.
-        Tween.to(banner, 2, 0.7f)
+        Tween.to(banner, SpriteTweenAccessor.Y, 0.7f)
                 .target(GameConstants.screenHeight - banner.getHeight())
                 .repeatYoyo(1, 2.0f)
                 .setCallback(new MessageShowCallback(this))
@@ -146,7 +146,7 @@ public final class MessageQueue {
     public final void dismissAll() {
         // The running slide is stopped first so the exit tween does not fight it.
         game.animationManager.tweenManager.killTarget(banner);
-        Tween.to(banner, 2, 0.7f)
+        Tween.to(banner, SpriteTweenAccessor.Y, 0.7f)
                 .target(GameConstants.screenHeight)
                 .start(game.animationManager.tweenManager)
                 .setCallback(new MessageHideCallback(this));
