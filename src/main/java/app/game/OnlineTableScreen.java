@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.Vector;
 
 /**
@@ -53,7 +52,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	Vector<Sprite> sprites2 = new Vector<Sprite>();
 	int phase = 1;
 
-	private LobbyScreen.City mode;
+	private LobbyScreen.City city;
 	private long stake;
 	PlayScreen3 tableControl;
 	public int roundLimit;
@@ -73,10 +72,10 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			"KRISTEN", "REESE", "JUDI", "JULIA", "EMMA", "MILA", "CATE", "KATHERINE", "HELEN", "ANNE", "NAOMI", "AMY",
 			"JESSICA", "RACHEL", "GLENN" };
 
-	public OnlineTableScreen(GameContext game, LobbyScreen.City mode, long stake, PlayScreen3 tableControl,
+	public OnlineTableScreen(GameContext game, LobbyScreen.City city, long stake, PlayScreen3 tableControl,
 			int roundLimit, int scoreLimit, int botLevel) {
 		super(game);
-		this.mode = mode;
+		this.city = city;
 		this.stake = stake;
 		// Set to the same quarter of the stake that dealCards charges each player.
 		this.lastUpdate = stake / 4L;
@@ -191,7 +190,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			elapsedTime = 0L;
 			PlayScreen3 control = tableControl;
 			control.bottomText = "Updating Server...";
-			Tween.to(control.nameSprite, 2, 0.5F).target(0.0F).start(control.game.animationManager.tweenManager);
+			Tween.to(control.nameSprite, SpriteTweenAccessor.Y, 0.5F).target(0.0F).start(control.game.animationManager.tweenManager);
 		}
 		if (game.connectionType != GameContext.ConnectionType.WIFI && !gameOver && !stopped && !dealerReady
 				&& 0L != 0L && System.currentTimeMillis() > 20000L) {
@@ -248,9 +247,9 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		if (seats.size() == 4) {
 			tableControl.animateHandBack();
 			game.roundState = GameContext.RoundState.PASSING;
-			scorer = new HeartsScoreBoard((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM),
-					(ButtonBinder) seats.get(ButtonBinder.Side.LEFT), (ButtonBinder) seats.get(ButtonBinder.Side.TOP),
-					(ButtonBinder) seats.get(ButtonBinder.Side.RIGHT));
+			scorer = new HeartsScoreBoard(seats.get(ButtonBinder.Side.BOTTOM),
+					seats.get(ButtonBinder.Side.LEFT), seats.get(ButtonBinder.Side.TOP),
+					seats.get(ButtonBinder.Side.RIGHT));
 
 			game.roomState.startGame();
 			GameTimer timer = new GameTimer();
@@ -287,14 +286,14 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		if (phase == 1 && seats.size() != 4 && game.connectionType != GameContext.ConnectionType.WIFI) {
 			// Offline bots are added one per tick. With one seat taken, the key is "bot0" at
 			// position 2 (LEFT), then "bot1" at 3 (TOP), then "bot2" at 4 (RIGHT).
-			final ProfileData profile = (ProfileData) game.botSeats.get(new StringBuilder("bot").append(seats.size() - 1).toString());
-			addPlayer(new StringBuilder("bot").append(seats.size() - 1).toString(), seats.size() + 1, profile.name,
+			final ProfileData profile = (ProfileData) game.botSeats.get("bot" + (seats.size() - 1));
+			addPlayer("bot" + (seats.size() - 1), seats.size() + 1, profile.name,
 					profile.current_avtar, profile.img_url, profile.useSocialAvtar);
 		} else if (game.connectionType == GameContext.ConnectionType.WIFI && seats.size() != 4
 				&& game.botSeats.size() > seats.size()) {
 			// Seats every known profile whose side is still free. The side is relative to the
 			// local position, and a null side becomes BOTTOM.
-			for (String setId : (Set<String>) game.botSeats.keySet()) {
+			for (String setId : game.botSeats.keySet()) {
 				ProfileData profile = (ProfileData) game.botSeats.get(setId);
 				ButtonBinder.Side seat = getRelativeSeat(getLocalPosition(), profile.tablePosition);
 				if (seat == null) {
@@ -338,12 +337,12 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		roundCards.clear();
 		finished = false;
 		shuffleDeck();
-		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+		for (ButtonBinder seat : seats.values()) {
 			seat.setPhase(ButtonBinder.Phase.Deal);
 			seat.reset();
 		}
 		if (game.connectionType == GameContext.ConnectionType.WIFI) {
-			System.out.println(new StringBuilder(String.valueOf(game.bonusMultiplier)).append("OnlineDealer.distributeCardsInternal()").append(countHumans()).toString());
+			System.out.println(game.bonusMultiplier + "OnlineDealer.distributeCardsInternal()" + countHumans());
 			// Past the first round, dealing over WIFI waits until game.bonusMultiplier equals the
 			// number of human seats. The check runs again from the callback one second later.
 			if (rotation != 0 && game.bonusMultiplier != countHumans()) {
@@ -362,9 +361,9 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				// The host stored the comma-joined deck under "cards" in startRound. Removing it
 				// makes each received deck get used for one deal only.
 				String newCards = (String) game.tableMap.remove("cards");
-				String[] map = newCards.split(",");
+				String[] codes = newCards.split(",");
 				OnlineTableScreen.deckCards.clear();
-				for (String s : map) {
+				for (String s : codes) {
 					OnlineTableScreen.deckCards.add(s);
 				}
 				// Dealing starts at the seat of table position 0, whichever side it appears on
@@ -386,7 +385,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 
 	private int countHumans() {
 		int total = 0;
-		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+		for (ButtonBinder seat : seats.values()) {
 			if (seat.profile.isBot)
 				continue;
 			++total;
@@ -399,7 +398,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		// are then sorted, and the finish callback runs one second later.
 		if (deck.cards.size == 0 || game.connectionType == GameContext.ConnectionType.WIFI && deckCards.size == 0) {
 			tableControl.showPassDirection(rotation % 4);
-			for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+			for (ButtonBinder seat : seats.values()) {
 				seat.sortHand();
 				seat.update();
 			}
@@ -418,7 +417,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		// Passing needs exactly three selected cards and no pass already under way. Once those
 		// hold, the method returns true and moves to PLAYING even if the base pass is still
 		// waiting.
-		if (((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards.size == 3 && !tableControl.passing) {
+		if ((seats.get(ButtonBinder.Side.BOTTOM)).selectedCards.size == 3 && !tableControl.passing) {
 			if (!super.passCards()) {
 				System.out.println("Waiting...");
 			} else {
@@ -435,11 +434,11 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			return;
 		}
 		tableControl.passing = false;
-		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+		for (ButtonBinder seat : seats.values()) {
 			seat.setPhase(ButtonBinder.Phase.PLAY);
 			seat.clearSelection();
 			// Only the seat holding "c1" schedules the opening lead, two seconds later.
-			if (!(seat.findCard("c1") != null))
+			if (seat.findCard("c1") == null)
 				continue;
 			cardsPlayed = 0;
 			final Timeline timeline = Timeline.createParallel().delay(2.0f);
@@ -466,8 +465,8 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	protected final void startRound() {
 		game.roundState = GameContext.RoundState.ROUND_FINISH;
 		roundCards.clear();
-		roundFinished = scorer.addRound((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM), (ButtonBinder) seats.get(ButtonBinder.Side.LEFT),
-				(ButtonBinder) seats.get(ButtonBinder.Side.TOP), (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT));
+		roundFinished = scorer.addRound(seats.get(ButtonBinder.Side.BOTTOM), seats.get(ButtonBinder.Side.LEFT),
+				seats.get(ButtonBinder.Side.TOP), seats.get(ButtonBinder.Side.RIGHT));
 		int score = scorer.getMaxScore();
 		if (!gameOver) {
 			// The host builds and broadcasts the next deck before the game-over check.
@@ -495,7 +494,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		long xpEarned = 0;
 		// seatIndex is the finishing place. Experience is 2 for first, 1 for second or third, and
 		// 0 for fourth.
-		switch (((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).seatIndex) {
+		switch ((seats.get(ButtonBinder.Side.BOTTOM)).seatIndex) {
 		case 1: {
 			xpEarned = 2L;
 			break;
@@ -534,7 +533,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			final Vector<ButtonBinder> secondPlace = new Vector<ButtonBinder>();
 			final Vector<ButtonBinder> thirdPlace = new Vector<ButtonBinder>();
 			final Vector<ButtonBinder> fourthPlace = new Vector<ButtonBinder>();
-			for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+			for (ButtonBinder seat : seats.values()) {
 				if (seat.seatIndex == 1) {
 					firstPlace.add(seat);
 				} else if (seat.seatIndex == 2) {
@@ -594,7 +593,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				third = 0.0f;
 			}
 
-			for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+			for (ButtonBinder seat : seats.values()) {
 				long amount = 0;
 				int place = seat.seatIndex;
 				if (place == 1) {
@@ -617,21 +616,21 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			} else {
 				key = game.loginMode.name();
 			}
-			int streak = game.preferences.getInteger(new StringBuilder(String.valueOf(GameConstants.streakKey)).append(key).toString(), 0);
-			int loseCount = game.preferences.getInteger(new StringBuilder(String.valueOf(GameConstants.loseCountKey)).append(key).toString(), 0);
+			int streak = game.preferences.getInteger(GameConstants.streakKey + key, 0);
+			int loseCount = game.preferences.getInteger(GameConstants.loseCountKey + key, 0);
 			// Any nonzero payout to the local seat counts as a win and resets the losing count.
-			if (((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).balance != 0) {
-				game.profile.recordWin(game.profile.game_won + 1, mode.name());
-				game.preferences.putInteger(new StringBuilder(String.valueOf(GameConstants.streakKey)).append(key).toString(), streak + 1);
-				game.preferences.putInteger(new StringBuilder(String.valueOf(GameConstants.loseCountKey)).append(key).toString(), 0);
+			if ((seats.get(ButtonBinder.Side.BOTTOM)).balance != 0) {
+				game.profile.recordWin(game.profile.game_won + 1, city.name());
+				game.preferences.putInteger(GameConstants.streakKey + key, streak + 1);
+				game.preferences.putInteger(GameConstants.loseCountKey + key, 0);
 			} else {
-				game.preferences.putInteger(new StringBuilder(String.valueOf(GameConstants.streakKey)).append(key).toString(), 0);
-				game.preferences.putInteger(new StringBuilder(String.valueOf(GameConstants.loseCountKey)).append(key).toString(), loseCount + 1);
+				game.preferences.putInteger(GameConstants.streakKey + key, 0);
+				game.preferences.putInteger(GameConstants.loseCountKey + key, loseCount + 1);
 			}
 			// Ending the game with zero chips is counted as an all-in loss for this login key.
 			if (game.profile.chips == 0L) {
-				int allInCount = game.preferences.getInteger(new StringBuilder(String.valueOf(GameConstants.allInLossKey)).append(key).toString(), 0);
-				game.preferences.putInteger(new StringBuilder(String.valueOf(GameConstants.allInLossKey)).append(key).toString(), allInCount + 1);
+				int allInCount = game.preferences.getInteger(GameConstants.allInLossKey + key, 0);
+				game.preferences.putInteger(GameConstants.allInLossKey + key, allInCount + 1);
 			}
 			AchievementManager.session = game;
 			if (AchievementManager.instance == null) {
@@ -683,8 +682,8 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			final String deckFile = curr.getString("Deck");
 			String category = curr.getString("Category");
 			Integer unlockLevel = Integer.parseInt(curr.getString("unlock level"));
-			if (unlockLevel > 0 && unlockLevel <= max && !game.preferences.getBoolean(new StringBuilder(String.valueOf(deckFile)).append("_unlocked").toString(), false)) {
-				game.preferences.putBoolean(new StringBuilder(String.valueOf(deckFile)).append("_unlocked").toString(), true);
+			if (unlockLevel > 0 && unlockLevel <= max && !game.preferences.getBoolean(deckFile + "_unlocked", false)) {
+				game.preferences.putBoolean(deckFile + "_unlocked", true);
 				game.enqueuePopup(new CardBackDialog(game, deckFile, category));
 			}
 		}
@@ -704,51 +703,51 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	 * is LEFT. Equal positions, or a gap of 4 or more, give null, and callers then use BOTTOM.
 	 */
 	private static ButtonBinder.Side getRelativeSeat(int relativeTo, int considered) {
-		ButtonBinder.Side top;
+		ButtonBinder.Side side;
 		if (relativeTo < considered) {
 			switch (considered - relativeTo) {
 			case 1: {
-				top = ButtonBinder.Side.LEFT;
+				side = ButtonBinder.Side.LEFT;
 				break;
 			}
 			case 2: {
-				top = ButtonBinder.Side.TOP;
+				side = ButtonBinder.Side.TOP;
 				break;
 			}
 			case 3: {
-				top = ButtonBinder.Side.RIGHT;
+				side = ButtonBinder.Side.RIGHT;
 				break;
 			}
 			default: {
-				top = null;
+				side = null;
 				break;
 			}
 			}
 		} else {
 			switch (relativeTo - considered) {
 			case 1: {
-				top = ButtonBinder.Side.RIGHT;
+				side = ButtonBinder.Side.RIGHT;
 				break;
 			}
 			case 2: {
-				top = ButtonBinder.Side.TOP;
+				side = ButtonBinder.Side.TOP;
 				break;
 			}
 			case 3: {
-				top = ButtonBinder.Side.LEFT;
+				side = ButtonBinder.Side.LEFT;
 				break;
 			}
 			default: {
-				top = null;
+				side = null;
 				break;
 			}
 			}
 		}
-		return top;
+		return side;
 	}
 
 	@Override
-	public final void onCardPlayed(ButtonBinder sideIndex) {
+	public final void onCardPlayed(ButtonBinder seat) {
 		++cardsPlayed;
 		if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
 			if (SoundManager.instance == null) {
@@ -756,10 +755,10 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			}
 			SoundManager.instance.playCardSound();
 		}
-		Card lastCard = sideIndex.getLastCard();
+		Card lastCard = seat.getLastCard();
 		if (leadCard == null) {
 			leadCard = lastCard;
-			trickWinner = sideIndex;
+			trickWinner = seat;
 		} else {
 			String leadCode = trickWinner.getLastCard().code;
 			String newCode = lastCard.code;
@@ -768,7 +767,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			// over and a later D13 does not.
 			if (leadCode.charAt(0) == newCode.charAt(0)
 					&& Integer.parseInt(leadCode.substring(1)) < Integer.parseInt(newCode.substring(1))) {
-				trickWinner = sideIndex;
+				trickWinner = seat;
 			}
 		}
 		// finished marks hearts broken for this round. It is cleared in dealCards, so the banner
@@ -789,7 +788,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			}
 			SoundManager.instance.playBlackQueen();
 		}
-		if (sideIndex.getSide() == ButtonBinder.Side.BOTTOM) {
+		if (seat.getSide() == ButtonBinder.Side.BOTTOM) {
 			idleTicks = 0;
 		}
 		if (stopped) {
@@ -805,25 +804,25 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			if (previousLeader != null) {
 				previousLeader.setEnabled(false);
 			}
-			switch (sideIndex.getSide()) {
+			switch (seat.getSide()) {
 			case BOTTOM: {
-				previousLeader = (ButtonBinder) seats.get(ButtonBinder.Side.LEFT);
-				((ButtonBinder) seats.get(ButtonBinder.Side.LEFT)).onCardMoved(cards, leadCard, finished);
+				previousLeader = seats.get(ButtonBinder.Side.LEFT);
+				(seats.get(ButtonBinder.Side.LEFT)).onCardMoved(cards, leadCard, finished);
 				break;
 			}
 			case LEFT: {
-				previousLeader = (ButtonBinder) seats.get(ButtonBinder.Side.TOP);
-				((ButtonBinder) seats.get(ButtonBinder.Side.TOP)).onCardMoved(cards, leadCard, finished);
+				previousLeader = seats.get(ButtonBinder.Side.TOP);
+				(seats.get(ButtonBinder.Side.TOP)).onCardMoved(cards, leadCard, finished);
 				break;
 			}
 			case TOP: {
-				previousLeader = (ButtonBinder) seats.get(ButtonBinder.Side.RIGHT);
-				((ButtonBinder) seats.get(ButtonBinder.Side.RIGHT)).onCardMoved(cards, leadCard, finished);
+				previousLeader = seats.get(ButtonBinder.Side.RIGHT);
+				(seats.get(ButtonBinder.Side.RIGHT)).onCardMoved(cards, leadCard, finished);
 				break;
 			}
 			case RIGHT: {
 				previousLeader = null;
-				((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).onCardMoved(cards, leadCard, finished);
+				(seats.get(ButtonBinder.Side.BOTTOM)).onCardMoved(cards, leadCard, finished);
 				break;
 			}
 			}
@@ -832,7 +831,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 
 	public final void showResults() {
 		// A local last place gets its own dialog instead of the result table.
-		if (((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).seatIndex == 4) {
+		if ((seats.get(ButtonBinder.Side.BOTTOM)).seatIndex == 4) {
 			PlayScreen3 control = tableControl;
 			boolean wasRoundFinished = roundFinished;
 			boolean isGameOver = gameOver;
@@ -855,7 +854,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	}
 
 	public final boolean submitDiscard() {
-		Array<Card> selectedCards = ((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
+		Array<Card> selectedCards = (seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
 		// Exactly three cards are required. Their codes are joined with commas, for example
 		// "H13,S11,C2".
 		if (selectedCards.size != 3)
@@ -866,12 +865,12 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				discardCode = c.code;
 				continue;
 			}
-			discardCode = new StringBuilder(String.valueOf(discardCode)).append(",").append(c.code).toString();
+			discardCode = discardCode + "," + c.code;
 		}
 		if (game.connectionType == GameContext.ConnectionType.WIFI) {
 			game.sendSessionMessage(discardCode);
 		}
-		((ButtonBinder) seats.get(ButtonBinder.Side.BOTTOM)).finish();
+		(seats.get(ButtonBinder.Side.BOTTOM)).finish();
 		return true;
 	}
 
@@ -912,7 +911,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			profile.addProperty("method", "AddBot");
 			profile.addProperty("name", botNames[MathUtils.random(botNames.length - 1)]);
 			profile.addProperty("add", add);
-			profile.addProperty("current_avtar", new StringBuilder().append("Anime_Girl/").append(MathUtils.random(1, 10)).append(".png").toString());
+			profile.addProperty("current_avtar", "Anime_Girl/" + MathUtils.random(1, 10) + ".png");
 			profile.addProperty("achivements", game.profile.achivements);
 			profile.addProperty("game_won", game.profile.game_won);
 			profile.addProperty("game_played", game.profile.game_played);
@@ -922,14 +921,14 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			profile.addProperty("useSocialAvtar", false);
 			profile.addProperty("img_url", "");
 			profile.addProperty("isBot", true);
-			game.eventBus.onMessage(new StringBuilder(String.valueOf(add)).append("_").append(profile.toString()).toString());
+			game.eventBus.onMessage(add + "_" + profile.toString());
 		}
 	}
 
 	@Override
 	public final void resetTable() {
 		tableControl.resetTable();
-		for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+		for (ButtonBinder seat : seats.values()) {
 			seat.render();
 		}
 	}
@@ -996,22 +995,22 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 				gameOver = true;
 				startRound();
 				game.animationManager.tweenManager.killAll();
-				for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+				for (ButtonBinder seat : seats.values()) {
 					seat.reset();
 				}
 			}
-			for (ButtonBinder seat : (Collection<ButtonBinder>) seats.values()) {
+			for (ButtonBinder seat : seats.values()) {
 				System.out.println("Dealer.hasLeaveTable()"+seat.profile.add);
 				// A seat whose profile id is null also counts as a match.
 				if (seat.profile.add != null && playerId.compareToIgnoreCase(seat.profile.add) != 0)
 					continue;
-				String message = new StringBuilder(String.valueOf(seat.profile != null ? seat.profile.name : seat.playerName))
-						.append(" has left the table!").toString();
+				String message = (seat.profile != null ? seat.profile.name : seat.playerName)
+						+ " has left the table!";
 				game.messageBanner.messages.add(message);
 				if (!game.messageBanner.busy) {
 					game.messageBanner.showNext();
 				}
-				((ButtonBinder) seats.remove(seat.getSide())).reset();
+				seats.remove(seat.getSide()).reset();
 				break;
 			}
 		}
