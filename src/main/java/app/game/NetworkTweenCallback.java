@@ -20,6 +20,6 @@ final class NetworkTweenCallback implements TweenCallback {
         owner.onExit();
         return;
       }
-      owner.onNamed((String)null);
+      owner.onNamed(null);
     }
 }

@@ -3,23 +3,23 @@ package app.game;
 public final class ReconnectListener
   implements VisibilityListener
 {
-  private MenuClickListener dialog;
+  private MenuClickListener listener;
 
-  ReconnectListener(MenuClickListener dialog)
+  ReconnectListener(MenuClickListener listener)
   {
-    this.dialog = dialog;
+    this.listener = listener;
   }
 
   @Override
   public final void onShow()
   {
-    if ((LobbyScreen.getGame(dialog.lobby).preferences.getString(GameConstants.socialNetworkNameKey) == null ) 
-    		&& (LobbyScreen.getGame(dialog.lobby).loginMode == GameContext.LoginMode.OFFLINE)) {
-      dialog.lobby.onUpdate();
+    if ((LobbyScreen.getGame(listener.lobby).preferences.getString(GameConstants.socialNetworkNameKey) == null ) 
+    		&& (LobbyScreen.getGame(listener.lobby).loginMode == GameContext.LoginMode.OFFLINE)) {
+      listener.lobby.onUpdate();
       return;
     }
    
-    dialog.lobby.connect();
+    listener.lobby.connect();
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.badlogic.gdx.Gdx;
 final class ScreenHolder implements ServerHelper.ResponseCallback {
     final HomeScreen home;
 
-    ScreenHolder(HomeScreen inputBox) {
-        this.home = inputBox;
+    ScreenHolder(HomeScreen home) {
+        this.home = home;
     }
 
     @Override
