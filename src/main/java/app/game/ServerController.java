@@ -62,7 +62,7 @@ public final class ServerController implements SocketListener {
 	}
 
 	/**
-	 * hub must be assigned before onConnect or onHostLost run, because it is read here without a
+	 * hub must be assigned before onConnect or onClientJoined run, because it is read here without a
 	 * null check.
 	 */
 	private int countClients() {
@@ -70,9 +70,9 @@ public final class ServerController implements SocketListener {
 	}
 
 	@Override
-	public final void onHostFound(InetAddress address) {
+	public final void onClientLeft(InetAddress address) {
 		if (listener != null)
-			listener.onHostFound(address);
+			listener.onClientLeft(address);
 	}
 
 	/**
@@ -91,8 +91,7 @@ public final class ServerController implements SocketListener {
 	}
 
 	public static String getWifiAddress() {
-		String ip = findWifiAddress();
-		return ip;
+		return findWifiAddress();
 	}
 
 	/**
@@ -105,7 +104,7 @@ public final class ServerController implements SocketListener {
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 				for (InetAddress address : Collections.list(ni.getInetAddresses()))
 					if (address instanceof Inet4Address && ni.getDisplayName().contains("wlan")) {
-						String wifiAddress = address.getHostAddress().toString();
+						String wifiAddress = address.getHostAddress();
 						if (wifiAddress != null)
 							return wifiAddress;
 					}
@@ -143,11 +142,11 @@ public final class ServerController implements SocketListener {
 	}
 
 	@Override
-	public final void onHostLost(InetAddress address) {
+	public final void onClientJoined(InetAddress address) {
 		
 		System.out.println("client " + address.toString() + " connected on port " + SERVER_PORT);
 		System.out.println("total clients are " + countClients());
 		if (listener != null)
-			listener.onHostLost(address);
+			listener.onClientJoined(address);
 	}
 }
