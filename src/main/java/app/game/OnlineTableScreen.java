@@ -417,7 +417,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		// Passing needs exactly three selected cards and no pass already under way. Once those
 		// hold, the method returns true and moves to PLAYING even if the base pass is still
 		// waiting.
-		if ((seats.get(ButtonBinder.Side.BOTTOM)).selectedCards.size == 3 && !tableControl.passing) {
+		if (seats.get(ButtonBinder.Side.BOTTOM).selectedCards.size == 3 && !tableControl.passing) {
 			if (!super.passCards()) {
 				System.out.println("Waiting...");
 			} else {
@@ -854,7 +854,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 	}
 
 	public final boolean submitDiscard() {
-		Array<Card> selectedCards = (seats.get(ButtonBinder.Side.BOTTOM)).selectedCards;
+		Array<Card> selectedCards = seats.get(ButtonBinder.Side.BOTTOM).selectedCards;
 		// Exactly three cards are required. Their codes are joined with commas, for example
 		// "H13,S11,C2".
 		if (selectedCards.size != 3)
@@ -870,7 +870,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		if (game.connectionType == GameContext.ConnectionType.WIFI) {
 			game.sendSessionMessage(discardCode);
 		}
-		(seats.get(ButtonBinder.Side.BOTTOM)).finish();
+		seats.get(ButtonBinder.Side.BOTTOM).finish();
 		return true;
 	}
 
