@@ -64,7 +64,7 @@ public final class CardBackDialog extends BaseScreen {
     }
 
     // Maps a deck name to its deck category; unknown names count as owned decks.
-    static DecksDialog.DeckCategory access$1100(String name) {
+    static DecksDialog.DeckCategory deckCategory(String name) {
         // Matching ignores case, so "elite" also maps to ELITE; a null name throws.
         if (name.compareToIgnoreCase("Elite") == 0) {
             return DecksDialog.DeckCategory.ELITE;

@@ -25,7 +25,7 @@ final class DeckClickListener extends ClickListener {
 		}
 		// Pending popups are dropped before the deck dialog opens.
 		context.popupQueue.clear();
-		new DecksDialog(context, CardBackDialog.access$1100(deckName)).show(context.stage);
+		new DecksDialog(context, CardBackDialog.deckCategory(deckName)).show(context.stage);
 		// The popup is hidden after the dialog is shown, then the click is consumed.
 		screen.hide();
 		event.handle();

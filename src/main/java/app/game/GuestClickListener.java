@@ -23,7 +23,7 @@ final class GuestClickListener extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
 
-      HomeScreen.access$1600(this.screen);
+      HomeScreen.loginAsGuest(this.screen);
       event.handle();
    }
 }

@@ -13,6 +13,6 @@ final class HideAlertRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.screen.game.loginMode = GameContext.LoginMode.ONLINE;
-		HomeScreen.access$1800(owner.screen);
+		HomeScreen.enterLobby(owner.screen);
 	}
 }

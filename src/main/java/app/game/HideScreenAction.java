@@ -15,7 +15,7 @@ final class HideScreenAction implements Runnable {
 	@Override
 	public final void run() {
 		// The button table slides back to (0, 0) over 0.6 s while the group is hidden at once.
-		LobbyScreen.access$2900(screen, false);
+		LobbyScreen.refreshButtons(screen, false);
 		screen.buttonTable.addAction(Actions.moveTo(0, 0, 0.6f));
 
 		group.setVisible(false);

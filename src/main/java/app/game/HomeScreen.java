@@ -261,10 +261,10 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 	}
 
 	/**
-	 * Guest login sends "dev" plus the device id. startTime is stamped so access$1800 can keep the
+	 * Guest login sends "dev" plus the device id. startTime is stamped so enterLobby can keep the
 	 * connecting view up for a minimum time.
 	 */
-	static void access$1600(HomeScreen screen) {
+	static void loginAsGuest(HomeScreen screen) {
 		screen.game.roomState.statusLabel.setText("Connecting Via Guest...");
 		screen.startTime = System.currentTimeMillis();
 		screen.game.login("Guest", "dev" + screen.game.activity.getPlayerName(),
@@ -273,7 +273,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 		screen.game.roomState.show(screen.game.stage);
 	}
 
-	static void access$1700(HomeScreen screen) {
+	static void loginWithSocialNetwork(HomeScreen screen) {
 		// The stored network name must be non-null here, or compareToIgnoreCase throws.
 		String socialNetwork = screen.game.preferences.getString(GameConstants.socialNetworkNameKey);
 		String message = "Connecting Via ";
@@ -289,14 +289,14 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 
 		String userId = screen.game.preferences.getString(GameConstants.userIdKey);
 		screen.startTime = System.currentTimeMillis();
-		// startTime is set just before connecting, so the one-second minimum in access$1800 counts
+		// startTime is set just before connecting, so the one-second minimum in enterLobby counts
 		// from here.
 		screen.game.login("", userId, "", "", "", true,
 				new ServerEventListener(screen));
 	}
 
 	// Keeps the connecting view up for at least a second before entering the lobby.
-	static void access$1800(HomeScreen screen) {
+	static void enterLobby(HomeScreen screen) {
 		// The delay is a full second, not the remainder. A connection that finishes 300 ms after
 		// startTime waits another 1 s, about 1.3 s in all.
 		if (System.currentTimeMillis() - screen.startTime < 1000L) {

@@ -15,6 +15,6 @@ final class LobbyDelayCallback implements TweenCallback {
 
    @Override
    public final void onEvent(int type, BaseTween<?> source) {
-      HomeScreen.access$1800(this.screen);
+      HomeScreen.enterLobby(this.screen);
    }
 }

@@ -96,7 +96,7 @@ public final class LobbyScreen extends InputScreen {
       openApp(screen, packageName);
    }
 
-   static void access$2900(LobbyScreen screen, boolean showOnline) {
+   static void refreshButtons(LobbyScreen screen, boolean showOnline) {
       screen.updateButtons(showOnline);
    }
 

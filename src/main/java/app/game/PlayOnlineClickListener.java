@@ -23,7 +23,7 @@ final class PlayOnlineClickListener extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
 
-      HomeScreen.access$1700(this.screen);
+      HomeScreen.loginWithSocialNetwork(this.screen);
       event.handle();
    }
 }

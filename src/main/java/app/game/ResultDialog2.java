@@ -27,7 +27,7 @@ public final class ResultDialog2 extends BaseScreen {
     /**
      * Sets the finished flag on the given dialog.
      */
-    static void access$1200(ResultDialog2 dialog) {
+    static void markFinished(ResultDialog2 dialog) {
         dialog.finished = true;
     }
 

@@ -14,6 +14,6 @@ final class SetGuestModeRunnable implements Runnable {
     public final void run() {
         // Guest mode is set before the home screen is notified, so its handler sees the new mode.
         holder.home.game.loginMode = GameContext.LoginMode.GUEST;
-        HomeScreen.access$1800(holder.home);
+        HomeScreen.enterLobby(holder.home);
     }
 }
