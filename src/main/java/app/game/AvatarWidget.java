@@ -162,7 +162,7 @@ public class AvatarWidget extends Image {
 		    			PlayScreen3 screen=playScreen;
 		    			System.out.println("PlayScreenOnline.TimeOut()");
 		    			screen.game.activity.showMessage("EVENT TIME OUT", "KEY TIME OUT", "TIME OUT");
-		    			screen.game.showPopup(new LostDialog(screen.game, String.valueOf(screen.timeLimit), "Timeout..."));
+		    			screen.game.showPopup(new LostDialog(screen.game, String.valueOf(screen.buyIn), "Timeout..."));
 		    			screen.game.setScreen(new LobbyScreen(screen.game));
 		    			screen.game.disconnect();
 		    		}

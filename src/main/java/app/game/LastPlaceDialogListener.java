@@ -18,7 +18,7 @@ final class LastPlaceDialogListener implements BustedPopup.BustedCallbacks {
    @Override
    public final void onNewGame() {
       this.control.gameState.leaveTable();
-      this.control.game.enqueuePopup(new LostDialog(this.control.game, String.valueOf(this.control.timeLimit), "LOST   CHIPS"));
+      this.control.game.enqueuePopup(new LostDialog(this.control.game, String.valueOf(this.control.buyIn), "LOST   CHIPS"));
       this.control.game.setScreen(new LobbyScreen(this.control.game));
    }
 

@@ -19,7 +19,7 @@ public final class LeaveTableCallback implements VisibilityListener {
             this.context.game.activity.showMessage("EVENT LEAVE TABLE", "KEY LEAVE TABLE", "Leave table");
             // Queued only for a positive chip count, before the lobby screen replaces this one.
             if (this.chips > 0L) {
-            this.context.game.enqueuePopup(new LostDialog(this.context.game, this.context.timeLimit + "", "LOST   CHIPS"));}
+            this.context.game.enqueuePopup(new LostDialog(this.context.game, this.context.buyIn + "", "LOST   CHIPS"));}
             this.context.game.setScreen(new LobbyScreen(this.context.game));
             this.context.gameState.stop();
             final GameContext game = this.context.game;

@@ -64,7 +64,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	private Sprite exitButton;
 	private Sprite statisticsButton;
 	public OnlineTableScreen gameState;
-	public long timeLimit;
+	public long buyIn;
 	public boolean showChips;
 	public BaseScreen activeDialog;
 	private BitmapFont handFont;
@@ -73,12 +73,12 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	private long pausedAt;
 
 	/**
-	 * Builds every sprite up front and creates the game runner with a limit four times timeLimit,
-	 * so a timeLimit of 250 gives 1000.
+	 * Builds every sprite up front and creates the game runner with a stake four times buyIn,
+	 * so a buyIn of 250 gives 1000.
 	 */
-	public PlayScreen3(final GameContext game, final long timeLimit, City city, final int numSeatsFilled, final int deckSize, final int level) {
+	public PlayScreen3(final GameContext game, final long buyIn, City city, final int roundLimit, final int scoreLimit, final int botLevel) {
 		this.game = game;
-		this.timeLimit = timeLimit;
+		this.buyIn = buyIn;
 		this.camera = game.camera;
 		this.batch = game.batch;
 		this.font = game.font20;
@@ -127,7 +127,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		passing = false;
 		exitButton = game.getSprite2("exit");
 		statisticsButton = game.getSprite2("statistics");
-		gameState = new OnlineTableScreen(game, city, timeLimit << 2, this, numSeatsFilled,deckSize, level);
+		gameState = new OnlineTableScreen(game, city, buyIn << 2, this, roundLimit, scoreLimit, botLevel);
 		handFont = game.hintFont;
 		handBackSprite = game.getSprite2("handBack");
 		// Starts just above the top edge, off screen until animateHandBack slides it in.
@@ -173,9 +173,9 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		}
 
 		potSprite.draw(batch);
-		// Shows the same value passed to the game runner, four times timeLimit, or 0 until
+		// Shows the same value passed to the game runner, four times buyIn, or 0 until
 		// showChips is set.
-		font.draw(batch, "" + (showChips ? formatChips(timeLimit << 2) : 0), potSprite.getX(), potSprite.getY() + potSprite.getHeight() / 2 + font.getCapHeight() / 2, potSprite.getWidth()
+		font.draw(batch, "" + (showChips ? formatChips(buyIn << 2) : 0), potSprite.getX(), potSprite.getY() + potSprite.getHeight() / 2 + font.getCapHeight() / 2, potSprite.getWidth()
 				, Align.center, true);
 		gameState.draw(batch);
 		exitButton.draw(batch);
@@ -298,20 +298,20 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	}
 
 	/**
-	 * Over WIFI while still joining the dialog gets 0; in every other case it gets timeLimit.
+	 * Over WIFI while still joining the dialog gets 0; in every other case it gets buyIn.
 	 */
 	final void showExitDialog() {
-		long timeRemaining;
+		long stake;
 		if (game.connectionType == ConnectionType.WIFI) {
 			if (game.roundState == RoundState.JOINNING) {
-				timeRemaining = 0;
+				stake = 0;
 			} else {
-				timeRemaining = timeLimit;
+				stake = buyIn;
 			}
 		} else {
-			timeRemaining = timeLimit;
+			stake = buyIn;
 		}
-		activeDialog = new PopupDialog(game, timeRemaining, new LeaveTableCallback(this, timeRemaining)).show(game.stage);
+		activeDialog = new PopupDialog(game, stake, new LeaveTableCallback(this, stake)).show(game.stage);
 	}
 
 	public final void hideButtons() {
@@ -399,10 +399,10 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		if (activeDialog != null) {
 			activeDialog.hide();
 		}
-		// Leaves the table before showing the error popup; the popup gets timeLimit as a string.
+		// Leaves the table before showing the error popup; the popup gets buyIn as a string.
 		gameState.leaveTable();
 		game.activity.showMessage("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
-		new ConnectionErrorPopup(game, timeLimit + "", timeout).show(game.stage);
+		new ConnectionErrorPopup(game, buyIn + "", timeout).show(game.stage);
 	}
 
 	@Override
