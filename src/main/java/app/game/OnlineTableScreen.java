@@ -227,7 +227,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			boolean isSocial) {
 		ButtonBinder newSeat = null;
 		if (tablePosition == getLocalPosition()) {
-			newSeat = new PlayScreen(ButtonBinder.Side.BOTTOM, this, game, tableControl);
+			newSeat = new HumanPlayer(ButtonBinder.Side.BOTTOM, this, game, tableControl);
 			seats.put(ButtonBinder.Side.BOTTOM, newSeat);
 		} else {
 			ButtonBinder.Side computed = OnlineTableScreen.getRelativeSeat(getLocalPosition(), tablePosition);

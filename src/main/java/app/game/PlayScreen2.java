@@ -358,8 +358,8 @@ public final class PlayScreen2 extends InputScreen {
                     Iterator<ButtonBinder> it2 = table3.seats.values().iterator();
                     while (it2.hasNext()) {
                         ButtonBinder player2 = it2.next();
-                        if (player2 instanceof PlayScreen && ((PlayScreen) player2).touchDown(tx, ty)) {
-                            // The touch stops at the first PlayScreen whose touchDown returns true.
+                        if (player2 instanceof HumanPlayer && ((HumanPlayer) player2).touchDown(tx, ty)) {
+                            // The touch stops at the first HumanPlayer whose touchDown returns true.
                             break;
                         }
                     }
@@ -400,7 +400,7 @@ public final class PlayScreen2 extends InputScreen {
     public final void dispose() {
         this.stage.dispose();
         this.background.getTexture().dispose();
-        ((PlayScreen) this.table.seats.get(ButtonBinder.Side.BOTTOM)).dispose();
+        ((HumanPlayer) this.table.seats.get(ButtonBinder.Side.BOTTOM)).dispose();
     }
 
     /**

@@ -201,8 +201,8 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	@Override
 	public final void dispose() {
 		background.getTexture().dispose();
-		if (gameState.seats.get(Side.BOTTOM) instanceof PlayScreen) {
-			((PlayScreen) gameState.seats.get(Side.BOTTOM)).dispose();
+		if (gameState.seats.get(Side.BOTTOM) instanceof HumanPlayer) {
+			((HumanPlayer) gameState.seats.get(Side.BOTTOM)).dispose();
 		}
 	}
 	@Override

@@ -59,7 +59,7 @@ public final class Table extends AbstractCardTable implements GameTable {
 		this.maxHands = maxHands;
 		this.maxPoints = maxPoints;
 
-		PlayScreen human = new PlayScreen(ButtonBinder.Side.BOTTOM, this, game, null);
+		HumanPlayer human = new HumanPlayer(ButtonBinder.Side.BOTTOM, this, game, null);
 		human.playerName = screen.playerName;
 		human.loadTexture("data/Avatars/" + game.profile.current_avtar);
 		seats.put(ButtonBinder.Side.BOTTOM, human);

@@ -7,15 +7,15 @@ import aurelienribon.tweenengine.TweenCallback;
  * Fires when the passed cards have reached the human hand: the hand is sorted and fanned out again.
  */
 final class TrickCollectCallback implements TweenCallback {
-	private final PlayScreen owner;
+	private final HumanPlayer owner;
 
-	TrickCollectCallback(PlayScreen owner) {
+	TrickCollectCallback(HumanPlayer owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onEvent(int type, BaseTween<?> source) {
 		owner.sortHand();
-		owner.sideOrdinals();
+		owner.fanOutHand();
 	}
 }

@@ -48,7 +48,7 @@ public class HeartsRulesTest {
 
 	/** The local player, holding hand, taps card; true when the table took it. */
 	private boolean play(String hand, String lead, boolean heartsBroken, String code) {
-		PlayScreen me = (PlayScreen) seat(Side.BOTTOM);
+		HumanPlayer me = (HumanPlayer) seat(Side.BOTTOM);
 		me.reset();
 		me.animating = false;
 		table.cards.clear();

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Array;
  * Hand view for the local player. It fans the cards, checks taps against the trick rules, dims
  * cards that cannot be played, and starts and stops the clock in turnClock.handView.
  */
-public final class PlayScreen extends ButtonBinder {
+public final class HumanPlayer extends ButtonBinder {
 
     private boolean cardsCollapsed;
     private boolean trickInProgress;
@@ -32,7 +32,7 @@ public final class PlayScreen extends ButtonBinder {
     private BitmapFont pointsFont;
     private PlayScreen3 turnClock;
 
-    public PlayScreen(Side side, GameTable table, GameContext context, PlayScreen3 turnClock) {
+    public HumanPlayer(Side side, GameTable table, GameContext context, PlayScreen3 turnClock) {
         super(side, table, context.animationManager.tweenManager, context);
         this.context2 = context;
         this.turnClock = turnClock;
@@ -82,7 +82,7 @@ public final class PlayScreen extends ButtonBinder {
      * screenWidth/2 - 50 and subtracts 55 per step of offset. With 5 cards, pos runs 2,1,0,-1,-2,
      * so card 0 lands 110 left of the base and card 4 lands 110 right of it.
      */
-    void sideOrdinals() {
+    void fanOutHand() {
         int idx = 0;
         for (Card card : hand) {
             Sprite sprite = card.faceSprite;
@@ -166,7 +166,7 @@ public final class PlayScreen extends ButtonBinder {
         int idx = 0;
         for (Card card : hand) {
             Sprite sprite = card.faceSprite;
-            // Same offsets as sideOrdinals, but the target is relative to each sprite's current x,
+            // Same offsets as fanOutHand, but the target is relative to each sprite's current x,
             // and there is no half-width shift for even counts.
             int pos = idx == hand.size / 2 ? 0 : idx < hand.size / 2 ? hand.size / 2 + 1 - idx - 1 : -(idx - hand.size / 2);
             int diff = 55 * pos;
@@ -341,7 +341,7 @@ public final class PlayScreen extends ButtonBinder {
                                 handView.timerRunning = false;
                             }
                             layoutCards();
-                            sideOrdinals();
+                            fanOutHand();
                             // A banner left by rejected taps before this card is hidden.
                             if (invalidPlayCount > 0) {
                                 context2.messageBanner.hide();
@@ -395,7 +395,7 @@ public final class PlayScreen extends ButtonBinder {
         if (hand.size == 1) {
             lastCard = hand.get(0);
             layoutCards();
-            sideOrdinals();
+            fanOutHand();
             return;
         }
 
