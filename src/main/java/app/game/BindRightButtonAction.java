@@ -5,10 +5,10 @@ package app.game;
  */
 final class BindRightButtonAction implements Command {
 
-    final ButtonGroup2 parent;
+    final TopChipThrow parent;
 
 
-    BindRightButtonAction(ButtonGroup2 parent) {
+    BindRightButtonAction(TopChipThrow parent) {
         this.parent = parent;
     }
 

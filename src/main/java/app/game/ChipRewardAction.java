@@ -5,11 +5,11 @@ package app.game;
  */
 final class ChipRewardAction implements Command {
 
-    private GameScreen parent;
+    private FreeChipsVideoListener parent;
     private final GameContext game;
 
 
-    ChipRewardAction(GameScreen parent, GameContext game) {
+    ChipRewardAction(FreeChipsVideoListener parent, GameContext game) {
         this.parent = parent;
         this.game = game;
     }

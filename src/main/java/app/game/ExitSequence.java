@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 
 final class ExitSequence implements Command
 {		
-	final RightButtonBinder parent;
+	final RightChipThrow parent;
 	private final GameContext game;
 	
-	ExitSequence(final RightButtonBinder parent, final GameContext game)
+	ExitSequence(final RightChipThrow parent, final GameContext game)
 	{
 		this.parent = parent;
 		this.game = game;

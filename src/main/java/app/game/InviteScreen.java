@@ -113,7 +113,7 @@ public final class InviteScreen extends BaseScreen
 		listTable.add(buildRow(game.getDrawable2("WATCH VIDEO"), "WATCH VIDEO",
 				"Watch video to get " + GameConstants.shortDelayMs + "chips +  Download app to get " + GameConstants.longDelayMs+ " chips", image02));							
 			
-		image02.addListener(new GameScreen(this, game));
+		image02.addListener(new FreeChipsVideoListener(this, game));
 		
 		JsonReader json = new JsonReader();
         JsonValue base3 = json.parse(Gdx.files.internal("data/games.json"));

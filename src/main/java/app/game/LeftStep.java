@@ -9,9 +9,9 @@ final class LeftStep implements Command {
 
 	@Override
 	public final void run() {
-		// The left seat's chip is kept with the table's chips, and ButtonGroup2 continues the
+		// The left seat's chip is kept with the table's chips, and TopChipThrow continues the
 		// chain when it completes.
 		owner.buttonSet.sprites2.add(owner.buttonSet.seats
-				.get(ButtonBinder.Side.LEFT).throwChip(new ButtonGroup2(this)));
+				.get(ButtonBinder.Side.LEFT).throwChip(new TopChipThrow(this)));
 	}
 }

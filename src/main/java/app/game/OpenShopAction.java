@@ -5,11 +5,11 @@ package app.game;
  */
 final class OpenShopAction implements Action {
 
-    private GameScreen parent;
+    private FreeChipsVideoListener parent;
     private final GameContext game;
 
 
-    OpenShopAction(GameScreen parent, GameContext game) {
+    OpenShopAction(FreeChipsVideoListener parent, GameContext game) {
         this.parent = parent;
         this.game = game;
     }

@@ -28,6 +28,6 @@ final class ShuffleAndDealAction implements PlayerStats {
 
         // The deck is marked unrevealed before the bottom seat's chip throw is queued.
         result.visible = false;
-        controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftButtonBinder(this, assets)));
+        controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftChipThrow(this, assets)));
     }
 }

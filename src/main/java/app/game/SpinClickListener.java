@@ -32,7 +32,7 @@ final class SpinClickListener extends ClickListener {
 					SoundManager.instance=new SoundManager();
 				SoundManager.instance.playButtonClick();
 				wheel.context.activity.showMessage("event_watch_vedio", "CLICK", "Spin");
-				wheel.context.activity.setMatch(new ChipCountUpdater(this,background));
+				wheel.context.activity.setMatch(new SpinCountUpdater(this,background));
 			}else if(wheel.context.profile.cash<2){
 				NotEnoughChipsDialog dialog=new NotEnoughChipsDialog(wheel.context, null,"Unfortunately you don't have enough \nCash to Spin");
 				dialog.setCashMode(true);

@@ -4,10 +4,10 @@ package app.game;
  * Runs when the left seat's chip has landed: the top seat throws its chip next.
  */
 final class TopAnchorListener implements Command {
-	final LeftButtonBinder owner;
+	final LeftChipThrow owner;
 	private final GameContext game;
 
-	TopAnchorListener(LeftButtonBinder owner, GameContext game) {
+	TopAnchorListener(LeftChipThrow owner, GameContext game) {
 		this.owner = owner;
 		this.game = game;
 	}
@@ -15,6 +15,6 @@ final class TopAnchorListener implements Command {
 	@Override
 	public final void run() {
 		Table table = owner.action.controller;
-		table.sprites.add(table.seats.get(ButtonBinder.Side.TOP).throwChip(new RightButtonBinder(this, game)));
+		table.sprites.add(table.seats.get(ButtonBinder.Side.TOP).throwChip(new RightChipThrow(this, game)));
 	}
 }

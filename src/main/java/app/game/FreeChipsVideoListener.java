@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class GameScreen extends ClickListener {
+final class FreeChipsVideoListener extends ClickListener {
 	InviteScreen dialog;
 	private final GameContext game;
 
-	GameScreen(InviteScreen dialog, GameContext game) {
+	FreeChipsVideoListener(InviteScreen dialog, GameContext game) {
 		this.dialog = dialog;
 		this.game = game;
 	}

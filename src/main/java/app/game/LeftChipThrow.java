@@ -1,11 +1,11 @@
 package app.game;
 
-final class LeftButtonBinder implements Command {
+final class LeftChipThrow implements Command {
    final ShuffleAndDealAction action;
    private final GameContext game;
 
 
-   LeftButtonBinder(ShuffleAndDealAction action, GameContext game) {
+   LeftChipThrow(ShuffleAndDealAction action, GameContext game) {
       this.action = action;
       this.game = game;
    }

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Runs as a task callback: adds one to the stored spin count, refreshes the count label and swaps
  * the icon drawable.
  */
-final class ChipCountUpdater implements Command {
+final class SpinCountUpdater implements Command {
    private SpinClickListener holder;
    private final Drawable drawable;
 
 
-   ChipCountUpdater(SpinClickListener holder, Drawable drawable) {
+   SpinCountUpdater(SpinClickListener holder, Drawable drawable) {
       this.holder = holder;
       this.drawable = drawable;
    }

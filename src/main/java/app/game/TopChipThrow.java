@@ -1,9 +1,9 @@
 package app.game;
 
-final class ButtonGroup2 implements Command {
+final class TopChipThrow implements Command {
 	final LeftStep parent;
 
-	ButtonGroup2(LeftStep parent) {
+	TopChipThrow(LeftStep parent) {
 		this.parent = parent;
 	}
 

@@ -1,17 +1,17 @@
 package app.game;
 
-final class RightButtonBinder implements Command {
+final class RightChipThrow implements Command {
   final TopAnchorListener outer;
   private final GameContext assets;
 
-  RightButtonBinder(TopAnchorListener outer, GameContext assets) {
+  RightChipThrow(TopAnchorListener outer, GameContext assets) {
     this.outer = outer;
     this.assets = assets;
   }
 
   @Override
   public final void run() {
-    // Queues the chip-throw action of the RIGHT button. The ExitSequence receives this binder.
+    // The right seat throws its chip, kept with the table's chips; ExitSequence runs when it lands.
     outer.owner.action.controller.sprites.add
       (outer.owner.action.controller.seats.get(ButtonBinder.Side.RIGHT)
        .throwChip(new ExitSequence(this, assets)));
