@@ -13,23 +13,23 @@ import java.util.Vector;
  * Score display panel within the result dialog.
  */
 final class ScoreDisplay extends Image {
-    private final Vector handScores;
-    private final Vector totalScores;
-    private final Vector bonusScores;
-    private final Vector roundScores;
+    private final Vector<ButtonBinder> firsts;
+    private final Vector<ButtonBinder> seconds;
+    private final Vector<ButtonBinder> thirds;
+    private final Vector<ButtonBinder> fourths;
     private final BitmapFont smallFont;
     private final BitmapFont largeFont;
     private ResultDialog owner;
 
-    ScoreDisplay(ResultDialog owner, Drawable drawable, Vector handScores, BitmapFont smallFont, BitmapFont largeFont, Vector totalScores, Vector bonusScores, Vector roundScores) {
+    ScoreDisplay(ResultDialog owner, Drawable drawable, Vector<ButtonBinder> firsts, BitmapFont smallFont, BitmapFont largeFont, Vector<ButtonBinder> seconds, Vector<ButtonBinder> thirds, Vector<ButtonBinder> fourths) {
         super(drawable);
         this.owner = owner;
-        this.handScores = handScores;
+        this.firsts = firsts;
         this.smallFont = smallFont;
         this.largeFont = largeFont;
-        this.totalScores = totalScores;
-        this.bonusScores = bonusScores;
-        this.roundScores = roundScores;
+        this.seconds = seconds;
+        this.thirds = thirds;
+        this.fourths = fourths;
     }
 
     /**
@@ -44,10 +44,10 @@ final class ScoreDisplay extends Image {
         int col = 0;
         int i = 0;
 
-        for (ButtonBinder seat : (Vector<ButtonBinder>) handScores) {
+        for (ButtonBinder seat : firsts) {
             // A list with a single entry uses the small white font. A longer list uses the large
             // gold font.
-            if (handScores.size() == 1) {
+            if (firsts.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "$" + XpUtil.formatChips(seat.balance),
                         getX() + 0.25f * getWidth() * col,
@@ -61,7 +61,7 @@ final class ScoreDisplay extends Image {
                         getWidth() / 4, Align.center, false);
                 // After every entry but the last, "- Draw -" is drawn half a column to the right,
                 // which centres it on the boundary with the next column.
-                if (handScores.size() - 1 != i) {
+                if (firsts.size() - 1 != i) {
                     largeFont.draw(batch, "- Draw -",
                             getX() + 0.25f * getWidth() * col + 0.25f * getWidth() / 2,
                             getY() + getHeight() / 2 + largeFont.getCapHeight() / 2,
@@ -73,8 +73,8 @@ final class ScoreDisplay extends Image {
         }
 
         int j = 0;
-        for (ButtonBinder seat : (Vector<ButtonBinder>) totalScores) {
-            if (totalScores.size() == 1) {
+        for (ButtonBinder seat : seconds) {
+            if (seconds.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "$" + XpUtil.formatChips(seat.balance),
                         getX() + 0.25f * getWidth() * col,
@@ -86,7 +86,7 @@ final class ScoreDisplay extends Image {
                         getX() + 0.25f * getWidth() * col,
                         getY() + getHeight() / 2 + largeFont.getCapHeight() / 2,
                         getWidth() / 4, Align.center, false);
-                if (totalScores.size() - 1 != j) {
+                if (seconds.size() - 1 != j) {
                     largeFont.draw(batch, "- Draw -",
                             getX() + 0.25f * getWidth() * col + 0.25f * getWidth() / 2,
                             getY() + getHeight() / 2 + largeFont.getCapHeight() / 2,
@@ -98,8 +98,8 @@ final class ScoreDisplay extends Image {
         }
 
         int k = 0;
-        for (ButtonBinder seat : (Vector<ButtonBinder>) bonusScores) {
-            if (bonusScores.size() == 1) {
+        for (ButtonBinder seat : thirds) {
+            if (thirds.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "$" + XpUtil.formatChips(seat.balance),
                         getX() + 0.25f * getWidth() * col,
@@ -111,7 +111,7 @@ final class ScoreDisplay extends Image {
                         getX() + 0.25f * getWidth() * col,
                         getY() + getHeight() / 2 + largeFont.getCapHeight() / 2,
                         getWidth() / 4, Align.center, false);
-                if (bonusScores.size() - 1 != k) {
+                if (thirds.size() - 1 != k) {
                     largeFont.draw(batch, "- Draw -",
                             getX() + 0.25f * getWidth() * col + 0.25f * getWidth() / 2,
                             getY() + getHeight() / 2 + largeFont.getCapHeight() / 2,
@@ -123,8 +123,8 @@ final class ScoreDisplay extends Image {
         }
 
         // This column has no dollar sign or chip formatting.
-        for (ButtonBinder seat : (Vector<ButtonBinder>) roundScores) {
-            if (roundScores.size() == 1) {
+        for (ButtonBinder seat : fourths) {
+            if (fourths.size() == 1) {
                 smallFont.setColor(Color.WHITE);
                 smallFont.draw(batch, "" + seat.balance,
                         getX() + 0.25f * getWidth() * col,
