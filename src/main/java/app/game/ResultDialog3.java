@@ -2,7 +2,6 @@ package app.game;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -15,11 +14,11 @@ public final class ResultDialog3 extends BaseScreen {
   public ResultDialog3(final GameContext context, Array<Sprite> cards, String message)
   {
     super(context.font20, Color.WHITE);
-    Drawable drawable1 = context.getDrawable2("circle_blur-min");
-    Drawable drawableBoarder = context.getDrawable2("gola");
+    Drawable blurDrawable = context.getDrawable2("circle_blur-min");
+    Drawable frameDrawable = context.getDrawable2("gola");
     // This minimum size applies to the one blur drawable shared by all three framed cards.
-    drawable1.setMinWidth(100.0F);
-    drawable1.setMinHeight(100.0F);
+    blurDrawable.setMinWidth(100.0F);
+    blurDrawable.setMinHeight(100.0F);
 
     ImageButton.ImageButtonStyle stylesClose = new ImageButton.ImageButtonStyle();
     stylesClose.up = context.getDrawable2("CROSS_NF");
@@ -49,7 +48,7 @@ public final class ResultDialog3 extends BaseScreen {
     closeButton.setPosition(600.0F, 350.0F);
     outerTable.addActor(closeButton);
 
-    Object imageCard;
+    Image imageCard;
 
     // A single card is shown as three copies: two tilted ±10 degrees and one upright, slightly
     // higher. All are scaled to 70%. Origin 5 is bottom-centre, so tilts pivot about the card's
@@ -57,39 +56,39 @@ public final class ResultDialog3 extends BaseScreen {
     if (cards.size == 1)
     {
       imageCard = new Image(cards.get(0));
-      ((Actor)imageCard).setOrigin(5);
-      ((Actor)imageCard).setRotation(10.0F);
-      ((Actor)imageCard).scaleBy(-0.3F);
-      ((Actor)imageCard).setPosition(180.0F, 100.0F);
-      innerTable.addActor((Actor)imageCard);
+      imageCard.setOrigin(5);
+      imageCard.setRotation(10.0F);
+      imageCard.scaleBy(-0.3F);
+      imageCard.setPosition(180.0F, 100.0F);
+      innerTable.addActor(imageCard);
 
       imageCard = new Image(cards.get(0));
-      ((Actor)imageCard).setOrigin(5);
-      ((Actor)imageCard).setRotation(-10.0F);
-      ((Actor)imageCard).scaleBy(-0.3F);
-      ((Actor)imageCard).setPosition(215.0F, 100.0F);
-      innerTable.addActor((Actor)imageCard);
+      imageCard.setOrigin(5);
+      imageCard.setRotation(-10.0F);
+      imageCard.scaleBy(-0.3F);
+      imageCard.setPosition(215.0F, 100.0F);
+      innerTable.addActor(imageCard);
 
       imageCard = new Image(cards.get(0));
-      ((Actor)imageCard).setOrigin(5);
-      ((Actor)imageCard).scaleBy(-0.3F);
-      ((Actor)imageCard).setPosition(200.0F, 110.0F);
-      innerTable.addActor((Actor)imageCard);
+      imageCard.setOrigin(5);
+      imageCard.scaleBy(-0.3F);
+      imageCard.setPosition(200.0F, 110.0F);
+      innerTable.addActor(imageCard);
     }
     else
     {
-      imageCard = new CardFrameImage(this, drawable1, cards.get(0), drawableBoarder);
-      ((CardFrameImage)imageCard).setPosition(130.0F, 100.0F);
-      innerTable.addActor((Actor)imageCard);
+      imageCard = new CardFrameImage(this, blurDrawable, cards.get(0), frameDrawable);
+      imageCard.setPosition(130.0F, 100.0F);
+      innerTable.addActor(imageCard);
 
-      imageCard = new CardOverlayImage(this, drawable1, cards.get(1), drawableBoarder);
-      ((CardOverlayImage)imageCard).setPosition(230.0F, 100.0F);
-      innerTable.addActor((Actor)imageCard);
+      imageCard = new CardOverlayImage(this, blurDrawable, cards.get(1), frameDrawable);
+      imageCard.setPosition(230.0F, 100.0F);
+      innerTable.addActor(imageCard);
 
       // The centre card is added last, so it draws over the two side cards.
-      imageCard = new CardFrameImage(this, drawable1, cards.get(2), drawableBoarder);
-      ((CardFrameImage)imageCard).setPosition(180.0F, 70.0F);
-      innerTable.addActor((Actor)imageCard);
+      imageCard = new CardFrameImage(this, blurDrawable, cards.get(2), frameDrawable);
+      imageCard.setPosition(180.0F, 70.0F);
+      innerTable.addActor(imageCard);
     }
 
     // Align 4 is bottom. It replaces the top alignment set earlier, so the message row sits at the
