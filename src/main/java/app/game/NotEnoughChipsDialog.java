@@ -21,10 +21,10 @@ public final class NotEnoughChipsDialog
      * Package-visible so ConfirmClickListener can pick the cash or chips store.
      */
     boolean cashMode;
-    private ImageTextButton cashButton;
+    private ImageTextButton header;
 
-    public NotEnoughChipsDialog(GameContext gam, NotEnoughChipsListener listener, String message) {
-        super(gam.font20, Color.WHITE);
+    public NotEnoughChipsDialog(GameContext game, NotEnoughChipsListener listener, String message) {
+        super(game.font20, Color.WHITE);
 
         // Full-screen table that centres the popup.
         Table backTable= new Table();
@@ -32,32 +32,32 @@ public final class NotEnoughChipsDialog
         addActor(backTable);
         Table table= new Table();
         table.align(2);// top
-        Drawable background= gam.getDrawable2("bg/pop_back");
+        Drawable background= game.getDrawable2("bg/pop_back");
         background.setMinWidth(420);
         background.setMinHeight(300);
         table.setBackground(background);
         backTable.add(table);
         ImageButton closeButton;
         {
-            com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle imageButtonStyle=
-                    new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
-            imageButtonStyle.up= gam.getDrawable2("CROSS_NF");
-            imageButtonStyle.down= gam.getDrawable2("CROSS_F");
+            ImageButton.ImageButtonStyle imageButtonStyle=
+                    new ImageButton.ImageButtonStyle();
+            imageButtonStyle.up= game.getDrawable2("CROSS_NF");
+            imageButtonStyle.down= game.getDrawable2("CROSS_F");
             closeButton= new ImageButton(imageButtonStyle);
             // Added as a plain actor, not a cell, so layout never moves it from 630, 373.
             closeButton.setPosition(630, 373);
             backTable.addActor(closeButton);
         }
-        com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton.ImageTextButtonStyle style=
-                new com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton.ImageTextButtonStyle();
-        style.font= gam.labelFont;
-        style.up= gam.getDrawable2("BLURRRRRR");
+        ImageTextButton.ImageTextButtonStyle style=
+                new ImageTextButton.ImageTextButtonStyle();
+        style.font= game.labelFont;
+        style.up= game.getDrawable2("BLURRRRRR");
         // cashMode is still false here, so the header reads CHIPS until setCashMode is called.
-        cashButton= new ImageTextButton("NOT   ENOUGH   " + (cashMode ? "CASH" : "CHIPS"), style);
-        table.add(cashButton).padTop(20).colspan(2);
+        header= new ImageTextButton("NOT   ENOUGH   " + (cashMode ? "CASH" : "CHIPS"), style);
+        table.add(header).padTop(20).colspan(2);
 
         Label.LabelStyle labelStyle= new Label.LabelStyle();
-        labelStyle.font= gam.timerFont;
+        labelStyle.font= game.timerFont;
         Label messageLabel= new Label(message, labelStyle);
         messageLabel.setAlignment(1);// center
         table.row();
@@ -65,27 +65,27 @@ public final class NotEnoughChipsDialog
         table.row();
         {
             // All four buttons share this one style.
-            ImageTextButton.ImageTextButtonStyle defaultStylee= new ImageTextButton.ImageTextButtonStyle();
-            defaultStylee.up= gam.getDrawable2("button_bg");
-            defaultStylee.font= gam.timerFont;
-            defaultStylee.fontColor= new Color(1f, 0.6f, 0f, 1f);
-            ImageTextButton imgbtn2= new ImageTextButton("Get Free", defaultStylee);
-            ImageTextButton imgbtn3= new ImageTextButton("Watch+Earn", defaultStylee);
-            ImageTextButton imgbtn4= new ImageTextButton("Buy", defaultStylee);
-            ImageTextButton imgbtn5= new ImageTextButton("Invite+Earn", defaultStylee);
+            ImageTextButton.ImageTextButtonStyle buttonStyle= new ImageTextButton.ImageTextButtonStyle();
+            buttonStyle.up= game.getDrawable2("button_bg");
+            buttonStyle.font= game.timerFont;
+            buttonStyle.fontColor= new Color(1f, 0.6f, 0f, 1f);
+            ImageTextButton getFreeButton= new ImageTextButton("Get Free", buttonStyle);
+            ImageTextButton watchButton= new ImageTextButton("Watch+Earn", buttonStyle);
+            ImageTextButton buyButton= new ImageTextButton("Buy", buttonStyle);
+            ImageTextButton inviteButton= new ImageTextButton("Invite+Earn", buttonStyle);
             // Two rows: Watch+Earn and Invite+Earn, then Buy and Get Free.
-            table.add(imgbtn3).width(130).height(40).expandX();
-            table.add(imgbtn5).width(130).height(40).expandX();
+            table.add(watchButton).width(130).height(40).expandX();
+            table.add(inviteButton).width(130).height(40).expandX();
             table.row();
-            table.add(imgbtn4).width(130).height(40).expandX().pad(20, 0, 20, 0);
-            table.add(imgbtn2).width(130).height(40).expandX().pad(20, 0, 20, 0);
-            imgbtn5.addListener(new InviteClickListener(this, gam));
+            table.add(buyButton).width(130).height(40).expandX().pad(20, 0, 20, 0);
+            table.add(getFreeButton).width(130).height(40).expandX().pad(20, 0, 20, 0);
+            inviteButton.addListener(new InviteClickListener(this, game));
             // listener may be null; ConfirmClickListener then opens a store itself.
-            imgbtn4.addListener(new ConfirmClickListener(this, gam, listener));
-            imgbtn3.addListener(new WatchVideoClickListener(this, gam));
-            imgbtn2.addListener(new ResumeClickListener(this, gam, listener));
+            buyButton.addListener(new ConfirmClickListener(this, game, listener));
+            watchButton.addListener(new WatchVideoClickListener(this, game));
+            getFreeButton.addListener(new ResumeClickListener(this, game, listener));
         }
-        closeButton.addListener(new BackClickListener2(this, gam, listener));
+        closeButton.addListener(new BackClickListener2(this, game, listener));
     }
 
     /**
@@ -93,6 +93,6 @@ public final class NotEnoughChipsDialog
      */
     public final void setCashMode(boolean mode) {
         cashMode= mode;
-        cashButton.setText("NOT   ENOUGH   " + (cashMode ? "CASH" : "CHIPS"));
+        header.setText("NOT   ENOUGH   " + (cashMode ? "CASH" : "CHIPS"));
     }
 }
