@@ -85,27 +85,27 @@ public final class AvatarsStage extends BaseScreen
         // Each entry needs "Pack Name", and the folder data/Avatars/<Pack Name>/ must contain
         // 1.png, 2.png and 3.png.
         for (final JsonValue jsonValue : new JsonReader().parse(Gdx.files.internal("data/Avatars/avatar.json"))) {
-            final String string = jsonValue.getString("Pack Name");
-            final String string2 = jsonValue.getString("Cash", null);
-            String s = jsonValue.getString("Coins", null);
-            boolean b;
+            final String packName = jsonValue.getString("Pack Name");
+            final String cashPrice = jsonValue.getString("Cash", null);
+            String price = jsonValue.getString("Coins", null);
+            boolean owned;
             // Offline, ownership comes from a boolean preference keyed by pack name. Online, it
             // comes from the profile's avtars list.
             if (game.loginMode == GameContext.LoginMode.OFFLINE) {
-                b = game.preferences.getBoolean(string, false);
+                owned = game.preferences.getBoolean(packName, false);
             }
             else {
-                b = game.profile.avtars.contains(string);
+                owned = game.profile.avtars.contains(packName);
             }
-            // A "Cash" price wins over "Coins", and b2 records which one was used so the cash or
+            // A "Cash" price wins over "Coins", and isCash records which one was used so the cash or
             // chip button style is chosen.
-            if (string2 != null) {
-                s = string2;
+            if (cashPrice != null) {
+                price = cashPrice;
             }
-            final boolean b2 = string2 != null;
-            final Texture texture = new Texture(Gdx.files.internal("data/Avatars/" + string + "/1.png"));
-            final Texture texture2 = new Texture(Gdx.files.internal("data/Avatars/" + string + "/2.png"));
-            final Texture texture3 = new Texture(Gdx.files.internal("data/Avatars/" + string + "/3.png"));
+            final boolean isCash = cashPrice != null;
+            final Texture texture = new Texture(Gdx.files.internal("data/Avatars/" + packName + "/1.png"));
+            final Texture texture2 = new Texture(Gdx.files.internal("data/Avatars/" + packName + "/2.png"));
+            final Texture texture3 = new Texture(Gdx.files.internal("data/Avatars/" + packName + "/3.png"));
             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             texture2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             texture3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -120,35 +120,35 @@ public final class AvatarsStage extends BaseScreen
             image3.setPosition(this.notOwnedBackground.getMinWidth() / 2.0f - image3.getWidth() / 2.0f - 60.0f, 160.0f);
             image4.setPosition(this.notOwnedBackground.getMinWidth() / 2.0f - image4.getWidth() / 2.0f + 60.0f, 160.0f);
             final Label label2 = new Label("OWNED", this.ownedLabelStyle);
-            final ImageTextButton imageTextButton = new ImageTextButton(s, b2 ? this.cashButtonStyle : this.chipButtonStyle);
-            final Image image5 = new Image(this.buyMinBackground);
+            final ImageTextButton priceButton = new ImageTextButton(price, isCash ? this.cashButtonStyle : this.chipButtonStyle);
+            final Image buyImage = new Image(this.buyMinBackground);
             // The buy image and the card both take the pack name as their actor name.
-            image5.setName(string);
-            final OwnedItemTable ownedItemTable = new OwnedItemTable(this, b, imageTextButton, image5);
-            ownedItemTable.setName(string);
+            buyImage.setName(packName);
+            final OwnedItemTable ownedItemTable = new OwnedItemTable(this, owned, priceButton, buyImage);
+            ownedItemTable.setName(packName);
             ownedItemTable.align(2);
-            ownedItemTable.setBackground(b ? this.ownedBackground : this.notOwnedBackground);
+            ownedItemTable.setBackground(owned ? this.ownedBackground : this.notOwnedBackground);
             // Underscores become three spaces, so "Gold_Pack" shows as "Gold   Pack".
-            ownedItemTable.add(new Label(string.replaceAll("_", "   "), b ? this.ownedNameStyle : this.lockedNameStyle)).padTop(50.0f);
+            ownedItemTable.add(new Label(packName.replaceAll("_", "   "), owned ? this.ownedNameStyle : this.lockedNameStyle)).padTop(50.0f);
             ownedItemTable.row();
             ownedItemTable.addActor(image3);
             ownedItemTable.addActor(image4);
             // Added last so the center image draws over the two side images.
             ownedItemTable.addActor(image2);
-            ownedItemTable.addListener(new PlayButtonListener(this, string));
-            if (b) {
+            ownedItemTable.addListener(new PlayButtonListener(this, packName));
+            if (owned) {
                 // Align value 4 is bottom. Owned packs show only the label; the price button and
                 // buy image are never added.
                 ownedItemTable.add(label2).expandY().align(4).padBottom(30.0f);
             }
             else {
-                ownedItemTable.add(imageTextButton).expandY().align(4).padBottom(5.0f);
+                ownedItemTable.add(priceButton).expandY().align(4).padBottom(5.0f);
                 ownedItemTable.row();
-                ownedItemTable.add(image5).padBottom(10.0f);
+                ownedItemTable.add(buyImage).padBottom(10.0f);
             }
             // The purchase listener is attached even for owned packs, whose buy image is not in
             // the table.
-            image5.addListener(new AvatarPurchaseListener(this, b2, s, ownedItemTable, imageTextButton, image5, string));
+            buyImage.addListener(new AvatarPurchaseListener(this, isCash, price, ownedItemTable, priceButton, buyImage, packName));
             table2.add(ownedItemTable).padRight(10.0f);
         }
         final ScrollPane scrollPane = new ScrollPane(table2);
