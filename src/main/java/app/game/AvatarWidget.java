@@ -48,7 +48,7 @@ public class AvatarWidget extends Image {
 	        rotatingSprite.setOriginCenter();
 	        // The spinner turns 360 degrees every 2 seconds and repeats forever. It shows while a
 	        // social picture has not loaded.
-	        Tween.to(rotatingSprite, 5, 2.0f).target(-360).ease(Linear.INOUT)
+	        Tween.to(rotatingSprite, SpriteTweenAccessor.ROTATION, 2.0f).target(-360).ease(Linear.INOUT)
 	        .repeat(-1, -1f).start(game.animationManager.tweenManager);
 	        if(profile==null){
 	        	imageUrl=game.profile.img_url;

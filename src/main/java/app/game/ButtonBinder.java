@@ -213,29 +213,29 @@ public abstract class ButtonBinder {
 				case TOP:
 					x = GameConstants.screenWidth / 2 - sprite.getWidth() / 2;
 					y = 100 + sprite.getHeight();
-					Tween.to(sprite, 0, 0.5f).target(x, y).start(tweens);
+					Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(x, y).start(tweens);
 					break;
 				case RIGHT:
 					x = GameConstants.screenWidth / 2 - 5;
 					y = 120 + sprite.getHeight() / 2;
-					Tween.to(sprite, 0, 0.5f).target(x, y).start(tweens);
+					Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(x, y).start(tweens);
 					break;
 				case BOTTOM:
 					x = GameConstants.screenWidth / 2 - sprite.getWidth() / 2;
 					y = 120;
-					Tween.to(sprite, 0, 0.5f).target(x, y).start(tweens);
+					Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(x, y).start(tweens);
 					break;
 				case LEFT:
 					x = GameConstants.screenWidth / 2 - 75;
 					y = 120 + sprite.getHeight() / 2;
-					Tween.to(sprite, 0, 0.5f).target(x, y).start(tweens);
+					Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(x, y).start(tweens);
 					break;
 			}
 
-			Tween.to(sprite, 5, 0.5f).target(0.0f).start(tweens);
+			Tween.to(sprite, SpriteTweenAccessor.ROTATION, 0.5f).target(0.0f).start(tweens);
 			// All three tweens last 0.5 s and start together. Only this one carries
 			// AnimationCallback, so it fires once the card has landed.
-			Tween.to(sprite, 3, 0.5f).target(0.7f, 0.7f).setCallback(new AnimationCallback(this)).start(tweens);
+			Tween.to(sprite, SpriteTweenAccessor.SCALE_XY, 0.5f).target(0.7f, 0.7f).setCallback(new AnimationCallback(this)).start(tweens);
 		}
 		
 	}
@@ -331,7 +331,7 @@ public abstract class ButtonBinder {
 		final Timeline route = Timeline.createParallel();
 		route.beginParallel();
 		for (final Card card : cards) {
-			final Tween pos = Tween.to(card.faceSprite, 0, 0.7f).target(x, y);
+			final Tween pos = Tween.to(card.faceSprite, SpriteTweenAccessor.XY, 0.7f).target(x, y);
 			route.push(pos);
 		}
 		route.end();
@@ -410,8 +410,8 @@ public abstract class ButtonBinder {
 				sprite = card.backSprite;
 			}
 
-			final Tween pos = Tween.to(sprite, 0, 0.5f).target(x, y);
-			final Tween rot = Tween.to(sprite, 5, 0.5f).target(r);
+			final Tween pos = Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(x, y);
+			final Tween rot = Tween.to(sprite, SpriteTweenAccessor.ROTATION, 0.5f).target(r);
 			route.push(pos).push(rot);
 		}
 		route.end().setCallback(new TweenCompleteCallback(this, action));
@@ -476,7 +476,7 @@ public abstract class ButtonBinder {
 				ty = 175.0f;
 				break;
 		}
-		final Tween throwAnim = Tween.to(throwSprite, 0, 0.3f).target(tx, ty)
+		final Tween throwAnim = Tween.to(throwSprite, SpriteTweenAccessor.XY, 0.3f).target(tx, ty)
 				.setCallback(new TweenCompleteCallback2(this, action));
 		throwAnim.start(tweens);
 		// Sound plays when the preference has never been stored.

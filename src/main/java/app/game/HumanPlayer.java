@@ -59,7 +59,7 @@ public final class HumanPlayer extends ButtonBinder {
 
         // A repeat count of -1 loops forever. The border is only drawn while animating is true, so
         // it pulses only on the player's turn.
-        Tween.to(greenBorder, 4, 1).target(0).repeatYoyo(-1, 0).start(context.animationManager.tweenManager);
+        Tween.to(greenBorder, SpriteTweenAccessor.OPACITY, 1).target(0).repeatYoyo(-1, 0).start(context.animationManager.tweenManager);
 
         pointsFont = context.font20;
         pointsFont.setColor(Color.WHITE);
@@ -129,9 +129,9 @@ public final class HumanPlayer extends ButtonBinder {
 
             Sprite mainSprite = mainCard.faceSprite;
 
-            Tween t1 = Tween.to(sprite, 0, 0.5f).target(mainSprite.getX(), mainSprite.getY() - 15);
-            Tween t2 = Tween.to(sprite, 5, 0.5f).target(mainSprite.getRotation());
-            Tween t3 = Tween.to(sprite, 3, 0.5f).target(mainSprite.getScaleX(), mainSprite.getScaleY());
+            Tween t1 = Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(mainSprite.getX(), mainSprite.getY() - 15);
+            Tween t2 = Tween.to(sprite, SpriteTweenAccessor.ROTATION, 0.5f).target(mainSprite.getRotation());
+            Tween t3 = Tween.to(sprite, SpriteTweenAccessor.SCALE_XY, 0.5f).target(mainSprite.getScaleX(), mainSprite.getScaleY());
             t.push(t1).push(t2).push(t3);
 
             ++animCardCount;
@@ -170,7 +170,7 @@ public final class HumanPlayer extends ButtonBinder {
             // and there is no half-width shift for even counts.
             int pos = idx == hand.size / 2 ? 0 : idx < hand.size / 2 ? hand.size / 2 + 1 - idx - 1 : -(idx - hand.size / 2);
             int diff = 55 * pos;
-            Tween t = Tween.to(sprite, 0, 0.2f).target(sprite.getX() - diff, 15);
+            Tween t = Tween.to(sprite, SpriteTweenAccessor.XY, 0.2f).target(sprite.getX() - diff, 15);
             t.start(context2.animationManager.tweenManager);
             ++idx;
         }
@@ -378,7 +378,7 @@ public final class HumanPlayer extends ButtonBinder {
 
         if (countPoints(cards) > 0) {
             // Four yoyo runs, going forward and back twice, leave the red border where it started.
-            Tween.to(redBorder, 4, 0.5f).target(1).repeatYoyo(3, 0).start(context2.animationManager.tweenManager);
+            Tween.to(redBorder, SpriteTweenAccessor.OPACITY, 0.5f).target(1).repeatYoyo(3, 0).start(context2.animationManager.tweenManager);
         }
         super.dealCards(cards, onEnd);
     }

@@ -505,16 +505,16 @@ public final class PlayScreen2 extends InputScreen {
     public final void showPanels() {
         this.panelsHidden = false;
         // The tweens target screenHeight, the position show() starts both buttons at.
-        Tween.to(this.exitButton, 2, 0.5f).target((float) GameConstants.screenHeight).start(this.game.animationManager.tweenManager);
-        Tween.to(this.statisticsButton, 2, 0.5f).target((float) GameConstants.screenHeight).start(this.game.animationManager.tweenManager);
+        Tween.to(this.exitButton, SpriteTweenAccessor.Y, 0.5f).target((float) GameConstants.screenHeight).start(this.game.animationManager.tweenManager);
+        Tween.to(this.statisticsButton, SpriteTweenAccessor.Y, 0.5f).target((float) GameConstants.screenHeight).start(this.game.animationManager.tweenManager);
     }
 
     public final void hidePanels() {
         this.panelsHidden = true;
-        Tween.to(this.exitButton, 2, 0.5f).target((((float) GameConstants.screenHeight) - this.exitButton.getHeight()) - 10.0f).start(this.game.animationManager.tweenManager);
-        Tween.to(this.statisticsButton, 2, 0.5f).target((((float) GameConstants.screenHeight) - this.statisticsButton.getHeight()) - 10.0f).start(this.game.animationManager.tweenManager);
+        Tween.to(this.exitButton, SpriteTweenAccessor.Y, 0.5f).target((((float) GameConstants.screenHeight) - this.exitButton.getHeight()) - 10.0f).start(this.game.animationManager.tweenManager);
+        Tween.to(this.statisticsButton, SpriteTweenAccessor.Y, 0.5f).target((((float) GameConstants.screenHeight) - this.statisticsButton.getHeight()) - 10.0f).start(this.game.animationManager.tweenManager);
         // The info sprite starts at x = screenWidth. This tween targets 55 less than that.
-        Tween.to(this.infoSprite, 1, 0.5f).target((float) (GameConstants.screenWidth - 55)).start(this.game.animationManager.tweenManager);
+        Tween.to(this.infoSprite, SpriteTweenAccessor.X, 0.5f).target((float) (GameConstants.screenWidth - 55)).start(this.game.animationManager.tweenManager);
     }
 
     public final void animateHandIn() {
@@ -522,6 +522,6 @@ public final class PlayScreen2 extends InputScreen {
         this.handBackSprite.setPosition(((float) (GameConstants.screenWidth / 2)) - (this.handBackSprite.getWidth() / 2.0f), (float) GameConstants.screenHeight);
         // The banner moves in for 0.5 s to the vertical centre, waits 1 s, then leaves for 0.5 s
         // to below the bottom edge.
-        Timeline.createSequence().beginSequence().push(Tween.to(this.handBackSprite, 2, 0.5f).target(((float) (GameConstants.screenHeight / 2)) - (this.handBackSprite.getHeight() / 2.0f)).ease(TweenEquations.easeInOutExpo)).push(Tween.to(this.handBackSprite, 2, 0.5f).delay(1.0f).target(-this.handBackSprite.getHeight()).ease(TweenEquations.easeInOutBack)).end().start(this.game.animationManager.tweenManager);
+        Timeline.createSequence().beginSequence().push(Tween.to(this.handBackSprite, SpriteTweenAccessor.Y, 0.5f).target(((float) (GameConstants.screenHeight / 2)) - (this.handBackSprite.getHeight() / 2.0f)).ease(TweenEquations.easeInOutExpo)).push(Tween.to(this.handBackSprite, SpriteTweenAccessor.Y, 0.5f).delay(1.0f).target(-this.handBackSprite.getHeight()).ease(TweenEquations.easeInOutBack)).end().start(this.game.animationManager.tweenManager);
     }
 }

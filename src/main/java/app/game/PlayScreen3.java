@@ -317,8 +317,8 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	public final void hideButtons() {
 		buttonsHidden = true;
 		// Each button tweens over half a second toward 10 px below the top edge.
-		Tween.to(exitButton, 2, .5f).target(screenHeight - exitButton.getHeight() - 10).start(game.animationManager.tweenManager);
-		Tween.to(statisticsButton, 2, .5f).target(screenHeight - statisticsButton.getHeight() - 10).start(game.animationManager.tweenManager);
+		Tween.to(exitButton, SpriteTweenAccessor.Y, .5f).target(screenHeight - exitButton.getHeight() - 10).start(game.animationManager.tweenManager);
+		Tween.to(statisticsButton, SpriteTweenAccessor.Y, .5f).target(screenHeight - statisticsButton.getHeight() - 10).start(game.animationManager.tweenManager);
 	}
 
 	@Override
@@ -416,8 +416,8 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		// below the bottom in 0.5 s, about 2 s in all.
 		handBackSprite.setPosition(screenWidth / 2 - handBackSprite.getWidth() / 2, screenHeight);
 		Timeline.createSequence().beginSequence()
-		.push(Tween.to(handBackSprite, 2, .5f).target(screenHeight/2 - handBackSprite.getHeight()/2).ease(TweenEquations.easeInOutExpo))
-		.push(Tween.to(handBackSprite, 2, .5f).delay(1).target(-handBackSprite.getHeight()).ease(TweenEquations.easeInOutBack))
+		.push(Tween.to(handBackSprite, SpriteTweenAccessor.Y, .5f).target(screenHeight/2 - handBackSprite.getHeight()/2).ease(TweenEquations.easeInOutExpo))
+		.push(Tween.to(handBackSprite, SpriteTweenAccessor.Y, .5f).delay(1).target(-handBackSprite.getHeight()).ease(TweenEquations.easeInOutBack))
 		.end().start(game.animationManager.tweenManager);
 	}
 

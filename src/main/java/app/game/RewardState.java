@@ -143,7 +143,7 @@ public final class RewardState extends BaseScreen {
     static void startSpin(RewardState screen, float angle) {
         screen.context.activity.showMessage("OFFER", "CLICK", "Spin");
         screen.spinning = true;
-        Tween.to(screen.wheelImage, 5, 10.0f).target(screen.wheelImage.getRotation() + angle).start(screen.context.animationManager.tweenManager).setCallback(new RewardTweenCallback(screen));
+        Tween.to(screen.wheelImage, ImageTweenAccessor.ROTATION, 10.0f).target(screen.wheelImage.getRotation() + angle).start(screen.context.animationManager.tweenManager).setCallback(new RewardTweenCallback(screen));
     }
 
     /**
