@@ -74,7 +74,7 @@ public final class AchievementsPanel extends BaseScreen {
 		final JsonValue config = parser.parse(Gdx.files.internal("achievements/Achievements.json")); 
 		// Earned count is the number of comma-separated ids, empty ones left out. The total is one
 		// less than the JSON entry count, so 3 ids and 21 entries shows "3/20".
-		Label achievementsNumber=new Label(new StringBuilder(String.valueOf(java.util.Arrays.stream(achievements.split(",")).filter(id -> !id.isEmpty()).count())).append("/").append(config.size-1).toString(),titleStyle);
+		Label achievementsNumber=new Label(java.util.Arrays.stream(achievements.split(",")).filter(id -> !id.isEmpty()).count() + "/" + (config.size-1),titleStyle);
 		
 		achievementsNumber.setPosition(600F,GameConstants.screenHeight-closeButton.getHeight()-60.0F);
 		table.addActor(achievementsNumber);

@@ -120,7 +120,7 @@ public final class ButtonScreen extends BaseScreen {
         final Label gamesWonLabel = new Label("Games Won", labelStyle2);
         gamesWonLabel.setPosition(image5.getX() + 100.0f, 210.0f);
         // Shown as won/played, for example "3/10".
-        this.gamesLabel = new Label(new StringBuilder(String.valueOf(gameContext.profile.game_won)).append("/").append(gameContext.profile.game_played).toString(), labelStyle2);
+        this.gamesLabel = new Label(gameContext.profile.game_won + "/" + gameContext.profile.game_played, labelStyle2);
         this.gamesLabel.setPosition(image5.getX() + 270.0f, 210.0f);
         final Label winPercentTitleLabel = new Label("Win Percentage", labelStyle2);
         winPercentTitleLabel.setPosition(image5.getX() + 100.0f, 170.0f);
@@ -142,7 +142,7 @@ public final class ButtonScreen extends BaseScreen {
         	}
         }
         
-        this.winPercentLabel = new Label(new StringBuilder(String.valueOf(winPercentStr)).append("%").toString(), labelStyle2);
+        this.winPercentLabel = new Label(winPercentStr + "%", labelStyle2);
         this.winPercentLabel.setPosition(image5.getX() + 270.0f, 170.0f);
 
         final Label lifetimePointsTitleLabel = new Label("Lifetime Win", labelStyle2);

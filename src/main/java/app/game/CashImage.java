@@ -23,6 +23,6 @@ final class CashImage extends Image {
         // Reads cash on every frame, so the text follows changes. It is drawn 55 right of the
         // icon, vertically centred by half the cap height, and left-aligned (8) in a 50-wide
         // wrapping box.
-        this.font.draw(batch, new StringBuilder(String.valueOf(this.resources.profile.cash)).toString(), 55.0f + this.getX(), this.getY() + this.getHeight() / 2.0f + this.font.getCapHeight() / 2.0f, 50.0f, 8, true);
+        this.font.draw(batch, String.valueOf(this.resources.profile.cash), 55.0f + this.getX(), this.getY() + this.getHeight() / 2.0f + this.font.getCapHeight() / 2.0f, 50.0f, 8, true);
     }
 }

@@ -24,7 +24,7 @@ final class CashImage2 extends Image {
 		super.draw(batch, parentAlpha);
 		
 		// 8 = left alignment
-		this.font.draw(batch, new StringBuilder(String.valueOf(game.profile.cash)).toString(), (getX() + 55), ((getY() + (getHeight() / 2))+font.getCapHeight()/2), 50F, 8, true);
+		this.font.draw(batch, String.valueOf(game.profile.cash), (getX() + 55), ((getY() + (getHeight() / 2))+font.getCapHeight()/2), 50F, 8, true);
 	}
 private final BitmapFont font;
 private final GameContext game;

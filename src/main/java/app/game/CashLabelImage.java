@@ -27,6 +27,6 @@ final class CashLabelImage extends Image {
         super.draw( batch, parentAlpha );
         // Drawn 55 px right of the image in a 50 px left-aligned (Align.left = 8) wrapped box,
         // with the cap height centred on the image's middle.
-        this.font.draw( batch, new StringBuilder( String.valueOf( this.player.profile.cash ) ).toString(), this.getX() + 55.0f, this.getY() + this.getHeight() / 2.0f + this.font.getCapHeight() / 2.0f, 50.0f, 8, true );
+        this.font.draw( batch, String.valueOf( this.player.profile.cash ), this.getX() + 55.0f, this.getY() + this.getHeight() / 2.0f + this.font.getCapHeight() / 2.0f, 50.0f, 8, true );
     }
 }

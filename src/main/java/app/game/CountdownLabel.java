@@ -39,7 +39,7 @@ final class CountdownLabel extends Label {
             // Once the countdown reaches zero the number is no longer drawn, and the status text
             // is set again on every frame.
             if (this.parent.countdown > 0) {
-                this.resources.buttonFont.draw(batch, new StringBuilder(String.valueOf(this.parent.countdown)).toString(), this.getX() + this.getWidth(), this.getY() + this.getHeight() / 2.0f + this.resources.buttonFont.getXHeight() / 2.0f, 75.0f, 1, false);
+                this.resources.buttonFont.draw(batch, String.valueOf(this.parent.countdown), this.getX() + this.getWidth(), this.getY() + this.getHeight() / 2.0f + this.resources.buttonFont.getXHeight() / 2.0f, 75.0f, 1, false);
                 return;
             }
             this.parent.statusLabel.setText("Please Wait...");

@@ -32,7 +32,7 @@ final class DeckCardActor extends AvatarWidget {
         // Only the part before the first space is shown.
         this.screen.font.draw(batch, this.screen.game.profile.name.contains(" ") ? this.screen.game.profile.name.split(" ")[0] : this.screen.game.profile.name, this.getX() + this.getWidth() + 10, this.getY() + 60);
         // Rank 0 is displayed as level 1.
-        this.levelFont.draw(batch, new StringBuilder().append("Lv. ").append(rank == 0 ? 1 : rank).toString(), this.getX() + this.getWidth() + 10, this.getY() + 40);
+        this.levelFont.draw(batch, "Lv. " + (rank == 0 ? 1 : rank), this.getX() + this.getWidth() + 10, this.getY() + 40);
         this.screen.levelBar.setPosition(this.getX() + this.getWidth() + 10, this.getY() + 10);
         PlayScreen3.drawLevelBar(screen, batch, progressPercentage);
 

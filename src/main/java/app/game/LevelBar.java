@@ -27,7 +27,7 @@ final class LevelBar extends AvatarWidget {
         this.owner.font.setColor(Color.WHITE);
         this.owner.font.draw(batch, this.owner.playerName, getX() + getWidth() + 10.0f, getY() + 60.0f);
         // Rank index 0 is shown as level 1.
-        this.owner.smallFont.draw(batch, new StringBuilder("Lv. ").append(level == 0 ? 1 : level).toString(), getX() + getWidth() + 10.0f, getY() + 40.0f);
+        this.owner.smallFont.draw(batch, "Lv. " + (level == 0 ? 1 : level), getX() + getWidth() + 10.0f, getY() + 40.0f);
         // The bar is placed before drawLevelProgress, which positions its green pieces from it.
         this.owner.levelBar.setPosition(getX() + getWidth() + 10.0f, getY() + 10.0f);
         PlayScreen2.drawLevelProgress(this.owner, batch, percent);

@@ -482,7 +482,7 @@ public final class PlayScreen2 extends InputScreen {
      * The dialog text is the bet as a decimal string.
      */
     void startTransition(boolean showMenu, boolean showAd, boolean showRules, boolean showGameHistory) {
-        this.pendingAction = new PopupDialog(this.game, new StringBuilder(String.valueOf(this.bet)).toString(), new SaveAndExitAction(this, showMenu, showAd, showRules, showGameHistory), false).show(this.game.stage);
+        this.pendingAction = new PopupDialog(this.game, String.valueOf(this.bet), new SaveAndExitAction(this, showMenu, showAd, showRules, showGameHistory), false).show(this.game.stage);
     }
 
     static void startNextGame(PlayScreen2 playScreen2, boolean z, boolean z2, boolean z3, boolean z4) {

@@ -26,7 +26,7 @@ final class PopupButtonImage extends Image {
         // Align 1 centres the text across 800 units from x 0, wrapping when longer.
         resources.playerFont.draw(batch, "Watch video+Download app", 0.0F, 420.0F, 800.0F, 1, true);
         // The run of spaces keeps the two chip amounts apart on one centred line.
-        resources.timerFont.draw(batch, new StringBuilder(String.valueOf(GameConstants.shortDelayMs)).append("chips                            ").append(GameConstants.longDelayMs).append("chips").toString(), 0.0F, 380.0F, 800.0F, 1, true);
+        resources.timerFont.draw(batch, GameConstants.shortDelayMs + "chips                            " + GameConstants.longDelayMs + "chips", 0.0F, 380.0F, 800.0F, 1, true);
       } else {
         resources.chipsFont.draw(batch, type == InviteDialog.PopupType.INVITE ? "Invite   your   Facebook   friends   and\n   get   " + GameConstants.inviteChipsBonus + "  chips/invite" : type == InviteDialog.PopupType.LOGIN ? "Login   to   facebook   and   get   75,000   chips" : "Earn   Extra   Chips   by   Watching   A   video", 0.0F, 410.0F, 800.0F, 1, true);
       }

@@ -155,7 +155,7 @@ public final class RewardState extends BaseScreen {
             this.context.profile.setCash(this.context.profile.cash + amount);
         } else {
             this.context.profile.setCash(this.context.profile.cash + amount);
-            this.context.preferences.putLong(new StringBuilder(String.valueOf(GameConstants.cashKey)).append(GameContext.LoginMode.OFFLINE).toString(), this.context.preferences.getLong(new StringBuilder(String.valueOf(GameConstants.cashKey)).append(GameContext.LoginMode.OFFLINE).toString(), 0) + ((long) amount));
+            this.context.preferences.putLong(GameConstants.cashKey + GameContext.LoginMode.OFFLINE, this.context.preferences.getLong(GameConstants.cashKey + GameContext.LoginMode.OFFLINE, 0) + amount);
         }
         showReward(amount, true);
     }
@@ -167,7 +167,7 @@ public final class RewardState extends BaseScreen {
         if (this.context.loginMode == GameContext.LoginMode.OFFLINE) {
             this.context.profile.setChips(this.context.profile.chips + amount);
         } else {
-            this.context.preferences.putLong(new StringBuilder(String.valueOf(GameConstants.amountKey)).append(GameContext.LoginMode.OFFLINE).toString(), this.context.preferences.getLong(new StringBuilder(String.valueOf(GameConstants.amountKey)).append(GameContext.LoginMode.OFFLINE).toString(), 0) + ((long) amount));
+            this.context.preferences.putLong(GameConstants.amountKey + GameContext.LoginMode.OFFLINE, this.context.preferences.getLong(GameConstants.amountKey + GameContext.LoginMode.OFFLINE, 0) + amount);
             this.context.profile.setChips(this.context.profile.chips + amount);
         }
         showReward(amount, false);

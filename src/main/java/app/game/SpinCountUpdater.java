@@ -21,7 +21,7 @@ final class SpinCountUpdater implements Command {
       // The count is written back before the label reads it on the next line, so the label shows
       // the new total; a missing key counts as 0.
       this.holder.wheel.context.preferences.putInteger(GameConstants.spinCountKey, this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
-      this.holder.wheel.statusLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.bonusTitle)).append(this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0)).toString());
+      this.holder.wheel.statusLabel.setText(this.holder.wheel.bonusTitle + this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0));
       this.holder.wheel.spinButton.setDrawable(this.drawable);
    }
 }
