@@ -113,9 +113,8 @@ public final class PlayScreen2 extends InputScreen {
         this.stage = new Stage(new ScalingViewport(Scaling.stretch, GameConstants.screenWidth, GameConstants.screenHeight, context.camera));
         LevelBar bar = new LevelBar(this, context, context);
         bar.addListener(new DealClickListener(this, context));
-        Stage stage = this.stage;
         // Stage setup runs later on the render thread, after this constructor returns.
-        Gdx.app.postRunnable(new StageSetupRunnable(context, stage));
+        Gdx.app.postRunnable(new StageSetupRunnable(context, this.stage));
         bar.setPosition(10.0f, (float) (GameConstants.screenHeight - 80));
         this.stage.addActor(bar);
         this.potSprite = context.getSprite2("pot");
@@ -163,7 +162,7 @@ public final class PlayScreen2 extends InputScreen {
 
     @Override
     public final void render(float delta) {
-        String str;
+        String potLabel;
         this.batch.begin();
         this.batch.draw(this.background, 0.0f, 0.0f);
         this.centerSprite.draw(this.batch);
@@ -179,11 +178,11 @@ public final class PlayScreen2 extends InputScreen {
         this.potSprite.draw(this.batch);
         // The pot label reads "0" unless key play mode is on.
         if (keyPlayMode) {
-            str = potText;
+            potLabel = potText;
         } else {
-            str = "0";
+            potLabel = "0";
         }
-        this.font.draw(this.batch, String.valueOf(str), this.potSprite.getX(), (this.potSprite.getY() + (this.potSprite.getHeight() / 2.0f)) + (this.font.getCapHeight() / 2.0f), this.potSprite.getWidth(), 1, true);
+        this.font.draw(this.batch, potLabel, this.potSprite.getX(), (this.potSprite.getY() + (this.potSprite.getHeight() / 2.0f)) + (this.font.getCapHeight() / 2.0f), this.potSprite.getWidth(), 1, true);
         this.table.draw(this.batch);
         if (this.passArrowVisible) {
             this.arrowSprite.draw(this.batch);
@@ -291,7 +290,7 @@ public final class PlayScreen2 extends InputScreen {
                                 currentPlayer = false;
                             }
                             if (currentPlayer) {
-                                ((Timeline) Timeline.createParallel().delay(1.0f).setCallback(new TweenEventCallback2(table2, player))).start(table2.game.animationManager.tweenManager);
+                                Timeline.createParallel().delay(1.0f).setCallback(new TweenEventCallback2(table2, player)).start(table2.game.animationManager.tweenManager);
                             }
                         }
                         if (table2.game.preferences.getBoolean(GameConstants.soundKey, true)) {
@@ -370,12 +369,12 @@ public final class PlayScreen2 extends InputScreen {
         }
     }
 
-    public final void showStatistics(boolean z, boolean z2, boolean z3, boolean z4) {
+    public final void showStatistics(boolean hasMoreRounds, boolean showStats, boolean noContinue, boolean showSimpleResult) {
         // Any open dialog is dismissed first, so pendingAction refers to one dialog at most.
         if (this.pendingAction != null) {
             this.pendingAction.dismiss();
         }
-        this.pendingAction = new ResultDialog2(this.game, this.table.scores, new GameOverActions(this, z, z3, z2, z4), z, z2, z3, this.table.maxHands, this.table.maxPoints, false, z4).show(this.game.stage);
+        this.pendingAction = new ResultDialog2(this.game, this.table.scores, new GameOverActions(this, hasMoreRounds, noContinue, showStats, showSimpleResult), hasMoreRounds, showStats, noContinue, this.table.maxHands, this.table.maxPoints, false, showSimpleResult).show(this.game.stage);
     }
 
     @Override
@@ -408,7 +407,7 @@ public final class PlayScreen2 extends InputScreen {
      * and top seat, matching where the bottom cards go for the same remainder in onInput.
      */
     public final void showPassDirection(int direction) {
-        ButtonBinder left;
+        ButtonBinder seat;
         if (direction == 3) {
             hidePanels();
             return;
@@ -416,34 +415,34 @@ public final class PlayScreen2 extends InputScreen {
         this.passArrowVisible = true;
         this.arrowSprite.setPosition(((float) (GameConstants.screenWidth / 2)) - (this.arrowSprite.getWidth() / 2.0f), 190.0f);
         Sprite sprite = this.arrowSprite;
-        float f = 0.0f;
+        float rotation = 0.0f;
         // Arrow rotation: 0 degrees for direction 0, 180 for direction 1, and -90 for anything
         // else that reaches here.
         if (direction != 0) {
             if (direction == 1) {
-                f = 180.0f;
+                rotation = 180.0f;
             } else {
-                f = -90.0f;
+                rotation = -90.0f;
             }
         }
-        sprite.setRotation(f);
+        sprite.setRotation(rotation);
         switch (direction) {
             case 0:
                 StringBuilder append = new StringBuilder("Pass 3 Cards to ");
-                left = this.table.seats.get(ButtonBinder.Side.LEFT);
+                seat = this.table.seats.get(ButtonBinder.Side.LEFT);
                 // The profile name is used when the seat has a profile, otherwise the seat's own
                 // playerName.
-                this.passText = append.append(left.profile != null ? left.profile.name : left.playerName).toString();
+                this.passText = append.append(seat.profile != null ? seat.profile.name : seat.playerName).toString();
                 return;
             case 1:
                 StringBuilder append2 = new StringBuilder("Pass 3 Cards to ");
-                left = this.table.seats.get(ButtonBinder.Side.RIGHT);
-                this.passText = append2.append(left.profile != null ? left.profile.name : left.playerName).toString();
+                seat = this.table.seats.get(ButtonBinder.Side.RIGHT);
+                this.passText = append2.append(seat.profile != null ? seat.profile.name : seat.playerName).toString();
                 return;
             case 2:
                 StringBuilder append3 = new StringBuilder("Pass 3 Cards to ");
-                left = this.table.seats.get(ButtonBinder.Side.TOP);
-                this.passText = append3.append(left.profile != null ? left.profile.name : left.playerName).toString();
+                seat = this.table.seats.get(ButtonBinder.Side.TOP);
+                this.passText = append3.append(seat.profile != null ? seat.profile.name : seat.playerName).toString();
                 return;
             default:
                 return;
@@ -474,8 +473,8 @@ public final class PlayScreen2 extends InputScreen {
         playScreen2.levelGreenEnd.flip(true, false);
     }
 
-    public static void startTransitionFor(PlayScreen2 playScreen2, boolean z, boolean z2, boolean z3, boolean z4) {
-        playScreen2.startTransition(z, z2, z3, z4);
+    public static void startTransitionFor(PlayScreen2 playScreen2, boolean showMenu, boolean showAd, boolean showRules, boolean showGameHistory) {
+        playScreen2.startTransition(showMenu, showAd, showRules, showGameHistory);
     }
 
     /**
@@ -485,7 +484,7 @@ public final class PlayScreen2 extends InputScreen {
         this.pendingAction = new PopupDialog(this.game, String.valueOf(this.bet), new SaveAndExitAction(this, showMenu, showAd, showRules, showGameHistory), false).show(this.game.stage);
     }
 
-    static void startNextGame(PlayScreen2 playScreen2, boolean z, boolean z2, boolean z3, boolean z4) {
+    static void startNextGame(PlayScreen2 playScreen2, boolean hasMoreRounds, boolean showStats, boolean noContinue, boolean showSimpleResult) {
         // A new game only starts if the profile can cover the bet. Otherwise an insufficient-chips
         // popup is shown and nothing is deducted.
         if (playScreen2.bet <= playScreen2.game.profile.chips) {
@@ -499,7 +498,7 @@ public final class PlayScreen2 extends InputScreen {
             playScreen2.table.startGame(playScreen2.game, false);
             return;
         }
-        new PopupDialog(playScreen2.game, z3, new LoadOptions(playScreen2, z, z2, z3, z4)).show(playScreen2.game.stage);
+        new PopupDialog(playScreen2.game, noContinue, new LoadOptions(playScreen2, hasMoreRounds, showStats, noContinue, showSimpleResult)).show(playScreen2.game.stage);
     }
 
     public final void showPanels() {

@@ -116,10 +116,9 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		// camera so stage actors line up with the batch-drawn sprites.
 		stage = new Stage(new ScalingViewport(Scaling.stretch, screenWidth, screenHeight, game.camera));
 		
-		final Stage fstage = stage;
 		// Stage setup is posted to run on the render thread on a later frame, not inside the
 		// constructor.
-		Gdx.app.postRunnable(new StageSetupRunnable(game, fstage));
+		Gdx.app.postRunnable(new StageSetupRunnable(game, stage));
 		handView.setPosition(10, screenHeight - 80);
 		stage.addActor(handView);
 
