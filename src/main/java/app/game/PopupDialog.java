@@ -378,35 +378,33 @@ public final class PopupDialog extends BaseScreen {
 		Label.LabelStyle ls = new Label.LabelStyle();
 		ls.font = game.font20;
 		ls.fontColor = Color.WHITE;
-		// This local named Label hides the class name in expression context from here on. Static
-		// access through Label below would resolve to the variable.
-		Label Label;
+		Label infoLabel;
 		if (minUsers == 10) {
-			Label = new Label(
+			infoLabel = new Label(
 					"The Entry FEE charged from all the playes is given to Rank Holders after 10 hands or when any player gets more than 100 Penalty Points.\n\n Get the lowest Penalty Points to get 2x of your Entry FEE!",
 						ls);
 		}
 		else {
 			if (maxFp > 0) {
-				Label = new Label(
+				infoLabel = new Label(
 						"The Entry FEE charged from all the playes is given to Rank Holders after "
 								+ maxFp
 								+ " Penalty Points are reached.\n\n Get the lowest Penalty Points to get 2x of your Entry FEE!",
 						ls);
 			} else {
-				Label = new Label(
+				infoLabel = new Label(
 						"The Entry FEE charged from all the playes is given to Rank Holders after "
 								+ minUsers
 								+ " hands.\n\n Get the lowest Penalty Points to get 2x of your Entry FEE!",
 						ls);
 			}
 		}
-		Label.setWrap(true);
-		Label.setAlignment(1);
+		infoLabel.setWrap(true);
+		infoLabel.setAlignment(1);
 		errorBg.row();
 		// Wrapping uses the 450 cell width, which fits within the 500 minimum width of the
 		// background.
-		errorBg.add(Label).width(450).padTop(5);
+		errorBg.add(infoLabel).width(450).padTop(5);
         ImageButton.ImageButtonStyle checkboxStyle = new ImageButton.ImageButtonStyle();
         checkboxStyle.up = game.getDrawable2("CROSS_NF");
 		checkboxStyle.down = game.getDrawable2("CROSS_F");
@@ -505,24 +503,24 @@ public final class PopupDialog extends BaseScreen {
 		bs.font = game.timerFont;
 		bs.fontColor = new Color(1, 0.6f, 0, 1);
 
-        ImageTextButton continueButton = new ImageTextButton("Quit", bs);
-        ImageTextButton goOffline = new ImageTextButton("Play", bs);
+        ImageTextButton quitButton = new ImageTextButton("Quit", bs);
+        ImageTextButton playButton = new ImageTextButton("Play", bs);
 
-        continueButton.setPosition(40, 30);
-        goOffline.setPosition(drawable.getMinWidth() / 2
-                - goOffline.getWidth() / 2, 30);
+        quitButton.setPosition(40, 30);
+        playButton.setPosition(drawable.getMinWidth() / 2
+                - playButton.getWidth() / 2, 30);
 
         Table table = new Table();
         errorBg.add(table).padTop(40);
 
-        table.add(continueButton).width(130).height(41)
+        table.add(quitButton).width(130).height(41)
                 .pad(0, 15, 0, 15);
         if (!hidePlay)
-            table.add(goOffline).width(130).height(41)
+            table.add(playButton).width(130).height(41)
                     .pad(0, 15, 0, 15);
 
-        continueButton.addListener(new ResultClickListener(this, game, credits));
-        goOffline.addListener(new SoundButtonClickListener(this, game, credits));
+        quitButton.addListener(new ResultClickListener(this, game, credits));
+        playButton.addListener(new SoundButtonClickListener(this, game, credits));
 	}
 
     /**
@@ -573,24 +571,22 @@ public final class PopupDialog extends BaseScreen {
 
         ImageTextButton newGame = new ImageTextButton(
                 startNewGame ? "New Game" : "Quit", bs);
-		ImageTextButton saveTable = new ImageTextButton("Play", bs);
-        ImageTextButton playOnline = new ImageTextButton("Save", bs);
+		ImageTextButton playButton = new ImageTextButton("Play", bs);
+        ImageTextButton saveButton = new ImageTextButton("Save", bs);
 		newGame.setPosition(40, 30);
-		saveTable.setPosition(
-                drawable.getMinWidth() / 2 - saveTable.getWidth() / 2,
+		playButton.setPosition(
+                drawable.getMinWidth() / 2 - playButton.getWidth() / 2,
                 30);
-		playOnline.setPosition(drawable.getMinWidth()
-				- playOnline.getWidth() - 40, 30);
+		saveButton.setPosition(drawable.getMinWidth()
+				- saveButton.getWidth() - 40, 30);
 		Table btns = new Table();
 		errorBg.add(btns).colspan(3);
 		btns.add(newGame).width(130).height(41).pad(0, 15, 0, 15);
-		btns.add(saveTable).width(130).height(41).pad(0, 15, 0, 15);
+		btns.add(playButton).width(130).height(41).pad(0, 15, 0, 15);
 		if (!startNewGame)
-			btns.add(playOnline).width(130).height(41).pad(0, 15, 0, 15);
-		// The button named saveTable shows "Play" and goes to CancelClickListener. The one named
-		// playOnline shows "Save" and goes to ConfirmClickListener4.
+			btns.add(saveButton).width(130).height(41).pad(0, 15, 0, 15);
 		newGame.addListener(new NewGameListener2(this, game, action));
-		playOnline.addListener(new ConfirmClickListener4(this, game, action));
-		saveTable.addListener(new CancelClickListener(this, game, action));
+		saveButton.addListener(new ConfirmClickListener4(this, game, action));
+		playButton.addListener(new CancelClickListener(this, game, action));
 	}
 }
