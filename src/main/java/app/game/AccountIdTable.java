@@ -13,8 +13,8 @@ final class AccountIdTable extends Table {
     }
 
     @Override
-    public final void draw(Batch spriteBatch, float f) {
-        super.draw(spriteBatch, f);
+    public final void draw(Batch spriteBatch, float parentAlpha) {
+        super.draw(spriteBatch, parentAlpha);
         // The id is drawn only outside OFFLINE mode, the same case in which accountId is set. It
         // is centred (align 1) in a 300-wide box and wraps.
         if (this.resources.loginMode != GameContext.LoginMode.OFFLINE) {

@@ -16,12 +16,12 @@ final class CashBar2 extends Image {
 	}
 
 	@Override
-	public void draw(Batch batch1, float parentAlpha) {
-		super.draw(batch1, parentAlpha);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		String cash = game.profile.cash+"";
 		// The amount is redrawn every frame, starting 55 px from the bar's left edge and centred
 		// vertically by cap height. Its target width is 50 px with wrapping on, so long amounts
 		// wrap.
-		dialog.font.draw(batch1, cash,getX()+55, getY()+getHeight()/2+dialog.font.getCapHeight()/2,50,Align.left,true);
+		dialog.font.draw(batch, cash,getX()+55, getY()+getHeight()/2+dialog.font.getCapHeight()/2,50,Align.left,true);
 	}
 }

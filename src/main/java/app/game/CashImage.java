@@ -18,8 +18,8 @@ final class CashImage extends Image {
     }
 
     @Override
-    public final void draw(Batch batch, float f) {
-        super.draw(batch, f);
+    public final void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // Reads cash on every frame, so the text follows changes. It is drawn 55 right of the
         // icon, vertically centred by half the cap height, and left-aligned (8) in a 50-wide
         // wrapping box.

@@ -11,9 +11,9 @@ final class CountdownLabel extends Label {
     private ConnectingDialog parent;
     private final GameContext resources;
 
-    CountdownLabel(ConnectingDialog countdownState, String string, Label.LabelStyle labelStyle, GameContext gameContext) {
+    CountdownLabel(ConnectingDialog dialog, String string, Label.LabelStyle labelStyle, GameContext gameContext) {
         super(string, labelStyle);
-        this.parent = countdownState;
+        this.parent = dialog;
         this.resources = gameContext;
     }
 

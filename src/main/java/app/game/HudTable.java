@@ -7,9 +7,9 @@ final class HudTable extends Table {
 	
 	private LobbyScreen screen;
 
-	HudTable(LobbyScreen l) {
+	HudTable(LobbyScreen screen) {
 		super();
-		screen = l;
+		this.screen = screen;
 	}
 
 	@Override

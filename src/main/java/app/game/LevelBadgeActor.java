@@ -12,12 +12,12 @@ final class LevelBadgeActor extends AvatarWidget {
 
     private LobbyScreen screen;
 
-    LevelBadgeActor( LobbyScreen screen, final GameContext gameContext, final BitmapFont font, final BitmapFont font2 )
+    LevelBadgeActor( LobbyScreen screen, final GameContext gameContext, final BitmapFont nameFont, final BitmapFont levelFont )
     {
         super( 70.0f, 70.0f, gameContext );
         this.screen = screen;
-        this.nameFont = font;
-        this.levelFont = font2;
+        this.nameFont = nameFont;
+        this.levelFont = levelFont;
     }
 
     @Override

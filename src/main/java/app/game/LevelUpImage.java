@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * An Image that also paints a banner sprite and a "You Leveled Up!" caption over itself.
  */
 final class LevelUpImage extends Image {
-   private MedalPopup levelBar;
+   private MedalPopup popup;
    private final Sprite sprite;
    private final GameContext game;
 
    LevelUpImage(MedalPopup popup, Drawable drawable, Sprite sprite, GameContext game) {
       super(drawable);
-      this.levelBar = popup;
+      this.popup = popup;
       this.sprite = sprite;
       this.game = game;
    }

@@ -203,9 +203,9 @@ public final class SettingsScreen extends BaseScreen {
 	}
 
 	@Override
-	public final BaseScreen show(Stage paramGameContext) {
+	public final BaseScreen show(Stage stage) {
 		// Starts the panel shifted right by the bar's width, then slides it to 0 over half a
 		// second, the reverse of hide().
 		menuTable.addAction(Actions.sequence(Actions.moveTo(barDrawable.getMinWidth(), 0),Actions.moveTo(0, 0, .5f)));
-		return super.showOn(paramGameContext, null);}	
+		return super.showOn(stage, null);}	
 }

@@ -16,27 +16,27 @@ final class StatusImage extends Image
 	 */
 	private Color savedColor = new Color();
 
-	private final Drawable background;
+	private final Drawable icon;
 	private final Color textColor;
 	
-	StatusImage(final OffersScreenPanel screen, final Drawable pimage, final Drawable image2, final Color color)
+	StatusImage(final OffersScreenPanel screen, final Drawable drawable, final Drawable icon, final Color color)
 	{
-		super(pimage);
+		super(drawable);
 		
 		this.screen = screen;
 		
-		background = image2;
+		this.icon = icon;
 		textColor = color;
 	}
 		
 	@Override
-	public final void draw(final Batch batch, final float a)
+	public final void draw(final Batch batch, final float parentAlpha)
 	{
-		super.draw(batch, a);
+		super.draw(batch, parentAlpha);
 		
 		batch.draw(screen.stripSprite, getX() + 10, getY());
 		
-		background.draw(batch, getX() + 50, getY() + 100, 98, 98);
+		icon.draw(batch, getX() + 50, getY() + 100, 98, 98);
 				
 		final String string = GameContext.getCountdownText();
 			

@@ -7,14 +7,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class TextOverlayImage2 extends Image {
     private PopupDialog screen;
-    private final Sprite background;
+    private final Sprite overlay;
     private final String caption;
     private final GameContext assets;
 
     TextOverlayImage2(PopupDialog screen, Drawable background, Sprite overlay, String caption, GameContext assets) {
         super(background);
         this.screen = screen;
-        this.background = overlay;
+        this.overlay = overlay;
         this.caption = caption;
         this.assets = assets;
     }
@@ -23,7 +23,7 @@ final class TextOverlayImage2 extends Image {
     public final void draw(Batch batch, float alpha) {
         // The overlay sprite is drawn first at a fixed 800x480 from the batch origin, so the
         // image's own drawable paints over it.
-        batch.draw(background, 0F, 0F, 800F, 480F);
+        batch.draw(overlay, 0F, 0F, 800F, 480F);
         super.draw(batch, alpha);
 
         // A null caption draws nothing; otherwise it is wrapped to the image width and centred
