@@ -88,7 +88,7 @@ public final class AchievementPopup extends BaseScreen {
 		}
 		Vector<String> unlocked2 = AchievementManager.instance.unlocked;
 		for(Iterator< JsonValue> iterator  = achievementList.iterator(); iterator.hasNext();  ){
-			JsonValue jsonValue = (JsonValue) iterator.next();
+			JsonValue jsonValue = iterator.next();
 			//json value is achievement
 			String id = jsonValue.getString("id");
 			if(unlocked2.contains(id)){

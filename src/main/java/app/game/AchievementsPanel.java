@@ -86,7 +86,7 @@ public final class AchievementsPanel extends BaseScreen {
 		Image achievementImage;
 		String idStr;
 		Table c=new Table();
-		for (final JsonValue achievement : ((JsonValue) config)) {
+		for (final JsonValue achievement : config) {
 			final String idStr1, name, description;
 			idStr1 = achievement.getString("id");
 			name = achievement.getString("Achievement Name");

@@ -45,7 +45,7 @@ public abstract class ButtonBinder {
 	protected GameTable          table;
 	protected String             textureKey;
 	protected OnlineTableScreen  listener;
-	private Vector<Sprite>       cardTextures = new Vector<>();
+	private Vector<Sprite>       chipSprites = new Vector<>();
 	private TweenManager         tweens;
 	Sprite                       throwSprite;
 	GameContext                  context;
@@ -62,12 +62,12 @@ public abstract class ButtonBinder {
 		selectedCards = new Array<>(3);
 
 		// Six chip colours; throwChip picks one of them at random each throw.
-		cardTextures.add(session.getSprite2("black"));
-		cardTextures.add(session.getSprite2("blue"));
-		cardTextures.add(session.getSprite2("green"));
-		cardTextures.add(session.getSprite2("orange"));
-		cardTextures.add(session.getSprite2("red"));
-		cardTextures.add(session.getSprite2("yellow"));
+		chipSprites.add(session.getSprite2("black"));
+		chipSprites.add(session.getSprite2("blue"));
+		chipSprites.add(session.getSprite2("green"));
+		chipSprites.add(session.getSprite2("orange"));
+		chipSprites.add(session.getSprite2("red"));
+		chipSprites.add(session.getSprite2("yellow"));
 		
 		backSprite = session.getSprite2("gola__black_patti");
 	}
@@ -451,7 +451,7 @@ public abstract class ButtonBinder {
 
 	public final Sprite throwChip(final Command action) {
 		// MathUtils.random(int) is inclusive, so this gives an index from 0 to size - 1.
-		throwSprite = cardTextures.get(MathUtils.random(cardTextures.size() - 1));
+		throwSprite = chipSprites.get(MathUtils.random(chipSprites.size() - 1));
 		float tx = GameConstants.screenWidth / 2 - throwSprite.getWidth() / 2;
 		float ty = 0.0f;
 

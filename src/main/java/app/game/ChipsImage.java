@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
- * Draws the player's current chip count, formatted by ChipFormat, over the image on every draw.
+ * Draws the player's current chip count, formatted by XpUtil.formatChips, over the image on every draw.
  */
 final class ChipsImage extends Image {
    private StoreScreen3 panel;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-// Chips balance image for ShopDialog
+// Chips balance image for ShopPanel
 final class ChipsImage4 extends Image
 {
 	private ShopPanel dialog;

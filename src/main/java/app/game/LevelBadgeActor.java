@@ -30,7 +30,7 @@ final class LevelBadgeActor extends AvatarWidget {
         this.nameFont.draw( batch, this.screen.game.profile.name.contains( " " ) ? this.screen.game.profile.name.split( " " )[ 0 ] : this.screen.game.profile.name, this.getX() + this.getWidth() + 10.0f, this.getY() + 60.0f );
         // A rank of 0 is shown as level 1.
         this.levelFont.draw( batch, "Lv. " + ( ( rankIndex == 0 ) ? 1 : rankIndex ), this.getX() + this.getWidth() + 10.0f, this.getY() + 40.0f );
-        this.screen.chipSprite.setPosition( this.getX() + this.getWidth() + 10.0f, this.getY() + 10.0f );
+        this.screen.levelBarSprite.setPosition( this.getX() + this.getWidth() + 10.0f, this.getY() + 10.0f );
         final double thresholdForLevel = XpUtil.thresholdForLevel( rankIndex );
         final double thresholdForLevel2 = XpUtil.thresholdForLevel( rankIndex - 1 );
         // Percent progress between two thresholds. With thresholds of 100 and 300 and 200 xp, the

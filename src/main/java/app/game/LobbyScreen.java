@@ -36,7 +36,7 @@ public final class LobbyScreen extends InputScreen {
    ZoomView wheelList;
    WidgetGroup activeGroup;
    private MenuClickListener clickListener = new MenuClickListener(this);
-   Sprite chipSprite;
+   Sprite levelBarSprite;
    Sprite greenMidSprite;
    Sprite greenEndSprite;
    GameContext game;
@@ -128,7 +128,7 @@ public final class LobbyScreen extends InputScreen {
       this.rootGroup.setBackground(context.getDrawable2("main_bg"));
       this.rootGroup.setBounds(0.0F, 0.0F, (float)GameConstants.screenWidth, (float)GameConstants.screenHeight);
       this.stage.addActor(this.rootGroup);
-      this.chipSprite = context.getSprite2("level bar");
+      this.levelBarSprite = context.getSprite2("level bar");
       this.greenMidSprite = context.getSprite2("level_green_mid");
       this.greenEndSprite = context.getSprite2("level_green_end");
       BitmapFont font = context.font20;
@@ -545,10 +545,10 @@ public final class LobbyScreen extends InputScreen {
 
    // draws the level bar background, its green fill of the given number of middle segments and both rounded ends
    static void drawLevelBar(LobbyScreen screen, Batch batch, double segments) {
-      screen.chipSprite.draw(batch);
-      screen.greenEndSprite.setX(screen.chipSprite.getX());
-      screen.greenEndSprite.setY(screen.chipSprite.getY());
-      screen.greenMidSprite.setPosition(screen.chipSprite.getX(), screen.chipSprite.getY());
+      screen.levelBarSprite.draw(batch);
+      screen.greenEndSprite.setX(screen.levelBarSprite.getX());
+      screen.greenEndSprite.setY(screen.levelBarSprite.getY());
+      screen.greenMidSprite.setPosition(screen.levelBarSprite.getX(), screen.levelBarSprite.getY());
       screen.greenEndSprite.draw(batch);
       screen.greenMidSprite.setX(screen.greenEndSprite.getX() + screen.greenEndSprite.getWidth());
 

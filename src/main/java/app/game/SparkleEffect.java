@@ -164,11 +164,11 @@ public final class SparkleEffect
 
     public final void draw(Batch spriteBatch)
     {
-        Iterator iterator = this.particles.iterator();
+        Iterator<SparkleEffect> iterator = this.particles.iterator();
 
         while (iterator.hasNext())
         {
-            SparkleEffect particle = (SparkleEffect) iterator.next();
+            SparkleEffect particle = iterator.next();
             particle.drawParticle(spriteBatch);
         }
     }

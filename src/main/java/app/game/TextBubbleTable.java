@@ -200,7 +200,7 @@ public class TextBubbleTable extends Table {
      */
     public float getPrefWidth() {
         return Math.max(super.getPrefWidth(), (this.fontCache == null || this.fontCache.getLayouts().size == 0
-                ? 0.0F : ((GlyphLayout) this.fontCache.getLayouts().first()).width)
+                ? 0.0F : this.fontCache.getLayouts().first().width)
                 + this.getPadLeft() + this.getPadRight());
     }
 

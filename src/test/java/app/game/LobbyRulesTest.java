@@ -55,7 +55,7 @@ public class LobbyRulesTest {
 	@Test
 	public void levelBarRightEndOverlapsTheLastGreenPiece() {
 		LobbyScreen lobby = new LobbyScreen(game);
-		lobby.chipSprite.setPosition(100, 100);
+		lobby.levelBarSprite.setPosition(100, 100);
 		game.batch.begin();
 		LobbyScreen.drawLevelBar(lobby, game.batch, 3);
 		game.batch.end();
