@@ -86,10 +86,10 @@ public final class ButtonScreen extends BaseScreen {
 
         this.addActor(table);
 
-        final Image bitmapFont3 = new ChipsImage5(this, gameContext.getDrawable2("chip_bar"), font20, gameContext);
+        final Image chipBar = new ChipsImage5(this, gameContext.getDrawable2("chip_bar"), font20, gameContext);
         final Image image2 = new CashImage2(this, gameContext.getDrawable2("cash_bar"), font20, gameContext);
         image2.addListener(new ShopButtonListener2(this, gameContext));
-        bitmapFont3.addListener(new StoreClickListener(this, gameContext));
+        chipBar.addListener(new StoreClickListener(this, gameContext));
         final Image image3 = new Image(gameContext.getDrawable2("back"));
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = FileProvider.if_.ˊ("data/font/king richard rg.ttf", 30, Color.YELLOW);
@@ -153,7 +153,7 @@ public final class ButtonScreen extends BaseScreen {
         // Align 8 is left and 16 is right. expandX on the chip bar takes the spare width, which
         // pushes it and the cash bar to the right edge.
         table.add(image3).align(8).padLeft(10.0f);
-        table.add(bitmapFont3).align(16).expandX();
+        table.add(chipBar).align(16).expandX();
         table.add(image2).align(16);
         table.row();
 

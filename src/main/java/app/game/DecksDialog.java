@@ -295,15 +295,15 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsDialo
 	}
 
 	/**
-	 * Builds one row. deckImage is the row background and reward is the image repeated five times
+	 * Builds one row. background is the row background and cardBack is the image repeated five times
 	 * while not unlocked. fromWonList marks an owned deck, which gets use/using instead of a
 	 * price.
 	 */
-	final Table createDeckCard(Drawable deckImage, Drawable reward, String packName, String deckImageName, String packPrice, boolean isCash, boolean unlocked, boolean fromWonList, String packlevel) {
+	final Table createDeckCard(Drawable background, Drawable cardBack, String packName, String deckImageName, String packPrice, boolean isCash, boolean unlocked, boolean fromWonList, String packlevel) {
 		Table rowTab2 = new Table();
 		rowTab2.pad(10, 10, 10, 10);
 		rowTab2.align(Align.left);
-		rowTab2.setBackground(deckImage);
+		rowTab2.setBackground(background);
 
 		Table rewardTab = new Table();
 		// Only the displayed title has underscores replaced. The button keeps the raw pack name
@@ -313,7 +313,7 @@ public final class DecksDialog extends BaseScreen implements NotEnoughChipsDialo
 
 		if(!unlocked) {
 			for(int i=0;i<5;i++) {
-				rewardTab.add(new Image(reward));
+				rewardTab.add(new Image(cardBack));
 			}
 		}else {
 			rewardTab.add(new Image(skin2.getDrawable(deckImageName)));

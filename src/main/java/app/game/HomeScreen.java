@@ -128,16 +128,16 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			}
 
 			buttonStyle.font = font;
-			String v = " Logout From ";
+			String logoutText = " Logout From ";
 			// "googleplus" and "twitter" match ignoring case, and any other name is labelled
 			// Facebook. For example, "Twitter" gives " Logout From Twitter".
 			if (socialNetwork != null) {
 				if (socialNetwork.compareToIgnoreCase("googleplus") == 0) {
-					v += "Google+";
+					logoutText += "Google+";
 				} else if (socialNetwork.compareToIgnoreCase("twitter") == 0) {
-					v += "Twitter";
+					logoutText += "Twitter";
 				} else {
-					v += "Facebook";
+					logoutText += "Facebook";
 				}
 			}
 
@@ -145,7 +145,7 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 			buttonStyle2.imageUp = game.getDrawable2("logout button");
 			buttonStyle2.font = font;
 			ImageTextButton logoutButton;
-			(logoutButton = new ImageTextButton(v, buttonStyle2)).setPosition(GameConstants.screenWidth / 2 - logoutButton.getWidth() / 2,  10);
+			(logoutButton = new ImageTextButton(logoutText, buttonStyle2)).setPosition(GameConstants.screenWidth / 2 - logoutButton.getWidth() / 2,  10);
 			table1.addActor(logoutButton);
 			logoutButton.addListener(new LogoutClickListener(this));
 

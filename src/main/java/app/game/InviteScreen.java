@@ -101,28 +101,28 @@ public final class InviteScreen extends BaseScreen
 		// Clearing first lets this run again without duplicating rows.
 		listTable.clear();		
 		
-		final Image image01 = new Image(game.getDrawable2("INVITE_BUTTON"));		
+		final Image inviteButton = new Image(game.getDrawable2("INVITE_BUTTON"));		
 		listTable.add(buildRow(game.getDrawable2("INVITE FRIENDS"),
-				"INIVITE FRIENDS", "For every invite you get 500 chips", image01));		
+				"INIVITE FRIENDS", "For every invite you get 500 chips", inviteButton));		
 		listTable.row();
 		
 		listTable.add(new Image(game.getDrawable2("line"))).width(680);
 		listTable.row();
 		
-		final Image image02 = new Image(game.getDrawable2("1500_BUTTON"));		
+		final Image videoButton = new Image(game.getDrawable2("1500_BUTTON"));		
 		listTable.add(buildRow(game.getDrawable2("WATCH VIDEO"), "WATCH VIDEO",
-				"Watch video to get " + GameConstants.shortDelayMs + "chips +  Download app to get " + GameConstants.longDelayMs+ " chips", image02));							
+				"Watch video to get " + GameConstants.shortDelayMs + "chips +  Download app to get " + GameConstants.longDelayMs+ " chips", videoButton));							
 			
-		image02.addListener(new FreeChipsVideoListener(this, game));
+		videoButton.addListener(new FreeChipsVideoListener(this, game));
 		
 		JsonReader json = new JsonReader();
-        JsonValue base3 = json.parse(Gdx.files.internal("data/games.json"));
+        JsonValue games = json.parse(Gdx.files.internal("data/games.json"));
         
         // One stored string holds the downloaded packages. Membership below uses String.contains,
         // so it is a substring test, not an exact list lookup.
         String packages = game.preferences.getString(GameConstants.downloadPkgKey, "");
         
-        for (JsonValue entry : base3) {
+        for (JsonValue entry : games) {
         	String pname = entry.getString("Package");
         	// A package stored as true gets no row and no separator line.
         	if (game.preferences.getBoolean(pname, false))
@@ -144,7 +144,7 @@ public final class InviteScreen extends BaseScreen
     		listTable.add(buildRow(game.getDrawable2(entry.getString("Icon")), entry.getString("Title"), entry.getString("Detail"), purchaseImage));							    		
 		}       
         
-        image01.addListener(new InviteClickListener2(this, game));
+        inviteButton.addListener(new InviteClickListener2(this, game));
 	}		
 	
 	private Table buildRow(Drawable image, String title, String description, Image imginfo)

@@ -126,19 +126,19 @@ public final class ProfileDialog extends BaseScreen {
         game_won.setPosition(520, 260);
         profile.addActor(game_won);
         // Stays "0.0" when no games were played, so the division never runs with a zero count.
-        String s1 = "0.0";
+        String winPercent = "0.0";
         if (data.game_played != 0) {
-            s1 = "" + (data.game_won / (float) data.game_played) * 100;
+            winPercent = "" + (data.game_won / (float) data.game_played) * 100;
         }
         // Cuts to one decimal without rounding, so 2 wins of 3 gives "66.66667", which becomes
         // "66.6".
-        if (s1.contains(".")) {
+        if (winPercent.contains(".")) {
             try {
-                s1 = s1.substring(0, s1.indexOf('.') + 2);
+                winPercent = winPercent.substring(0, winPercent.indexOf('.') + 2);
             } catch (Exception e) {
             }
         }
-        Label win2 = new Label(s1 + "%", st2);
+        Label win2 = new Label(winPercent + "%", st2);
         win2.setPosition(520, 220);
         profile.addActor(win2);
         String favDeck = data.currentDeck;

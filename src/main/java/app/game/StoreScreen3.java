@@ -40,14 +40,14 @@ public final class StoreScreen3 extends BaseScreen {
 		// This sets the colour on the shared game.font20 instance, so everything else drawing with
 		// that font draws white too.
 		labelFont.setColor(Color.WHITE);
-		Image cashFactory = new CashLabel2(this, game.getDrawable2("cash_bar"), labelFont, game);
-		Image chipFactory = new ChipsImage(this, game.getDrawable2("chip_bar"), labelFont, game);
+		Image cashBar = new CashLabel2(this, game.getDrawable2("cash_bar"), labelFont, game);
+		Image chipBar = new ChipsImage(this, game.getDrawable2("chip_bar"), labelFont, game);
 		Image backButton = new Image(game.getDrawable2("back"));
 		backButton.setPosition(20, screenHeight - 50);
-		cashFactory.setPosition(500, screenHeight - 50);
-		chipFactory.setPosition(620, screenHeight - 50);
-		tempTable.addActor(cashFactory);
-		tempTable.addActor(chipFactory);
+		cashBar.setPosition(500, screenHeight - 50);
+		chipBar.setPosition(620, screenHeight - 50);
+		tempTable.addActor(cashBar);
+		tempTable.addActor(chipBar);
 		tempTable.addActor(backButton);
 
 		Table outerTable = new Table();
@@ -78,7 +78,7 @@ public final class StoreScreen3 extends BaseScreen {
 		
 		// Add listeners
 		backButton.addListener(new DismissClickListener(this, game, showButtons));
-		chipFactory.addListener(new ChipBarListener(this, game, showButtons));
+		chipBar.addListener(new ChipBarListener(this, game, showButtons));
 		
 		addActor(tempTable);
 	}

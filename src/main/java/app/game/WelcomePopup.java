@@ -58,11 +58,11 @@ public final class WelcomePopup extends BaseScreen {
 		closeButtonStyle.up = context.getDrawable2("CROSS_NF");
 		closeButtonStyle.down = context.getDrawable2("CROSS_F");
 
-		ImageButton closeButtonover = new ImageButton(closeButtonStyle);
+		ImageButton closeButton = new ImageButton(closeButtonStyle);
 		// At (480, 270): 30 px past the 450 width and 30 px below the 300 height; added as an
 		// actor, so not placed by table cells.
-		closeButtonover.setPosition(contentDrawable.getMinWidth() + 30, contentDrawable.getMinHeight() - 30);
-		contentTable.addActor(closeButtonover);
-		closeButtonover.addListener(new ScreenCloseClickListener(this, context));
+		closeButton.setPosition(contentDrawable.getMinWidth() + 30, contentDrawable.getMinHeight() - 30);
+		contentTable.addActor(closeButton);
+		closeButton.addListener(new ScreenCloseClickListener(this, context));
 	}
 }
