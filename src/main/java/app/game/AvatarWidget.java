@@ -48,7 +48,7 @@ public class AvatarWidget extends Image {
 	        rotatingSprite.setOriginCenter();
 	        // The spinner turns 360 degrees every 2 seconds and repeats forever. It shows while a
 	        // social picture has not loaded.
-	        Tween.to(rotatingSprite, 5, 2.0f).target(-360).ease(Linear.INOUT)
+	        Tween.to(rotatingSprite, SpriteTweenAccessor.ROTATION, 2.0f).target(-360).ease(Linear.INOUT)
 	        .repeat(-1, -1f).start(game.animationManager.tweenManager);
 	        if(profile==null){
 	        	imageUrl=game.profile.img_url;
@@ -162,7 +162,7 @@ public class AvatarWidget extends Image {
 		    			PlayScreen3 screen=playScreen;
 		    			System.out.println("PlayScreenOnline.TimeOut()");
 		    			screen.game.activity.logEvent("EVENT TIME OUT", "KEY TIME OUT", "TIME OUT");
-		    			screen.game.showPopup(new LostDialog(screen.game, String.valueOf(screen.timeLimit), "Timeout..."));
+		    			screen.game.showPopup(new LostDialog(screen.game, String.valueOf(screen.buyIn), "Timeout..."));
 		    			screen.game.setScreen(new LobbyScreen(screen.game));
 		    			screen.game.disconnect();
 		    		}

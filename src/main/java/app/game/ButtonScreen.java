@@ -84,10 +84,10 @@ public final class ButtonScreen extends BaseScreen {
 
         this.addActor(table);
 
-        final Image bitmapFont3 = new ChipsImage5(this, gameContext.getDrawable2("chip_bar"), font20, gameContext);
+        final Image chipBar = new ChipsImage5(this, gameContext.getDrawable2("chip_bar"), font20, gameContext);
         final Image image2 = new CashImage2(this, gameContext.getDrawable2("cash_bar"), font20, gameContext);
         image2.addListener(new ShopButtonListener2(this, gameContext));
-        bitmapFont3.addListener(new StoreClickListener(this, gameContext));
+        chipBar.addListener(new StoreClickListener(this, gameContext));
         final Image image3 = new Image(gameContext.getDrawable2("back"));
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = FontFactory.TrueType.load("data/font/king richard rg.ttf", 30, Color.YELLOW);
@@ -118,7 +118,7 @@ public final class ButtonScreen extends BaseScreen {
         final Label gamesWonLabel = new Label("Games Won", labelStyle2);
         gamesWonLabel.setPosition(image5.getX() + 100.0f, 210.0f);
         // Shown as won/played, for example "3/10".
-        this.gamesLabel = new Label(new StringBuilder(String.valueOf(gameContext.profile.game_won)).append("/").append(gameContext.profile.game_played).toString(), labelStyle2);
+        this.gamesLabel = new Label(gameContext.profile.game_won + "/" + gameContext.profile.game_played, labelStyle2);
         this.gamesLabel.setPosition(image5.getX() + 270.0f, 210.0f);
         final Label winPercentTitleLabel = new Label("Win Percentage", labelStyle2);
         winPercentTitleLabel.setPosition(image5.getX() + 100.0f, 170.0f);
@@ -140,7 +140,7 @@ public final class ButtonScreen extends BaseScreen {
         	}
         }
         
-        this.winPercentLabel = new Label(new StringBuilder(String.valueOf(winPercentStr)).append("%").toString(), labelStyle2);
+        this.winPercentLabel = new Label(winPercentStr + "%", labelStyle2);
         this.winPercentLabel.setPosition(image5.getX() + 270.0f, 170.0f);
 
         final Label lifetimePointsTitleLabel = new Label("Lifetime Win", labelStyle2);
@@ -151,7 +151,7 @@ public final class ButtonScreen extends BaseScreen {
         // Align 8 is left and 16 is right. expandX on the chip bar takes the spare width, which
         // pushes it and the cash bar to the right edge.
         table.add(image3).align(8).padLeft(10.0f);
-        table.add(bitmapFont3).align(16).expandX();
+        table.add(chipBar).align(16).expandX();
         table.add(image2).align(16);
         table.row();
 

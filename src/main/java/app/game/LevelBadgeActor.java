@@ -12,12 +12,12 @@ final class LevelBadgeActor extends AvatarWidget {
 
     private LobbyScreen screen;
 
-    LevelBadgeActor( LobbyScreen screen, final GameContext gameContext, final BitmapFont font, final BitmapFont font2 )
+    LevelBadgeActor( LobbyScreen screen, final GameContext gameContext, final BitmapFont nameFont, final BitmapFont levelFont )
     {
         super( 70.0f, 70.0f, gameContext );
         this.screen = screen;
-        this.nameFont = font;
-        this.levelFont = font2;
+        this.nameFont = nameFont;
+        this.levelFont = levelFont;
     }
 
     @Override
@@ -29,8 +29,8 @@ final class LevelBadgeActor extends AvatarWidget {
         // Only the first word is shown, so "Ann Lee" becomes "Ann".
         this.nameFont.draw( batch, this.screen.game.profile.name.contains( " " ) ? this.screen.game.profile.name.split( " " )[ 0 ] : this.screen.game.profile.name, this.getX() + this.getWidth() + 10.0f, this.getY() + 60.0f );
         // A rank of 0 is shown as level 1.
-        this.levelFont.draw( batch, new StringBuilder( "Lv. " ).append( ( rankIndex == 0 ) ? 1 : rankIndex ).toString(), this.getX() + this.getWidth() + 10.0f, this.getY() + 40.0f );
-        this.screen.chipSprite.setPosition( this.getX() + this.getWidth() + 10.0f, this.getY() + 10.0f );
+        this.levelFont.draw( batch, "Lv. " + ( ( rankIndex == 0 ) ? 1 : rankIndex ), this.getX() + this.getWidth() + 10.0f, this.getY() + 40.0f );
+        this.screen.levelBarSprite.setPosition( this.getX() + this.getWidth() + 10.0f, this.getY() + 10.0f );
         final double thresholdForLevel = XpUtil.thresholdForLevel( rankIndex );
         final double thresholdForLevel2 = XpUtil.thresholdForLevel( rankIndex - 1 );
         // Percent progress between two thresholds. With thresholds of 100 and 300 and 200 xp, the

@@ -64,7 +64,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	private Sprite exitButton;
 	private Sprite statisticsButton;
 	public OnlineTableScreen gameState;
-	public long timeLimit;
+	public long buyIn;
 	public boolean showChips;
 	public BaseScreen activeDialog;
 	private BitmapFont handFont;
@@ -73,12 +73,12 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	private long pausedAt;
 
 	/**
-	 * Builds every sprite up front and creates the game runner with a limit four times timeLimit,
-	 * so a timeLimit of 250 gives 1000.
+	 * Builds every sprite up front and creates the game runner with a stake four times buyIn,
+	 * so a buyIn of 250 gives 1000.
 	 */
-	public PlayScreen3(final GameContext game, final long timeLimit, City city, final int numSeatsFilled, final int deckSize, final int level) {
+	public PlayScreen3(final GameContext game, final long buyIn, City city, final int roundLimit, final int scoreLimit, final int botLevel) {
 		this.game = game;
-		this.timeLimit = timeLimit;
+		this.buyIn = buyIn;
 		this.camera = game.camera;
 		this.batch = game.batch;
 		this.font = game.font20;
@@ -116,10 +116,9 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		// camera so stage actors line up with the batch-drawn sprites.
 		stage = new Stage(new ScalingViewport(Scaling.stretch, screenWidth, screenHeight, game.camera));
 		
-		final Stage fstage = stage;
 		// Stage setup is posted to run on the render thread on a later frame, not inside the
 		// constructor.
-		Gdx.app.postRunnable(new StageSetupRunnable(game, fstage));
+		Gdx.app.postRunnable(new StageSetupRunnable(game, stage));
 		handView.setPosition(10, screenHeight - 80);
 		stage.addActor(handView);
 
@@ -127,7 +126,7 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		passing = false;
 		exitButton = game.getSprite2("exit");
 		statisticsButton = game.getSprite2("statistics");
-		gameState = new OnlineTableScreen(game, city, timeLimit << 2, this, numSeatsFilled,deckSize, level);
+		gameState = new OnlineTableScreen(game, city, buyIn << 2, this, roundLimit, scoreLimit, botLevel);
 		handFont = game.hintFont;
 		handBackSprite = game.getSprite2("handBack");
 		// Starts just above the top edge, off screen until animateHandBack slides it in.
@@ -173,9 +172,9 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		}
 
 		potSprite.draw(batch);
-		// Shows the same value passed to the game runner, four times timeLimit, or 0 until
+		// Shows the same value passed to the game runner, four times buyIn, or 0 until
 		// showChips is set.
-		font.draw(batch, "" + (showChips ? formatChips(timeLimit << 2) : 0), potSprite.getX(), potSprite.getY() + potSprite.getHeight() / 2 + font.getCapHeight() / 2, potSprite.getWidth()
+		font.draw(batch, "" + (showChips ? formatChips(buyIn << 2) : 0), potSprite.getX(), potSprite.getY() + potSprite.getHeight() / 2 + font.getCapHeight() / 2, potSprite.getWidth()
 				, Align.center, true);
 		gameState.draw(batch);
 		exitButton.draw(batch);
@@ -201,8 +200,8 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	@Override
 	public final void dispose() {
 		background.getTexture().dispose();
-		if (gameState.seats.get(Side.BOTTOM) instanceof PlayScreen) {
-			((PlayScreen) gameState.seats.get(Side.BOTTOM)).dispose();
+		if (gameState.seats.get(Side.BOTTOM) instanceof HumanPlayer) {
+			((HumanPlayer) gameState.seats.get(Side.BOTTOM)).dispose();
 		}
 	}
 	@Override
@@ -298,27 +297,27 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 	}
 
 	/**
-	 * Over WIFI while still joining the dialog gets 0; in every other case it gets timeLimit.
+	 * Over WIFI while still joining the dialog gets 0; in every other case it gets buyIn.
 	 */
 	final void showExitDialog() {
-		long timeRemaining;
+		long stake;
 		if (game.connectionType == ConnectionType.WIFI) {
 			if (game.roundState == RoundState.JOINNING) {
-				timeRemaining = 0;
+				stake = 0;
 			} else {
-				timeRemaining = timeLimit;
+				stake = buyIn;
 			}
 		} else {
-			timeRemaining = timeLimit;
+			stake = buyIn;
 		}
-		activeDialog = new PopupDialog(game, timeRemaining, new LeaveTableCallback(this, timeRemaining)).show(game.stage);
+		activeDialog = new PopupDialog(game, stake, new LeaveTableCallback(this, stake)).show(game.stage);
 	}
 
 	public final void hideButtons() {
 		buttonsHidden = true;
 		// Each button tweens over half a second toward 10 px below the top edge.
-		Tween.to(exitButton, 2, .5f).target(screenHeight - exitButton.getHeight() - 10).start(game.animationManager.tweenManager);
-		Tween.to(statisticsButton, 2, .5f).target(screenHeight - statisticsButton.getHeight() - 10).start(game.animationManager.tweenManager);
+		Tween.to(exitButton, SpriteTweenAccessor.Y, .5f).target(screenHeight - exitButton.getHeight() - 10).start(game.animationManager.tweenManager);
+		Tween.to(statisticsButton, SpriteTweenAccessor.Y, .5f).target(screenHeight - statisticsButton.getHeight() - 10).start(game.animationManager.tweenManager);
 	}
 
 	@Override
@@ -399,10 +398,10 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		if (activeDialog != null) {
 			activeDialog.hide();
 		}
-		// Leaves the table before showing the error popup; the popup gets timeLimit as a string.
+		// Leaves the table before showing the error popup; the popup gets buyIn as a string.
 		gameState.leaveTable();
 		game.activity.logEvent("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
-		new ConnectionErrorPopup(game, timeLimit + "", timeout).show(game.stage);
+		new ConnectionErrorPopup(game, buyIn + "", timeout).show(game.stage);
 	}
 
 	@Override
@@ -416,8 +415,8 @@ public final class PlayScreen3 extends InputScreen implements GameTable {
 		// below the bottom in 0.5 s, about 2 s in all.
 		handBackSprite.setPosition(screenWidth / 2 - handBackSprite.getWidth() / 2, screenHeight);
 		Timeline.createSequence().beginSequence()
-		.push(Tween.to(handBackSprite, 2, .5f).target(screenHeight/2 - handBackSprite.getHeight()/2).ease(TweenEquations.easeInOutExpo))
-		.push(Tween.to(handBackSprite, 2, .5f).delay(1).target(-handBackSprite.getHeight()).ease(TweenEquations.easeInOutBack))
+		.push(Tween.to(handBackSprite, SpriteTweenAccessor.Y, .5f).target(screenHeight/2 - handBackSprite.getHeight()/2).ease(TweenEquations.easeInOutExpo))
+		.push(Tween.to(handBackSprite, SpriteTweenAccessor.Y, .5f).delay(1).target(-handBackSprite.getHeight()).ease(TweenEquations.easeInOutBack))
 		.end().start(game.animationManager.tweenManager);
 	}
 

@@ -28,6 +28,6 @@ final class ShuffleAndDealAction implements TimeoutAction {
 
         // The deck is marked unrevealed before the bottom seat's chip throw is queued.
         deck.visible = false;
-        controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftButtonBinder(this, game)));
+        controller.sprites.add(controller.seats.get(ButtonBinder.Side.BOTTOM).throwChip(new LeftChipThrow(this, game)));
     }
 }

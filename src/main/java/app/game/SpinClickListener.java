@@ -32,7 +32,7 @@ final class SpinClickListener extends ClickListener {
 					SoundManager.instance=new SoundManager();
 				SoundManager.instance.playButtonClick();
 				wheel.context.activity.logEvent("event_watch_vedio", "CLICK", "Spin");
-				wheel.context.activity.showVideoAd(new ChipCountUpdater(this,background));
+				wheel.context.activity.showVideoAd(new SpinCountUpdater(this,background));
 			}else if(wheel.context.profile.cash<2){
 				NotEnoughChipsDialog dialog=new NotEnoughChipsDialog(wheel.context, null,"Unfortunately you don't have enough \nCash to Spin");
 				dialog.setCashMode(true);

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Array;
  * Hand view for the local player. It fans the cards, checks taps against the trick rules, dims
  * cards that cannot be played, and starts and stops the clock in turnClock.handView.
  */
-public final class PlayScreen extends ButtonBinder {
+public final class HumanPlayer extends ButtonBinder {
 
     private boolean cardsCollapsed;
     private boolean trickInProgress;
@@ -32,7 +32,7 @@ public final class PlayScreen extends ButtonBinder {
     private BitmapFont pointsFont;
     private PlayScreen3 turnClock;
 
-    public PlayScreen(Side side, GameTable table, GameContext context, PlayScreen3 turnClock) {
+    public HumanPlayer(Side side, GameTable table, GameContext context, PlayScreen3 turnClock) {
         super(side, table, context.animationManager.tweenManager, context);
         this.context2 = context;
         this.turnClock = turnClock;
@@ -59,7 +59,7 @@ public final class PlayScreen extends ButtonBinder {
 
         // A repeat count of -1 loops forever. The border is only drawn while animating is true, so
         // it pulses only on the player's turn.
-        Tween.to(greenBorder, 4, 1).target(0).repeatYoyo(-1, 0).start(context.animationManager.tweenManager);
+        Tween.to(greenBorder, SpriteTweenAccessor.OPACITY, 1).target(0).repeatYoyo(-1, 0).start(context.animationManager.tweenManager);
 
         pointsFont = context.font20;
         pointsFont.setColor(Color.WHITE);
@@ -82,7 +82,7 @@ public final class PlayScreen extends ButtonBinder {
      * screenWidth/2 - 50 and subtracts 55 per step of offset. With 5 cards, pos runs 2,1,0,-1,-2,
      * so card 0 lands 110 left of the base and card 4 lands 110 right of it.
      */
-    void sideOrdinals() {
+    void fanOutHand() {
         int idx = 0;
         for (Card card : hand) {
             Sprite sprite = card.faceSprite;
@@ -129,9 +129,9 @@ public final class PlayScreen extends ButtonBinder {
 
             Sprite mainSprite = mainCard.faceSprite;
 
-            Tween t1 = Tween.to(sprite, 0, 0.5f).target(mainSprite.getX(), mainSprite.getY() - 15);
-            Tween t2 = Tween.to(sprite, 5, 0.5f).target(mainSprite.getRotation());
-            Tween t3 = Tween.to(sprite, 3, 0.5f).target(mainSprite.getScaleX(), mainSprite.getScaleY());
+            Tween t1 = Tween.to(sprite, SpriteTweenAccessor.XY, 0.5f).target(mainSprite.getX(), mainSprite.getY() - 15);
+            Tween t2 = Tween.to(sprite, SpriteTweenAccessor.ROTATION, 0.5f).target(mainSprite.getRotation());
+            Tween t3 = Tween.to(sprite, SpriteTweenAccessor.SCALE_XY, 0.5f).target(mainSprite.getScaleX(), mainSprite.getScaleY());
             t.push(t1).push(t2).push(t3);
 
             ++animCardCount;
@@ -166,11 +166,11 @@ public final class PlayScreen extends ButtonBinder {
         int idx = 0;
         for (Card card : hand) {
             Sprite sprite = card.faceSprite;
-            // Same offsets as sideOrdinals, but the target is relative to each sprite's current x,
+            // Same offsets as fanOutHand, but the target is relative to each sprite's current x,
             // and there is no half-width shift for even counts.
             int pos = idx == hand.size / 2 ? 0 : idx < hand.size / 2 ? hand.size / 2 + 1 - idx - 1 : -(idx - hand.size / 2);
             int diff = 55 * pos;
-            Tween t = Tween.to(sprite, 0, 0.2f).target(sprite.getX() - diff, 15);
+            Tween t = Tween.to(sprite, SpriteTweenAccessor.XY, 0.2f).target(sprite.getX() - diff, 15);
             t.start(context2.animationManager.tweenManager);
             ++idx;
         }
@@ -341,7 +341,7 @@ public final class PlayScreen extends ButtonBinder {
                                 handView.timerRunning = false;
                             }
                             layoutCards();
-                            sideOrdinals();
+                            fanOutHand();
                             // A banner left by rejected taps before this card is hidden.
                             if (invalidPlayCount > 0) {
                                 context2.messageBanner.hide();
@@ -378,7 +378,7 @@ public final class PlayScreen extends ButtonBinder {
 
         if (countPoints(cards) > 0) {
             // Four yoyo runs, going forward and back twice, leave the red border where it started.
-            Tween.to(redBorder, 4, 0.5f).target(1).repeatYoyo(3, 0).start(context2.animationManager.tweenManager);
+            Tween.to(redBorder, SpriteTweenAccessor.OPACITY, 0.5f).target(1).repeatYoyo(3, 0).start(context2.animationManager.tweenManager);
         }
         super.dealCards(cards, onEnd);
     }
@@ -395,7 +395,7 @@ public final class PlayScreen extends ButtonBinder {
         if (hand.size == 1) {
             lastCard = hand.get(0);
             layoutCards();
-            sideOrdinals();
+            fanOutHand();
             return;
         }
 

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Runs as a task callback: adds one to the stored spin count, refreshes the count label and swaps
  * the icon drawable.
  */
-final class ChipCountUpdater implements Command {
+final class SpinCountUpdater implements Command {
    private SpinClickListener holder;
    private final Drawable drawable;
 
 
-   ChipCountUpdater(SpinClickListener holder, Drawable drawable) {
+   SpinCountUpdater(SpinClickListener holder, Drawable drawable) {
       this.holder = holder;
       this.drawable = drawable;
    }
@@ -21,7 +21,7 @@ final class ChipCountUpdater implements Command {
       // The count is written back before the label reads it on the next line, so the label shows
       // the new total; a missing key counts as 0.
       this.holder.wheel.context.preferences.putInteger(GameConstants.spinCountKey, this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0) + 1);
-      this.holder.wheel.statusLabel.setText(new StringBuilder(String.valueOf(this.holder.wheel.bonusTitle)).append(this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0)).toString());
+      this.holder.wheel.statusLabel.setText(this.holder.wheel.bonusTitle + this.holder.wheel.context.preferences.getInteger(GameConstants.spinCountKey, 0));
       this.holder.wheel.spinButton.setDrawable(this.drawable);
    }
 }
