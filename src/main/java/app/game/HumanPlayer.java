@@ -155,7 +155,7 @@ public final class HumanPlayer extends ButtonBinder {
             // Instant mode puts the face sprite straight at centre bottom and slides only the back
             // sprite there.
             card.faceSprite.setPosition(GameConstants.screenWidth / 2 - card.backSprite.getWidth() / 2, 15);
-            Tween.to(card.backSprite, 0, GameConstants.cardDealDuration).target(GameConstants.screenWidth / 2 - card.backSprite.getWidth() / 2, 15).start(context2.animationManager.tweenManager);
+            Tween.to(card.backSprite, SpriteTweenAccessor.XY, GameConstants.cardDealDuration).target(GameConstants.screenWidth / 2 - card.backSprite.getWidth() / 2, 15).start(context2.animationManager.tweenManager);
         }
     }
 
