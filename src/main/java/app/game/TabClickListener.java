@@ -13,8 +13,8 @@ public final class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Selects the item at ˋ minus 1.
-		tabStrip.ˊ.setCurrentItem(tabStrip.ˊ.ˋ - 1);
+		// Selects the item before the current one.
+		tabStrip.pager.setCurrentItem(tabStrip.pager.curItem - 1);
 	}
 
 }

@@ -3,7 +3,7 @@ package app.game;
 import android.support.v4.view.ViewPager;
 
 /**
- * Runs the two pager calls in order. The second call passes the pager's own ˋ value.
+ * Sets the pager's scroll state to idle, then populates it around its current item.
  */
 public final class ViewPagerRefresher implements Runnable {
    private ViewPager viewPager;
@@ -14,8 +14,8 @@ public final class ViewPagerRefresher implements Runnable {
 
    @Override
    public final void run() {
-      ViewPager.ˊ(this.viewPager);
+      ViewPager.setScrollStateIdle(this.viewPager);
       ViewPager pager = this.viewPager;
-      pager.ˊ(pager.ˋ);
+      pager.populate(pager.curItem);
    }
 }

@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the members of this support-library (v4) class that
- * the decompiled support-library clones in app.game call, under the names the code writes. Nothing
- * in the game creates or runs it. Written for this project.
+ * Plain declaration, written for this project, of the members of this support-library (v4) class
+ * that the support-library helpers in app.game call. Nothing in the game creates or runs it; it
+ * only has to compile.
  */
 package android.support.v4.view;
 
@@ -9,12 +9,12 @@ import android.os.Parcel;
 import android.view.View;
 
 public class ViewPager {
-	public int ˋ;
+	public int curItem;
 
-	public static void ˊ(ViewPager pager) {
+	public static void setScrollStateIdle(ViewPager pager) {
 	}
 
-	public void ˊ(int item) {
+	public void populate(int newCurrentItem) {
 	}
 
 	public void setCurrentItem(int item) {
