@@ -17,9 +17,9 @@ public final class ProgressBarShowRunnable implements Runnable {
   @Override
   public final void run() {
     // All three static calls run on this bar before it becomes visible.
-    ContentLoadingProgressBar.ˋ(bar);
-    ContentLoadingProgressBar.ˊ();
-    ContentLoadingProgressBar.ˊ(bar, System.currentTimeMillis());
+    ContentLoadingProgressBar.clearPostedShow(bar);
+    ContentLoadingProgressBar.checkDismissed();
+    ContentLoadingProgressBar.setStartTime(bar, System.currentTimeMillis());
     bar.setVisibility(View.VISIBLE);
   }
 }

@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the members of this support-library (v4) class that
- * the decompiled support-library clones in app.game call, under the names the code writes. Nothing
- * in the game creates or runs it. Written for this project.
+ * Plain declaration, written for this project, of the members of this support-library (v4) class
+ * that the support-library helpers in app.game call. Nothing in the game creates or runs it; it
+ * only has to compile.
  */
 package android.support.v4.widget;
 
@@ -13,12 +13,12 @@ public class ContentLoadingProgressBar extends ProgressBar {
 		super(context);
 	}
 
-	public static void ˊ() {
+	public static void checkDismissed() {
 	}
 
-	public static void ˊ(ContentLoadingProgressBar bar, long time) {
+	public static void setStartTime(ContentLoadingProgressBar bar, long time) {
 	}
 
-	public static void ˋ(ContentLoadingProgressBar bar) {
+	public static void clearPostedShow(ContentLoadingProgressBar bar) {
 	}
 }
