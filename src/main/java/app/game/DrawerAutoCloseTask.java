@@ -15,21 +15,22 @@ public final class DrawerAutoCloseTask implements Runnable {
 	@Override
 	public final void run() {
 		DrawerLayout.If helper = this.drawerHelper;
-		DelayedTask dragHelper = helper.ˋ;
+		DelayedTask dragHelper = helper.dragger;
 		int minDist = dragHelper.edgeSize;
-		// ˊ equal to 3 takes the left-edge branch. Any other value uses ˊ( 5 ) and the right edge.
-		boolean leftEdge = helper.ˊ == 3;
+		// absGravity equal to 3 takes the left-edge branch. Any other value uses the drawer with gravity
+		// 5 and the right edge.
+		boolean leftEdge = helper.absGravity == 3;
 		final View currentlyDragging;
 		
 		int targetX;
 		
 		if ( leftEdge ) {
-			currentlyDragging = helper.this$0.ˊ( 3 );
+			currentlyDragging = helper.this$0.findDrawerWithGravity( 3 );
 			// The left target is edgeSize minus the view width, e.g. 20 - 300 = -280. The right
 			// target is parent width minus edgeSize, e.g. 1080 - 20 = 1060.
 			targetX = minDist + ( currentlyDragging != null ? -currentlyDragging.getWidth() : 0 );
 		} else {
-			currentlyDragging = helper.this$0.ˊ( 5 );
+			currentlyDragging = helper.this$0.findDrawerWithGravity( 5 );
 			targetX = helper.this$0.getWidth() - minDist;
 		}
 		
@@ -41,24 +42,24 @@ public final class DrawerAutoCloseTask implements Runnable {
 			}
 	
 			if ( shouldClose ) {
-				// The view is settled to targetX only when ˊ( view ) returns 0.
-				if ( helper.this$0.ˊ( currentlyDragging ) == 0 ) {
+				// The view is settled to targetX only when its drawer lock mode is 0 (unlocked).
+				if ( helper.this$0.getDrawerLockMode( currentlyDragging ) == 0 ) {
 					final DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams)currentlyDragging.getLayoutParams();
 					
 					dragHelper.capturedView = currentlyDragging;
 					dragHelper.activePointerId = -1;
 					dragHelper.settleCapturedViewAt( targetX, currentlyDragging.getTop(), 0, 0 );
-					lp.ˎ = true;
+					lp.isPeeking = true;
 					helper.this$0.invalidate();
-					helper.ˊ();
+					helper.closeOtherDrawer();
 					DrawerLayout dLayout = helper.this$0;
 
 					// cancel touches on all children once
-					if ( dLayout.ˏ == false ) {
+					if ( dLayout.childrenCanceledTouch == false ) {
 						final long now = SystemClock.uptimeMillis();
-						// One ACTION_CANCEL goes to every child. The ˏ flag prevents repeats, and
-						// recycle() hands the obtained event back only after the loop is done with
-						// it.
+						// One ACTION_CANCEL goes to every child. The childrenCanceledTouch flag prevents
+						// repeats, and recycle() hands the obtained event back only after the loop is done
+						// with it.
 						final MotionEvent cancelEvent = MotionEvent.obtain( now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0 );
 						final int childCount = dLayout.getChildCount();
 
@@ -67,7 +68,7 @@ public final class DrawerAutoCloseTask implements Runnable {
 						}
 
 						cancelEvent.recycle();
-						dLayout.ˏ = true;
+						dLayout.childrenCanceledTouch = true;
 					}
 				}
 			}

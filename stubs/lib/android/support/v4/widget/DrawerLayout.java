@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the members of this support-library (v4) class that
- * the decompiled support-library clones in app.game call, under the names the code writes. Nothing
- * in the game creates or runs it. Written for this project.
+ * Plain declaration, written for this project, of the members of this support-library (v4) class
+ * that the support-library helpers in app.game call. Nothing in the game creates or runs it; it
+ * only has to compile.
  */
 package android.support.v4.widget;
 
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import app.game.DelayedTask;
 
 public class DrawerLayout extends ViewGroup {
-	public boolean ˏ;
+	public boolean childrenCanceledTouch;
 
 	public DrawerLayout(Context context) {
 		super(context);
@@ -23,26 +23,26 @@ public class DrawerLayout extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 	}
 
-	public View ˊ(int gravity) {
+	public View findDrawerWithGravity(int gravity) {
 		return null;
 	}
 
-	public int ˊ(View drawerView) {
+	public int getDrawerLockMode(View drawerView) {
 		return 0;
 	}
 
 	/** The drawer's drag callback. */
 	public static class If {
 		public DrawerLayout this$0;
-		public DelayedTask ˋ;
-		public int ˊ;
+		public DelayedTask dragger;
+		public int absGravity;
 
-		public void ˊ() {
+		public void closeOtherDrawer() {
 		}
 	}
 
 	public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-		public boolean ˎ;
+		public boolean isPeeking;
 
 		public LayoutParams(int width, int height) {
 			super(width, height);
