@@ -14,10 +14,10 @@ public final class SwipeAnimationListener extends SwipeRefreshLayout.if_
     }
 
     /**
-     * Passes the owning layout to SwipeRefreshLayout when the animation finishes.
+     * Resets the owning layout's current target offset top when the animation finishes.
      */
     public final void onAnimationEnd(Animation animation)
     {
-        SwipeRefreshLayout.ʼ(this.layout);
+        SwipeRefreshLayout.resetCurrentTargetOffsetTop(this.layout);
     }
 }

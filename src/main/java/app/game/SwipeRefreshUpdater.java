@@ -13,8 +13,8 @@ public final class SwipeRefreshUpdater implements Runnable {
     @Override
     public final void run()
     {
-      SwipeRefreshLayout.ʽ(refreshLayout);
-      // The offset passed adds the layout's top padding to the value read through ͺ.
-      SwipeRefreshLayout.ˊ(refreshLayout, SwipeRefreshLayout.ͺ(refreshLayout) + refreshLayout.getPaddingTop(), SwipeRefreshLayout.ι(refreshLayout));
+      SwipeRefreshLayout.markReturningToStart(refreshLayout);
+      // The offset passed adds the layout's top padding to its current target offset top.
+      SwipeRefreshLayout.animateOffsetToStartPosition(refreshLayout, SwipeRefreshLayout.getCurrentTargetOffsetTop(refreshLayout) + refreshLayout.getPaddingTop(), SwipeRefreshLayout.requiresOffsetUpdate(refreshLayout));
     }
   }

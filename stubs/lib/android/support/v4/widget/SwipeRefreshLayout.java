@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the members of this support-library (v4) class that
- * the decompiled support-library clones in app.game call, under the names the code writes. Nothing
- * in the game creates or runs it. Written for this project.
+ * Plain declaration, written for this project, of the members of this support-library (v4) class
+ * that the support-library helpers in app.game call. Nothing in the game creates or runs it; it
+ * only has to compile.
  */
 package android.support.v4.widget;
 
@@ -14,20 +14,20 @@ public class SwipeRefreshLayout extends View {
 		super(context);
 	}
 
-	public static void ʼ(SwipeRefreshLayout layout) {
+	public static void resetCurrentTargetOffsetTop(SwipeRefreshLayout layout) {
 	}
 
-	public static void ʽ(SwipeRefreshLayout layout) {
+	public static void markReturningToStart(SwipeRefreshLayout layout) {
 	}
 
-	public static void ˊ(SwipeRefreshLayout layout, int offset, boolean requiresUpdate) {
+	public static void animateOffsetToStartPosition(SwipeRefreshLayout layout, int offset, boolean requiresUpdate) {
 	}
 
-	public static int ͺ(SwipeRefreshLayout layout) {
+	public static int getCurrentTargetOffsetTop(SwipeRefreshLayout layout) {
 		return 0;
 	}
 
-	public static boolean ι(SwipeRefreshLayout layout) {
+	public static boolean requiresOffsetUpdate(SwipeRefreshLayout layout) {
 		return false;
 	}
 
