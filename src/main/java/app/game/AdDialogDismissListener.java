@@ -19,6 +19,6 @@ public final class AdDialogDismissListener implements DialogInterface.OnClickLis
      */
     public final void onClick(DialogInterface d, int which)
     {
-        UnityAds.ˊ().dismiss();
+        UnityAds.getAlertDialog().dismiss();
     }
 }

@@ -8,14 +8,14 @@ import java.util.TimerTask;
 public final class AdPlanRefreshTask extends TimerTask {
 	@Override
 	public final void run() {
-		// Campaigns are re-fetched immediately when UnityAds.ͺ() is false. Otherwise UnityAds.ι()
-		// runs, logged as a refresh after the current ad.
-		if(!UnityAds.ͺ()) {
+		// Campaigns are re-fetched immediately while no ad is showing. Otherwise the refresh is
+		// marked to run after the current ad.
+		if(!UnityAds.isShowingAds()) {
 			UnityAdsDeviceLog.debug("Refreshing ad plan to get new data");
 			UnityAds.webdata.initCampaigns();
 		} else {
 			UnityAdsDeviceLog.debug("Refreshing ad plan after current ad");
-			UnityAds.ι();
+			UnityAds.markRefreshAfterShowAds();
 		}
 
 	}

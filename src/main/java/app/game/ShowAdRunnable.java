@@ -20,13 +20,13 @@ final class ShowAdRunnable implements Runnable
 
       if (UnityAdsWebData.getZoneManager().getCurrentZone().noOfferScreen())
       {
-         UnityAds.ˎ();
+         UnityAds.playVideo();
       }
 
       // The listener is optional, so onShow is skipped when none is set.
-      if (UnityAds.ˏ() != null)
+      if (UnityAds.getListener() != null)
       {
-         UnityAds.ˏ().onShow();
+         UnityAds.getListener().onShow();
       }
    }
 }

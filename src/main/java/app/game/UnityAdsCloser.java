@@ -7,10 +7,10 @@ import org.json.JSONObject;
 public final class UnityAdsCloser implements Runnable
 {
     public final void run() {
-        if (UnityAds.ʿ()) {
+        if (UnityAds.isHidingHandled()) {
             return;
         }
-        UnityAds.ˈ();
+        UnityAds.markHidingHandled();
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "close");
@@ -27,10 +27,10 @@ public final class UnityAdsCloser implements Runnable
             UnityAds.mainview.closeAds(jsonObject);
             UnityAds.mainview = null;
         }
-        UnityAds.ˉ();
-        if (UnityAds.ˏ() != null) {
-            UnityAds.ˏ().onHide();
+        UnityAds.clearShowingAds();
+        if (UnityAds.getListener() != null) {
+            UnityAds.getListener().onHide();
         }
-        UnityAds.ˌ();
+        UnityAds.refreshCampaigns();
     }
 }

@@ -6,11 +6,11 @@ import com.unity3d.ads.android.UnityAdsDeviceLog;
 public final class UnityAdsReadyTask implements Runnable {
 	@Override
 	public final void run() {
-		// The ready steps run only when UnityAds.ᐝ() returns false.
-		if (!UnityAds.ᐝ()) {
+		// The ready steps run only while the ready event has not been sent.
+		if (!UnityAds.isAdsReadySent()) {
 			UnityAdsDeviceLog.debug("Unity Ads ready.");
-			UnityAds.ˏ().onFetchCompleted();
-			UnityAds.ʻ();
+			UnityAds.getListener().onFetchCompleted();
+			UnityAds.markAdsReadySent();
 		}
 	}
 }

@@ -6,8 +6,9 @@
  * webdata describes the one local campaign, whose advertised app package comes from the system
  * property unityads.campaign.package (UnityAdsWebData).
  *
- * The members named with single odd letters (ˊ, ˎ, ˏ, ...) and mainview are plain declarations
- * for compiling the decompiled Unity Ads internals in app.game, which nothing runs.
+ * mainview and the members below the stand-in proper (getAlertDialog, playVideo, the showing, hiding
+ * and ready flags, refreshCampaigns) are plain declarations of the Unity Ads internals that the Unity
+ * Ads helpers in app.game call; nothing in the game runs that code, it only has to compile.
  */
 package com.unity3d.ads.android;
 
@@ -103,43 +104,43 @@ public class UnityAds {
 		}
 	}
 
-	// Plain declarations for compiling dead code (the decompiled Unity Ads internals).
+	// Plain declarations of the Unity Ads internals the helpers in app.game call; nothing runs them.
 
-	public static AlertDialog ˊ() {
+	public static AlertDialog getAlertDialog() {
 		return null;
 	}
 
-	public static void ˎ() {
+	public static void playVideo() {
 	}
 
-	public static IUnityAdsListener ˏ() {
+	public static IUnityAdsListener getListener() {
 		return listener;
 	}
 
-	public static boolean ʿ() {
+	public static boolean isHidingHandled() {
 		return false;
 	}
 
-	public static void ˈ() {
+	public static void markHidingHandled() {
 	}
 
-	public static void ˉ() {
+	public static void clearShowingAds() {
 	}
 
-	public static void ˌ() {
+	public static void refreshCampaigns() {
 	}
 
-	public static boolean ᐝ() {
+	public static boolean isAdsReadySent() {
 		return false;
 	}
 
-	public static void ʻ() {
+	public static void markAdsReadySent() {
 	}
 
-	public static boolean ͺ() {
+	public static boolean isShowingAds() {
 		return false;
 	}
 
-	public static void ι() {
+	public static void markRefreshAfterShowAds() {
 	}
 }
