@@ -19,7 +19,7 @@ public final class UnityAdsInitTask implements Runnable {
 	public final void run() {
 		// Log level and test mode are set before init so both are in effect while init runs.
 		UnityAdsDeviceLog.setLogLevel(this.logLevel);
-		UnityAds.setTestMode(UnityAdsUnityWrapper.ˊ(this.wrapper));
-		UnityAds.init(UnityAdsUnityWrapper.ˋ(this.wrapper), UnityAdsUnityWrapper.ˎ(this.wrapper), this.initWrapper);
+		UnityAds.setTestMode(UnityAdsUnityWrapper.isTestMode(this.wrapper));
+		UnityAds.init(UnityAdsUnityWrapper.getStartupActivity(this.wrapper), UnityAdsUnityWrapper.getGameId(this.wrapper), this.initWrapper);
 	}
 }

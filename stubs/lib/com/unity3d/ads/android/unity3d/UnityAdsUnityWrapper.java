@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the part of the Unity Ads 1.x internals that the
- * decompiled Unity Ads classes in app.game call (names as the code writes them). Nothing in the
- * game creates or runs them. Written for this project.
+ * Plain declaration, written for this project, of the part of the Unity Ads 1.x internals that the
+ * Unity Ads helpers in app.game call. Nothing in the game creates or runs them; they only have to
+ * compile.
  */
 package com.unity3d.ads.android.unity3d;
 
@@ -10,15 +10,15 @@ import android.app.Activity;
 import com.unity3d.ads.android.IUnityAdsListener;
 
 public class UnityAdsUnityWrapper implements IUnityAdsListener {
-	public static boolean ˊ(UnityAdsUnityWrapper wrapper) {
+	public static boolean isTestMode(UnityAdsUnityWrapper wrapper) {
 		return false;
 	}
 
-	public static Activity ˋ(UnityAdsUnityWrapper wrapper) {
+	public static Activity getStartupActivity(UnityAdsUnityWrapper wrapper) {
 		return null;
 	}
 
-	public static String ˎ(UnityAdsUnityWrapper wrapper) {
+	public static String getGameId(UnityAdsUnityWrapper wrapper) {
 		return null;
 	}
 
