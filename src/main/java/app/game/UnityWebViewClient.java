@@ -26,11 +26,11 @@ public final class UnityWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		UnityAdsDeviceLog.debug("Finished url: " + url);
-		// onWebAppLoaded is reached only when ˊ returns non-null and ˋ is false. ˎ runs just
-		// before that call.
-		if (UnityAdsWebView.ˊ(adsWebView) != null && !UnityAdsWebView.ˋ(adsWebView)) {
-			UnityAdsWebView.ˎ(adsWebView);
-			UnityAdsWebView.ˊ(adsWebView).onWebAppLoaded();
+		// onWebAppLoaded is reached only when a listener is set and the web app is not yet loaded.
+		// The web app is marked loaded just before that call.
+		if (UnityAdsWebView.getListener(adsWebView) != null && !UnityAdsWebView.isWebAppLoaded(adsWebView)) {
+			UnityAdsWebView.markWebAppLoaded(adsWebView);
+			UnityAdsWebView.getListener(adsWebView).onWebAppLoaded();
 		}
 	}
 

@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the part of the Unity Ads 1.x internals that the
- * decompiled Unity Ads classes in app.game call (names as the code writes them). Nothing in the
- * game creates or runs them. Written for this project.
+ * Plain declaration, written for this project, of the part of the Unity Ads 1.x internals that the
+ * Unity Ads helpers in app.game call. Nothing in the game creates or runs them; they only have to
+ * compile.
  */
 package com.unity3d.ads.android.webapp;
 
@@ -11,14 +11,14 @@ public class UnityAdsWebView {
 	public void setWebViewCurrentView(String view, JSONObject data) {
 	}
 
-	public static IUnityAdsWebViewListener ˊ(UnityAdsWebView webView) {
+	public static IUnityAdsWebViewListener getListener(UnityAdsWebView webView) {
 		return null;
 	}
 
-	public static boolean ˋ(UnityAdsWebView webView) {
+	public static boolean isWebAppLoaded(UnityAdsWebView webView) {
 		return false;
 	}
 
-	public static void ˎ(UnityAdsWebView webView) {
+	public static void markWebAppLoaded(UnityAdsWebView webView) {
 	}
 }
