@@ -14,22 +14,22 @@ public final class MuteClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clickedView) {
-      // A tap does nothing unless both ˈ and ˉ are true.
-      if(UnityAdsVideoPlayView.ˈ(this.view)) {
-         if(UnityAdsVideoPlayView.ˉ(this.view)) {
-            // When ʼ is true, false is passed to ˊ, the button shows UnMuted, and the ˍ volume is
-            // restored on both channels.
-            if(UnityAdsVideoPlayView.ʼ(this.view)) {
-               UnityAdsVideoPlayView.ˊ(this.view, false);
-               UnityAdsVideoPlayView.ˌ(this.view).setState(UnityAdsMuteVideoButton$UnityAdsMuteVideoButtonState.UnMuted);
-               UnityAdsVideoPlayView.ͺ(this.view).setVolume(UnityAdsVideoPlayView.ˍ(this.view), UnityAdsVideoPlayView.ˍ(this.view));
+      // A tap does nothing until the playhead is prepared and playback start has been sent.
+      if(UnityAdsVideoPlayView.isPlayheadPrepared(this.view)) {
+         if(UnityAdsVideoPlayView.isPlaybackStartedSent(this.view)) {
+            // When muted, muting is cleared, the button shows UnMuted, and the volume from before
+            // muting is restored on both channels.
+            if(UnityAdsVideoPlayView.isMuted(this.view)) {
+               UnityAdsVideoPlayView.setMuted(this.view, false);
+               UnityAdsVideoPlayView.getMuteButton(this.view).setState(UnityAdsMuteVideoButton$UnityAdsMuteVideoButtonState.UnMuted);
+               UnityAdsVideoPlayView.getMediaPlayer(this.view).setVolume(UnityAdsVideoPlayView.getVolumeBeforeMute(this.view), UnityAdsVideoPlayView.getVolumeBeforeMute(this.view));
             } else {
-               // Otherwise the button shows Muted, ʽ runs, and the volume goes to 0 on both
+               // Otherwise the button shows Muted, the volume is stored, and it goes to 0 on both
                // channels.
-               UnityAdsVideoPlayView.ˊ(this.view, true);
-               UnityAdsVideoPlayView.ˌ(this.view).setState(UnityAdsMuteVideoButton$UnityAdsMuteVideoButtonState.Muted);
-               UnityAdsVideoPlayView.ʽ(this.view);
-               UnityAdsVideoPlayView.ͺ(this.view).setVolume(0.0F, 0.0F);
+               UnityAdsVideoPlayView.setMuted(this.view, true);
+               UnityAdsVideoPlayView.getMuteButton(this.view).setState(UnityAdsMuteVideoButton$UnityAdsMuteVideoButtonState.Muted);
+               UnityAdsVideoPlayView.storeVolume(this.view);
+               UnityAdsVideoPlayView.getMediaPlayer(this.view).setVolume(0.0F, 0.0F);
             }
 
          }

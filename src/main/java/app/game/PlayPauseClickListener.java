@@ -13,10 +13,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clickedView) {
-      // A tap during playback does nothing. Otherwise ʾ runs before ʿ.
-      if(!UnityAdsVideoPlayView.ˋ(this.view).isPlaying()) {
-         UnityAdsVideoPlayView.ʾ(this.view);
-         UnityAdsVideoPlayView.ʿ(this.view);
+      // A tap during playback does nothing. Otherwise the paused view goes and the video starts.
+      if(!UnityAdsVideoPlayView.getVideoView(this.view).isPlaying()) {
+         UnityAdsVideoPlayView.hideVideoPausedView(this.view);
+         UnityAdsVideoPlayView.startVideo(this.view);
       }
 
    }

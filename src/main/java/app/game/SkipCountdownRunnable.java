@@ -17,10 +17,10 @@ final class SkipCountdownRunnable implements Runnable
 	public final void run()
 	{
 		// Nothing is updated once skipping is enabled.
-		if (UnityAdsVideoPlayView.ٴ(state.videoView) != null && !state.skipEnabled) {
-    		UnityAdsVideoPlayView.ـ(state.videoView).setVisibility(View.VISIBLE);
-    		// With י giving 5 and 3200 ms played: (5000 - 3200) / 1000 = 1.8, shown as 2 seconds.
-    		UnityAdsVideoPlayView.ٴ(state.videoView).setText("You can skip this video in " + Math.round (Math.ceil( ((UnityAdsVideoPlayView.י(state.videoView) * 1000L) - state.currentPosition.floatValue()) / 1000f)) + " seconds");
+		if (UnityAdsVideoPlayView.getSkipTextView(state.videoView) != null && !state.skipEnabled) {
+    		UnityAdsVideoPlayView.getSkipText(state.videoView).setVisibility(View.VISIBLE);
+    		// Skip time 5 s and 3200 ms played: (5000 - 3200) / 1000 = 1.8, shown as 2 seconds.
+    		UnityAdsVideoPlayView.getSkipTextView(state.videoView).setText("You can skip this video in " + Math.round (Math.ceil( ((UnityAdsVideoPlayView.getSkipTimeInSeconds(state.videoView) * 1000L) - state.currentPosition.floatValue()) / 1000f)) + " seconds");
     	}
 	}
 }

@@ -13,9 +13,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
    @Override
    public final void onCompletion(MediaPlayer player) {
-      // ʻ runs on the view before the completion is forwarded to the ᐝ listener with the same
-      // player.
-      UnityAdsVideoPlayView.ʻ(this.view);
-      UnityAdsVideoPlayView.ᐝ(this.view).onCompletion(player);
+      // The view is marked completed before the completion is forwarded to its listener with the
+      // same player.
+      UnityAdsVideoPlayView.markVideoCompleted(this.view);
+      UnityAdsVideoPlayView.getListener(this.view).onCompletion(player);
    }
 }

@@ -14,10 +14,10 @@ final class VideoCountdownUpdater implements Runnable
 	@Override
 	public final void run()
 	{
-		if (UnityAdsVideoPlayView.ʹ(state.videoView) != null) {
+		if (UnityAdsVideoPlayView.getTimeLeftInSecondsText(state.videoView) != null) {
 			// Remaining milliseconds rounded up to whole seconds: 4200 ms left gives 4.2, shown as
 			// 5.
-			UnityAdsVideoPlayView.ʹ(state.videoView).setText("" + Math.round (Math.ceil( (state.duration - state.currentPosition.floatValue()) / 1000f)));
+			UnityAdsVideoPlayView.getTimeLeftInSecondsText(state.videoView).setText("" + Math.round (Math.ceil( (state.duration - state.currentPosition.floatValue()) / 1000f)));
 		}
 	}
 }

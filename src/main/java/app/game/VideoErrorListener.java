@@ -16,7 +16,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
 		UnityAdsDeviceLog.error("For some reason the device failed to play the video (error: " + what + ", " + extra + "), a crash was prevented.");		
-		UnityAdsVideoPlayView.ˊ(this.videoView);
+		UnityAdsVideoPlayView.handleVideoError(this.videoView);
 		// Returning true marks the error handled, so MediaPlayer does not go on to call the
 		// completion listener.
 		return true;

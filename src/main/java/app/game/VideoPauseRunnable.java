@@ -11,9 +11,9 @@ public final class VideoPauseRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Pauses playback and lets the screen sleep again, undoing VideoStartRunnable2. ˎ runs last.
-      UnityAdsVideoPlayView.ˋ(this.view).pause();
+      // Pauses, lets the screen sleep again (undoing VideoStartRunnable2) and shows the paused view.
+      UnityAdsVideoPlayView.getVideoView(this.view).pause();
       this.view.setKeepScreenOn(false);
-      UnityAdsVideoPlayView.ˎ(this.view);
+      UnityAdsVideoPlayView.createAndAddPausedView(this.view);
    }
 }

@@ -15,14 +15,14 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
    @Override
    public final void onPrepared(MediaPlayer player) {
       UnityAdsDeviceLog.entered();
-      // The prepared player goes to ˊ first. When ʼ is true, ʽ runs and the ͺ volume drops to 0 on
-      // both channels. This is the same branch MuteClickListener uses to mute. ι always runs last.
-      UnityAdsVideoPlayView.ˊ(this.view, player);
-      if(UnityAdsVideoPlayView.ʼ(this.view)) {
-         UnityAdsVideoPlayView.ʽ(this.view);
-         UnityAdsVideoPlayView.ͺ(this.view).setVolume(0.0F, 0.0F);
+      // The prepared player is stored first. When muted, the volume is stored and the player drops
+      // to 0 on both channels, as MuteClickListener mutes. The playhead is marked prepared last.
+      UnityAdsVideoPlayView.setMediaPlayer(this.view, player);
+      if(UnityAdsVideoPlayView.isMuted(this.view)) {
+         UnityAdsVideoPlayView.storeVolume(this.view);
+         UnityAdsVideoPlayView.getMediaPlayer(this.view).setVolume(0.0F, 0.0F);
       }
 
-      UnityAdsVideoPlayView.ι(this.view);
+      UnityAdsVideoPlayView.markPlayheadPrepared(this.view);
    }
 }

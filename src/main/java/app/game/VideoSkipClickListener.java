@@ -13,7 +13,7 @@ public final class VideoSkipClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clickedView) {
-      // Forwards a skip tap to the listener from ᐝ.
-      UnityAdsVideoPlayView.ᐝ(this.view).onVideoSkip();
+      // Forwards a skip tap to the view's listener.
+      UnityAdsVideoPlayView.getListener(this.view).onVideoSkip();
    }
 }

@@ -3,7 +3,7 @@ package app.game;
 import com.unity3d.ads.android.video.UnityAdsVideoPlayView;
 
 /**
- * Keeps the shared VideoState and applies the call to its videoView when run.
+ * Keeps the shared VideoState and enables skipping on its videoView when run.
  */
 final class VideoSkipRunnable implements Runnable
 {
@@ -17,6 +17,6 @@ final class VideoSkipRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		UnityAdsVideoPlayView.ᐨ(state.videoView);
+		UnityAdsVideoPlayView.enableSkippingFromSkipText(state.videoView);
 	}
 }

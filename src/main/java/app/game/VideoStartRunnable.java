@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Runs the playback-start steps for host.videoView. Nothing after the first call runs when ˉ
- * returns true.
+ * Runs the playback-start steps for host.videoView. Nothing after hiding the buffering view runs
+ * once playback start has been sent.
  */
 final class VideoStartRunnable implements Runnable {
     private VideoState host;
@@ -21,16 +21,16 @@ final class VideoStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UnityAdsVideoPlayView.ᵢ(host.videoView);
-        if(!UnityAdsVideoPlayView.ˉ(host.videoView)) {
-            if(UnityAdsVideoPlayView.ᐝ(host.videoView) != null) {
-                UnityAdsVideoPlayView.ⁱ(host.videoView);
-                UnityAdsVideoPlayView.ᐝ(host.videoView).onVideoPlaybackStarted();
-                UnityAdsVideoPlayView.ˊ(host.videoView, System.currentTimeMillis());
-                UnityAdsVideoPlayView.ˋ(host.videoView, System.currentTimeMillis());
-                // The difference between the values read from ﹶ and ᵎ, sent as
+        UnityAdsVideoPlayView.hideBufferingView(host.videoView);
+        if(!UnityAdsVideoPlayView.isPlaybackStartedSent(host.videoView)) {
+            if(UnityAdsVideoPlayView.getListener(host.videoView) != null) {
+                UnityAdsVideoPlayView.markPlaybackStartedSent(host.videoView);
+                UnityAdsVideoPlayView.getListener(host.videoView).onVideoPlaybackStarted();
+                UnityAdsVideoPlayView.setBufferingCompletedMillis(host.videoView, System.currentTimeMillis());
+                UnityAdsVideoPlayView.setVideoStartedPlayingMillis(host.videoView, System.currentTimeMillis());
+                // The time from buffering start to buffering completion, sent as
                 // "bufferingDuration".
-                long bufferingDuration = UnityAdsVideoPlayView.ﹶ(host.videoView) - UnityAdsVideoPlayView.ᵎ(host.videoView);
+                long bufferingDuration = UnityAdsVideoPlayView.getBufferingCompletedMillis(host.videoView) - UnityAdsVideoPlayView.getBufferingStartedMillis(host.videoView);
                 Map params = new HashMap();
                 params.put("bufferingDuration", Long.valueOf(bufferingDuration));
                 UnityAdsInstrumentation.gaInstrumentationVideoPlay(UnityAdsProperties.SELECTED_CAMPAIGN, params);
@@ -38,9 +38,9 @@ final class VideoStartRunnable implements Runnable {
 
             // The Start flag is stored in the map before the event is sent, so Start is reported
             // at most once per map.
-            if(UnityAdsVideoPlayView.ᐝ(host.videoView) != null && !UnityAdsVideoPlayView.ᴵ(host.videoView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
-                UnityAdsVideoPlayView.ᴵ(host.videoView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, Boolean.TRUE);
-                UnityAdsVideoPlayView.ᐝ(host.videoView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
+            if(UnityAdsVideoPlayView.getListener(host.videoView) != null && !UnityAdsVideoPlayView.getSentPositionEvents(host.videoView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
+                UnityAdsVideoPlayView.getSentPositionEvents(host.videoView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, Boolean.TRUE);
+                UnityAdsVideoPlayView.getListener(host.videoView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
             }
         }
     }

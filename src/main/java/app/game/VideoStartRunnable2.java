@@ -12,7 +12,7 @@ public final class VideoStartRunnable2 implements Runnable {
    @Override
    public final void run() {
       // Starts playback and keeps the screen awake; VideoPauseRunnable turns that off.
-      UnityAdsVideoPlayView.ˋ(this.view).start();
+      UnityAdsVideoPlayView.getVideoView(this.view).start();
       this.view.setKeepScreenOn(true);
    }
 }

@@ -17,29 +17,29 @@ public final class VideoVisibilityRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Visibility is set only when ˑ is non-null; the steps below run either way.
-      if(UnityAdsVideoPlayView.ˑ(this.view) != null) {
-         UnityAdsVideoPlayView.ˑ(this.view).setVisibility(this.visibility);
+      // Visibility is set only when the buffering text exists; the steps below run either way.
+      if(UnityAdsVideoPlayView.getBufferingText(this.view) != null) {
+         UnityAdsVideoPlayView.getBufferingText(this.view).setVisibility(this.visibility);
       }
 
-      // 0 is View.VISIBLE. Showing always ends in ᐨ, with ᐧ first when ـ is null.
+      // 0 is View.VISIBLE. Showing enables skipping, creating the skip text first when missing.
       if(this.visibility == 0) {
-         if(UnityAdsVideoPlayView.ـ(this.view) == null) {
-            UnityAdsVideoPlayView.ᐧ(this.view);
+         if(UnityAdsVideoPlayView.getSkipText(this.view) == null) {
+            UnityAdsVideoPlayView.createAndAddSkipText(this.view);
          }
 
-         UnityAdsVideoPlayView.ᐨ(this.view);
+         UnityAdsVideoPlayView.enableSkippingFromSkipText(this.view);
       } else {
-         // When hidden, resume with restart calls the same ᐨ; resume alone calls ﹳ; otherwise ﾞ
-         // runs.
+         // When hidden, resume with restart also enables skipping, resume alone disables it, and
+         // otherwise the skip text is hidden.
          if(this.resume) {
             if(this.restart) {
-               UnityAdsVideoPlayView.ᐨ(this.view);
+               UnityAdsVideoPlayView.enableSkippingFromSkipText(this.view);
             } else {
-               UnityAdsVideoPlayView.ﹳ(this.view);
+               UnityAdsVideoPlayView.disableSkippingFromSkipText(this.view);
             }
          } else {
-            UnityAdsVideoPlayView.ﾞ(this.view);
+            UnityAdsVideoPlayView.hideSkipText(this.view);
          }
 
       }

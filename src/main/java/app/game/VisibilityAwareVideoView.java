@@ -16,12 +16,12 @@ public final class VisibilityAwareVideoView extends VideoView {
    @Override
    public final void onWindowVisibilityChanged(int visibility) {
       // Only visibility 0 (View.VISIBLE) reaches the VideoView handling. Any other value skips
-      // super and reports onVideoHidden unless ˏ is true.
+      // super and reports onVideoHidden unless the video has completed.
       if(visibility == 0) {
          super.onWindowVisibilityChanged(visibility);
       } else {
-         if(!UnityAdsVideoPlayView.ˏ(this.view)) {
-            UnityAdsVideoPlayView.ᐝ(this.view).onVideoHidden();
+         if(!UnityAdsVideoPlayView.isVideoCompleted(this.view)) {
+            UnityAdsVideoPlayView.getListener(this.view).onVideoHidden();
          }
       }
    }

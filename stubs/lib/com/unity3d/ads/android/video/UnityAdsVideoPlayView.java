@@ -1,7 +1,7 @@
 /*
- * Plain declaration for compiling dead code: the part of the Unity Ads 1.x internals that the
- * decompiled Unity Ads classes in app.game call (names as the code writes them). Nothing in the
- * game creates or runs them. Written for this project.
+ * Plain declaration, written for this project, of the part of the Unity Ads 1.x internals that the
+ * Unity Ads helpers in app.game call. Nothing in the game creates or runs them; they only have to
+ * compile.
  */
 package com.unity3d.ads.android.video;
 
@@ -25,122 +25,122 @@ public class UnityAdsVideoPlayView extends RelativeLayout {
 	public void pauseVideo() {
 	}
 
-	public static IUnityAdsVideoPlayerListener ᐝ(UnityAdsVideoPlayView view) {
+	public static IUnityAdsVideoPlayerListener getListener(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static VideoView ˋ(UnityAdsVideoPlayView view) {
+	public static VideoView getVideoView(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static void ˋ(UnityAdsVideoPlayView view, long time) {
+	public static void setVideoStartedPlayingMillis(UnityAdsVideoPlayView view, long time) {
 	}
 
-	public static void ˊ(UnityAdsVideoPlayView view) {
+	public static void handleVideoError(UnityAdsVideoPlayView view) {
 	}
 
-	public static void ˊ(UnityAdsVideoPlayView view, long time) {
+	public static void setBufferingCompletedMillis(UnityAdsVideoPlayView view, long time) {
 	}
 
-	public static void ˊ(UnityAdsVideoPlayView view, boolean muted) {
+	public static void setMuted(UnityAdsVideoPlayView view, boolean muted) {
 	}
 
-	public static void ˊ(UnityAdsVideoPlayView view, MediaPlayer player) {
+	public static void setMediaPlayer(UnityAdsVideoPlayView view, MediaPlayer player) {
 	}
 
-	public static void ˎ(UnityAdsVideoPlayView view) {
+	public static void createAndAddPausedView(UnityAdsVideoPlayView view) {
 	}
 
-	public static boolean ˏ(UnityAdsVideoPlayView view) {
+	public static boolean isVideoCompleted(UnityAdsVideoPlayView view) {
 		return false;
 	}
 
-	public static void ʻ(UnityAdsVideoPlayView view) {
+	public static void markVideoCompleted(UnityAdsVideoPlayView view) {
 	}
 
-	public static boolean ʼ(UnityAdsVideoPlayView view) {
+	public static boolean isMuted(UnityAdsVideoPlayView view) {
 		return false;
 	}
 
-	public static void ʽ(UnityAdsVideoPlayView view) {
+	public static void storeVolume(UnityAdsVideoPlayView view) {
 	}
 
-	public static void ʾ(UnityAdsVideoPlayView view) {
+	public static void hideVideoPausedView(UnityAdsVideoPlayView view) {
 	}
 
-	public static void ʿ(UnityAdsVideoPlayView view) {
+	public static void startVideo(UnityAdsVideoPlayView view) {
 	}
 
-	public static MediaPlayer ͺ(UnityAdsVideoPlayView view) {
+	public static MediaPlayer getMediaPlayer(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static void ι(UnityAdsVideoPlayView view) {
+	public static void markPlayheadPrepared(UnityAdsVideoPlayView view) {
 	}
 
-	public static boolean ˈ(UnityAdsVideoPlayView view) {
+	public static boolean isPlayheadPrepared(UnityAdsVideoPlayView view) {
 		return false;
 	}
 
-	public static boolean ˉ(UnityAdsVideoPlayView view) {
+	public static boolean isPlaybackStartedSent(UnityAdsVideoPlayView view) {
 		return false;
 	}
 
-	public static UnityAdsMuteVideoButton ˌ(UnityAdsVideoPlayView view) {
+	public static UnityAdsMuteVideoButton getMuteButton(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static float ˍ(UnityAdsVideoPlayView view) {
+	public static float getVolumeBeforeMute(UnityAdsVideoPlayView view) {
 		return 0f;
 	}
 
-	public static View ˑ(UnityAdsVideoPlayView view) {
+	public static View getBufferingText(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static int י(UnityAdsVideoPlayView view) {
+	public static int getSkipTimeInSeconds(UnityAdsVideoPlayView view) {
 		return 0;
 	}
 
-	public static View ـ(UnityAdsVideoPlayView view) {
+	public static View getSkipText(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static TextView ٴ(UnityAdsVideoPlayView view) {
+	public static TextView getSkipTextView(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static TextView ʹ(UnityAdsVideoPlayView view) {
+	public static TextView getTimeLeftInSecondsText(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static void ᐧ(UnityAdsVideoPlayView view) {
+	public static void createAndAddSkipText(UnityAdsVideoPlayView view) {
 	}
 
-	public static void ᐨ(UnityAdsVideoPlayView view) {
+	public static void enableSkippingFromSkipText(UnityAdsVideoPlayView view) {
 	}
 
-	public static Map<UnityAdsWebData.UnityAdsVideoPosition, Boolean> ᴵ(UnityAdsVideoPlayView view) {
+	public static Map<UnityAdsWebData.UnityAdsVideoPosition, Boolean> getSentPositionEvents(UnityAdsVideoPlayView view) {
 		return null;
 	}
 
-	public static long ᵎ(UnityAdsVideoPlayView view) {
+	public static long getBufferingStartedMillis(UnityAdsVideoPlayView view) {
 		return 0L;
 	}
 
-	public static void ᵢ(UnityAdsVideoPlayView view) {
+	public static void hideBufferingView(UnityAdsVideoPlayView view) {
 	}
 
-	public static void ⁱ(UnityAdsVideoPlayView view) {
+	public static void markPlaybackStartedSent(UnityAdsVideoPlayView view) {
 	}
 
-	public static void ﹳ(UnityAdsVideoPlayView view) {
+	public static void disableSkippingFromSkipText(UnityAdsVideoPlayView view) {
 	}
 
-	public static long ﹶ(UnityAdsVideoPlayView view) {
+	public static long getBufferingCompletedMillis(UnityAdsVideoPlayView view) {
 		return 0L;
 	}
 
-	public static void ﾞ(UnityAdsVideoPlayView view) {
+	public static void hideSkipText(UnityAdsVideoPlayView view) {
 	}
 }
