@@ -6,15 +6,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class DrawerAutoCloseTask implements Runnable {
-	private DrawerLayout.If drawerHelper;
+	private DrawerLayout.ViewDragCallback drawerHelper;
 
-	public DrawerAutoCloseTask( final DrawerLayout.If helper ) {
+	public DrawerAutoCloseTask( final DrawerLayout.ViewDragCallback helper ) {
 		this.drawerHelper = helper;
 	}
 
 	@Override
 	public final void run() {
-		DrawerLayout.If helper = this.drawerHelper;
+		DrawerLayout.ViewDragCallback helper = this.drawerHelper;
 		DelayedTask dragHelper = helper.dragger;
 		int minDist = dragHelper.edgeSize;
 		// absGravity equal to 3 takes the left-edge branch. Any other value uses the drawer with gravity

@@ -3,7 +3,7 @@ package app.game;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.animation.Animation;
 
-public final class SwipeAnimationListener extends SwipeRefreshLayout.if_
+public final class SwipeAnimationListener extends SwipeRefreshLayout.BaseAnimationListener
 {
     private SwipeRefreshLayout layout;
 

@@ -32,7 +32,7 @@ public class DrawerLayout extends ViewGroup {
 	}
 
 	/** The drawer's drag callback. */
-	public static class If {
+	public static class ViewDragCallback {
 		public DrawerLayout this$0;
 		public DelayedTask dragger;
 		public int absGravity;

@@ -31,8 +31,8 @@ public class SwipeRefreshLayout extends View {
 		return false;
 	}
 
-	public class if_ implements Animation.AnimationListener {
-		public if_(byte unused) {
+	public class BaseAnimationListener implements Animation.AnimationListener {
+		public BaseAnimationListener(byte unused) {
 		}
 
 		@Override
