@@ -25,13 +25,13 @@ public final class DrawerAutoCloseTask implements Runnable {
 		int targetX;
 		
 		if ( leftEdge ) {
-			currentlyDragging = helper.this$0.findDrawerWithGravity( 3 );
+			currentlyDragging = helper.drawerLayout.findDrawerWithGravity( 3 );
 			// The left target is edgeSize minus the view width, e.g. 20 - 300 = -280. The right
 			// target is parent width minus edgeSize, e.g. 1080 - 20 = 1060.
 			targetX = minDist + ( currentlyDragging != null ? -currentlyDragging.getWidth() : 0 );
 		} else {
-			currentlyDragging = helper.this$0.findDrawerWithGravity( 5 );
-			targetX = helper.this$0.getWidth() - minDist;
+			currentlyDragging = helper.drawerLayout.findDrawerWithGravity( 5 );
+			targetX = helper.drawerLayout.getWidth() - minDist;
 		}
 		
 		if ( currentlyDragging != null ) {
@@ -43,16 +43,16 @@ public final class DrawerAutoCloseTask implements Runnable {
 	
 			if ( shouldClose ) {
 				// The view is settled to targetX only when its drawer lock mode is 0 (unlocked).
-				if ( helper.this$0.getDrawerLockMode( currentlyDragging ) == 0 ) {
+				if ( helper.drawerLayout.getDrawerLockMode( currentlyDragging ) == 0 ) {
 					final DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams)currentlyDragging.getLayoutParams();
 					
 					dragHelper.capturedView = currentlyDragging;
 					dragHelper.activePointerId = -1;
 					dragHelper.settleCapturedViewAt( targetX, currentlyDragging.getTop(), 0, 0 );
 					lp.isPeeking = true;
-					helper.this$0.invalidate();
+					helper.drawerLayout.invalidate();
 					helper.closeOtherDrawer();
-					DrawerLayout dLayout = helper.this$0;
+					DrawerLayout dLayout = helper.drawerLayout;
 
 					// cancel touches on all children once
 					if ( dLayout.childrenCanceledTouch == false ) {

@@ -33,7 +33,7 @@ public class DrawerLayout extends ViewGroup {
 
 	/** The drawer's drag callback. */
 	public static class ViewDragCallback {
-		public DrawerLayout this$0;
+		public DrawerLayout drawerLayout;
 		public DelayedTask dragger;
 		public int absGravity;
 
