@@ -6,31 +6,32 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class DrawerAutoCloseTask implements Runnable {
-	private DrawerLayout.If drawerHelper;
+	private DrawerLayout.ViewDragCallback drawerHelper;
 
-	public DrawerAutoCloseTask( final DrawerLayout.If helper ) {
+	public DrawerAutoCloseTask( final DrawerLayout.ViewDragCallback helper ) {
 		this.drawerHelper = helper;
 	}
 
 	@Override
 	public final void run() {
-		DrawerLayout.If helper = this.drawerHelper;
-		DelayedTask dragHelper = helper.ˋ;
+		DrawerLayout.ViewDragCallback helper = this.drawerHelper;
+		DelayedTask dragHelper = helper.dragger;
 		int minDist = dragHelper.edgeSize;
-		// ˊ equal to 3 takes the left-edge branch. Any other value uses ˊ( 5 ) and the right edge.
-		boolean leftEdge = helper.ˊ == 3;
+		// absGravity equal to 3 takes the left-edge branch. Any other value uses the drawer with gravity
+		// 5 and the right edge.
+		boolean leftEdge = helper.absGravity == 3;
 		final View currentlyDragging;
 		
 		int targetX;
 		
 		if ( leftEdge ) {
-			currentlyDragging = helper.this$0.ˊ( 3 );
+			currentlyDragging = helper.drawerLayout.findDrawerWithGravity( 3 );
 			// The left target is edgeSize minus the view width, e.g. 20 - 300 = -280. The right
 			// target is parent width minus edgeSize, e.g. 1080 - 20 = 1060.
 			targetX = minDist + ( currentlyDragging != null ? -currentlyDragging.getWidth() : 0 );
 		} else {
-			currentlyDragging = helper.this$0.ˊ( 5 );
-			targetX = helper.this$0.getWidth() - minDist;
+			currentlyDragging = helper.drawerLayout.findDrawerWithGravity( 5 );
+			targetX = helper.drawerLayout.getWidth() - minDist;
 		}
 		
 		if ( currentlyDragging != null ) {
@@ -41,24 +42,24 @@ public final class DrawerAutoCloseTask implements Runnable {
 			}
 	
 			if ( shouldClose ) {
-				// The view is settled to targetX only when ˊ( view ) returns 0.
-				if ( helper.this$0.ˊ( currentlyDragging ) == 0 ) {
+				// The view is settled to targetX only when its drawer lock mode is 0 (unlocked).
+				if ( helper.drawerLayout.getDrawerLockMode( currentlyDragging ) == 0 ) {
 					final DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams)currentlyDragging.getLayoutParams();
 					
 					dragHelper.capturedView = currentlyDragging;
 					dragHelper.activePointerId = -1;
 					dragHelper.settleCapturedViewAt( targetX, currentlyDragging.getTop(), 0, 0 );
-					lp.ˎ = true;
-					helper.this$0.invalidate();
-					helper.ˊ();
-					DrawerLayout dLayout = helper.this$0;
+					lp.isPeeking = true;
+					helper.drawerLayout.invalidate();
+					helper.closeOtherDrawer();
+					DrawerLayout dLayout = helper.drawerLayout;
 
 					// cancel touches on all children once
-					if ( dLayout.ˏ == false ) {
+					if ( dLayout.childrenCanceledTouch == false ) {
 						final long now = SystemClock.uptimeMillis();
-						// One ACTION_CANCEL goes to every child. The ˏ flag prevents repeats, and
-						// recycle() hands the obtained event back only after the loop is done with
-						// it.
+						// One ACTION_CANCEL goes to every child. The childrenCanceledTouch flag prevents
+						// repeats, and recycle() hands the obtained event back only after the loop is done
+						// with it.
 						final MotionEvent cancelEvent = MotionEvent.obtain( now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0 );
 						final int childCount = dLayout.getChildCount();
 
@@ -67,7 +68,7 @@ public final class DrawerAutoCloseTask implements Runnable {
 						}
 
 						cancelEvent.recycle();
-						dLayout.ˏ = true;
+						dLayout.childrenCanceledTouch = true;
 					}
 				}
 			}

@@ -3,7 +3,7 @@ package app.game;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.animation.Animation;
 
-public final class SwipeAnimationListener extends SwipeRefreshLayout.if_
+public final class SwipeAnimationListener extends SwipeRefreshLayout.BaseAnimationListener
 {
     private SwipeRefreshLayout layout;
 
@@ -14,10 +14,10 @@ public final class SwipeAnimationListener extends SwipeRefreshLayout.if_
     }
 
     /**
-     * Passes the owning layout to SwipeRefreshLayout when the animation finishes.
+     * Resets the owning layout's current target offset top when the animation finishes.
      */
     public final void onAnimationEnd(Animation animation)
     {
-        SwipeRefreshLayout.ʼ(this.layout);
+        SwipeRefreshLayout.resetCurrentTargetOffsetTop(this.layout);
     }
 }
