@@ -1,6 +1,6 @@
 /*
  * Plain declaration for compiling dead code: the continuation of the Facebook SDK's app-link
- * resolver that the decompiled Bolts AppLinkContinuation in app.game holds (declared under the
+ * resolver that the Bolts AppLinkContinuation in app.game holds (declared under the
  * name the code imports). Nothing in the game creates or runs it. Written for this project.
  */
 package com.facebook;

@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the Unity Ads 1.x logger that the decompiled Unity
+ * Plain declaration for compiling dead code: the Unity Ads 1.x logger that the Unity
  * Ads internals in app.game call. Nothing runs them. Written for this project.
  */
 package com.unity3d.ads.android;

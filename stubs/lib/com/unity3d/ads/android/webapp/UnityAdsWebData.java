@@ -5,7 +5,7 @@
  * app's package: the system property unityads.campaign.package, or a plain default.
  *
  * initCampaigns, getZoneManager and UnityAdsVideoPosition are plain declarations for compiling the
- * decompiled Unity Ads internals in app.game, which nothing runs.
+ * Unity Ads internals in app.game, which nothing runs.
  */
 package com.unity3d.ads.android.webapp;
 

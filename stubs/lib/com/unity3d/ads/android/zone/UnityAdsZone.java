@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the ad zone that the decompiled Unity Ads internals
+ * Plain declaration for compiling dead code: the ad zone that the Unity Ads internals
  * in app.game (ShowAdRunnable) call. Nothing runs it. Written for this project.
  */
 package com.unity3d.ads.android.zone;

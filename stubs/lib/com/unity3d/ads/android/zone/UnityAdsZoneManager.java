@@ -1,5 +1,5 @@
 /*
- * Plain declaration for compiling dead code: the zone manager that the decompiled Unity Ads
+ * Plain declaration for compiling dead code: the zone manager that the Unity Ads
  * internals in app.game (ShowAdRunnable) call. Nothing runs it. Written for this project.
  */
 package com.unity3d.ads.android.zone;
