@@ -494,7 +494,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 		long xpEarned = 0;
 		// seatIndex is the finishing place. Experience is 2 for first, 1 for second or third, and
 		// 0 for fourth.
-		switch ((seats.get(ButtonBinder.Side.BOTTOM)).seatIndex) {
+		switch (seats.get(ButtonBinder.Side.BOTTOM).seatIndex) {
 		case 1: {
 			xpEarned = 2L;
 			break;
@@ -619,7 +619,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			int streak = game.preferences.getInteger(GameConstants.streakKey + key, 0);
 			int loseCount = game.preferences.getInteger(GameConstants.loseCountKey + key, 0);
 			// Any nonzero payout to the local seat counts as a win and resets the losing count.
-			if ((seats.get(ButtonBinder.Side.BOTTOM)).balance != 0) {
+			if (seats.get(ButtonBinder.Side.BOTTOM).balance != 0) {
 				game.profile.recordWin(game.profile.game_won + 1, city.name());
 				game.preferences.putInteger(GameConstants.streakKey + key, streak + 1);
 				game.preferences.putInteger(GameConstants.loseCountKey + key, 0);
@@ -831,7 +831,7 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 
 	public final void showResults() {
 		// A local last place gets its own dialog instead of the result table.
-		if ((seats.get(ButtonBinder.Side.BOTTOM)).seatIndex == 4) {
+		if (seats.get(ButtonBinder.Side.BOTTOM).seatIndex == 4) {
 			PlayScreen3 control = tableControl;
 			boolean wasRoundFinished = roundFinished;
 			boolean isGameOver = gameOver;
