@@ -228,12 +228,12 @@ public final class HomeScreen extends InputScreen implements ResultListener, Cal
 	}
 
 	@Override
-	public final void onResult(String name, String location, String gender,
-			String birthday, String id) {
+	public final void onResult(String id, String name, String pictureUrl,
+			String gender, String email) {
 		System.out.println("HomeScreen.onLogin()");
 		// The login result is handed to the rendering thread before connecting.
-		Gdx.app.postRunnable(new ConnectTask(this, name, location, gender,
-				birthday, id));
+		Gdx.app.postRunnable(new ConnectTask(this, id, name, pictureUrl,
+				gender, email));
 	}
 
 	@Override
