@@ -6,7 +6,7 @@ public final class GameTimer {
     public boolean running;
     public int elapsed;
     public TimeoutAction onTimeout;
-    public CountdownTask owner;
+    public CountdownTask countdownTask;
     public int duration;
     public Timer timer;
     private String timeText;

@@ -257,8 +257,8 @@ public final class OnlineTableScreen extends AbstractCardTable implements GameTa
 			timer.duration = 1;
 			timer.elapsed = 1;
 			timer.running = true;
-			timer.owner = new CountdownTask(timer);
-			timer.timer.schedule(timer.owner, 0, 999L);
+			timer.countdownTask = new CountdownTask(timer);
+			timer.timer.schedule(timer.countdownTask, 0, 999L);
 		}
 	}
 

@@ -6,13 +6,13 @@ package app.game;
  */
 public final class ScreenSwitchCallbacks implements ResultDialog2.ResultListener {
    private PlayScreen3 flow;
-   private final boolean primaryFlag;
-   private final boolean secondaryFlag;
+   private final boolean animate;
+   private final boolean lose;
 
-   public ScreenSwitchCallbacks(PlayScreen3 flow, boolean primaryFlag, boolean secondaryFlag) {
+   public ScreenSwitchCallbacks(PlayScreen3 flow, boolean animate, boolean lose) {
       this.flow = flow;
-      this.primaryFlag = primaryFlag;
-      this.secondaryFlag = secondaryFlag;
+      this.animate = animate;
+      this.lose = lose;
    }
 
    @Override
@@ -21,7 +21,7 @@ public final class ScreenSwitchCallbacks implements ResultDialog2.ResultListener
 
    @Override
    public final void onCountdownEnd() {
-      this.flow.showConfirmDialog(this.primaryFlag, false, this.secondaryFlag);
+      this.flow.showConfirmDialog(this.animate, false, this.lose);
    }
 
    @Override

@@ -6,13 +6,13 @@ package app.game;
  */
 public final class ScreenSwitchListener implements BustedPopup.BustedCallbacks {
    private PlayScreen3 flow;
-   private final boolean primaryFlag;
-   private final boolean secondaryFlag;
+   private final boolean animate;
+   private final boolean lose;
 
-   public ScreenSwitchListener(PlayScreen3 flow, boolean primaryFlag, boolean secondaryFlag) {
+   public ScreenSwitchListener(PlayScreen3 flow, boolean animate, boolean lose) {
       this.flow = flow;
-      this.primaryFlag = primaryFlag;
-      this.secondaryFlag = secondaryFlag;
+      this.animate = animate;
+      this.lose = lose;
    }
 
    @Override
@@ -23,7 +23,7 @@ public final class ScreenSwitchListener implements BustedPopup.BustedCallbacks {
 
    @Override
    public final void onQuit() {
-      this.flow.showConfirmDialog(this.primaryFlag, false, this.secondaryFlag);
+      this.flow.showConfirmDialog(this.animate, false, this.lose);
    }
 
    @Override

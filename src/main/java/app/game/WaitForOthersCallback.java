@@ -4,16 +4,16 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 final class WaitForOthersCallback implements TweenCallback {
-    private OnlineTableScreen round;
+    private OnlineTableScreen screen;
 
     WaitForOthersCallback(OnlineTableScreen onlineTableScreen) {
-        round = onlineTableScreen;
+        screen = onlineTableScreen;
     }
 
     @Override
     public final void onEvent(int type, BaseTween<?> tween) {
         // The waiting status is set before the deal begins.
-        round.statusMessage = "Wait For Others...";
-        round.dealCards();
+        screen.statusMessage = "Wait For Others...";
+        screen.dealCards();
     }
 }
