@@ -1,21 +1,21 @@
 package app.game;
 
 /**
- * Arguments for a PlayScreen2 scene change; the flags are passed on in order A to D.
+ * Arguments for a PlayScreen2 scene change; the four flags are passed on in order.
  */
 public final class LoadOptions {
-    public LoadOptions(PlayScreen2 target, boolean flagA, boolean flagB, boolean flagC, boolean flagD)
+    public LoadOptions(PlayScreen2 target, boolean hasMoreRounds, boolean showStats, boolean noContinue, boolean showSimpleResult)
     {
       this.target = target;
-      this.flagA = flagA;
-      this.flagB = flagB;
-      this.flagC = flagC;
-      this.flagD = flagD;
+      this.hasMoreRounds = hasMoreRounds;
+      this.showStats = showStats;
+      this.noContinue = noContinue;
+      this.showSimpleResult = showSimpleResult;
     }
     
     public PlayScreen2 target;
-    public final boolean flagA;
-    public final boolean flagB;
-    public final boolean flagC;
-    public final boolean flagD;
+    public final boolean hasMoreRounds;
+    public final boolean showStats;
+    public final boolean noContinue;
+    public final boolean showSimpleResult;
   }

@@ -27,17 +27,17 @@ final class ResultClickListener extends ClickListener {
       // A null result only hides the panel.
       if(this.result != null) {
          LoadOptions options = this.result;
-         // flagC queues a LostDialog showing the bet and returns to a new LobbyScreen. The popup
+         // noContinue queues a LostDialog showing the bet and returns to a new LobbyScreen. The popup
          // is queued before the screen changes.
-         if(options.flagC) {
+         if(options.noContinue) {
             PlayScreen2.getTable(options.target);
             PlayScreen2.getGame(options.target)
                   .enqueuePopup(new LostDialog(PlayScreen2.getGame(options.target),
                         String.valueOf(PlayScreen2.getBet(options.target)), "LOST   CHIPS"));
             PlayScreen2.getGame(options.target).setScreen(new LobbyScreen(PlayScreen2.getGame(options.target)));
          } else {
-            // flagC is always false on this branch.
-            PlayScreen2.startTransitionFor(options.target, options.flagA, options.flagB, options.flagC, options.flagD);
+            // noContinue is always false on this branch.
+            PlayScreen2.startTransitionFor(options.target, options.hasMoreRounds, options.showStats, options.noContinue, options.showSimpleResult);
          }
       }
 

@@ -27,10 +27,10 @@ final class SoundButtonClickListener extends ClickListener {
 		  }
 		  
 		  if (callback != null) {
-			  // flagA chooses between showing the statistics with all four flags and unpausing
+			  // hasMoreRounds chooses between showing the statistics with all four flags and unpausing
 			  // the target's table.
-			  if (callback.flagA) {
-				  callback.target.showStatistics(callback.flagA, callback.flagB, callback.flagC, callback.flagD);
+			  if (callback.hasMoreRounds) {
+				  callback.target.showStatistics(callback.hasMoreRounds, callback.showStats, callback.noContinue, callback.showSimpleResult);
 			  } else PlayScreen2.getTable(callback.target).setPaused(false);
 		  }
     	
