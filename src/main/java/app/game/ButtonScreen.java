@@ -213,7 +213,7 @@ public final class ButtonScreen extends BaseScreen {
         table.addActor(table3);
         image6.addListener(new NameEntryListener(this, gameContext));
         image3.addListener(new WatchVideoClickListener2(this, gameContext));
-        freeChipsButton.addListener(new ProfileClickListener(this, gameContext));
+        freeChipsButton.addListener(new FreeChipsClickListener2(this, gameContext));
         shopButton.addListener(new ShopButtonListener(this, gameContext));
         image4.addListener(new ProfilePicClickListener(this, gameContext));
         logoutButton.addListener(new DisconnectClickListener2(this, gameContext));

@@ -62,7 +62,7 @@ public final class InviteScreen extends BaseScreen
 		Image bckImg = new Image(game.getDrawable2("back"));
         bckImg.addListener(new CloseClickListener2(this, game));
 		
-		chipImage.addListener(new ActionClickListener2(this, game));
+		chipImage.addListener(new ChipsShopClickListener(this, game));
 		cashImage.addListener(new ShowDialogClickListener2(this, game));
 		
 		bckImg.setPosition(20, GameConstants.screenHeight - 50);

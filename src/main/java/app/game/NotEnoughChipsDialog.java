@@ -83,7 +83,7 @@ public final class NotEnoughChipsDialog
             // listener may be null; ConfirmClickListener then opens a store itself.
             buyButton.addListener(new ConfirmClickListener(this, game, listener));
             watchButton.addListener(new WatchVideoClickListener(this, game));
-            getFreeButton.addListener(new ResumeClickListener(this, game, listener));
+            getFreeButton.addListener(new GetFreeClickListener(this, game, listener));
         }
         closeButton.addListener(new BackClickListener2(this, game, listener));
     }

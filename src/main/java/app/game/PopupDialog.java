@@ -520,7 +520,7 @@ public final class PopupDialog extends BaseScreen {
                     .pad(0, 15, 0, 15);
 
         quitButton.addListener(new ResultClickListener(this, game, credits));
-        playButton.addListener(new SoundButtonClickListener(this, game, credits));
+        playButton.addListener(new PlayClickListener(this, game, credits));
 	}
 
     /**

@@ -3,11 +3,11 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ProfileClickListener extends ClickListener {
+final class FreeChipsClickListener2 extends ClickListener {
     private ButtonScreen profile;
     private final GameContext resources;
 
-    ProfileClickListener(ButtonScreen profile, GameContext resources) {
+    FreeChipsClickListener2(ButtonScreen profile, GameContext resources) {
         this.profile = profile;
         this.resources = resources;
     }

@@ -3,12 +3,12 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class SoundButtonClickListener extends ClickListener {
+final class PlayClickListener extends ClickListener {
     private PopupDialog owner;
     private final GameContext resources;
     private final LoadOptions callback;
     
-    SoundButtonClickListener(PopupDialog owner, GameContext resources, LoadOptions callback)
+    PlayClickListener(PopupDialog owner, GameContext resources, LoadOptions callback)
     {
       this.owner = owner;
       this.resources = resources;

@@ -3,12 +3,12 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ActionClickListener2 extends ClickListener
+final class ChipsShopClickListener extends ClickListener
 {
    private InviteScreen panel;
    private final GameContext game;
 
-   ActionClickListener2(InviteScreen panel, GameContext game)
+   ChipsShopClickListener(InviteScreen panel, GameContext game)
    {
 
       this.panel = panel;

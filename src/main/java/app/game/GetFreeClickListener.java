@@ -7,13 +7,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click listener in the chip dialog that runs the callback, or opens the free chips screen when
  * there is none.
  */
-final class ResumeClickListener extends ClickListener {
+final class GetFreeClickListener extends ClickListener {
 
     private final NotEnoughChipsDialog.NotEnoughChipsListener callback;
     private final GameContext game;
     private NotEnoughChipsDialog owner;
 
-    ResumeClickListener(NotEnoughChipsDialog owner, final GameContext game, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
+    GetFreeClickListener(NotEnoughChipsDialog owner, final GameContext game, final NotEnoughChipsDialog.NotEnoughChipsListener callback) {
         this.owner = owner;
         this.game = game;
         this.callback = callback;
