@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Forwards every click to the menu, ignoring event and coordinates.
  */
 final class ClickHandler extends ClickListener {
-	private Menu owner;
+	private FriendsPickerScreen owner;
 
-	ClickHandler(Menu menu) {
+	ClickHandler(FriendsPickerScreen menu) {
 		this.owner = menu;
 	}
 

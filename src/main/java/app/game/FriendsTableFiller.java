@@ -25,7 +25,7 @@ final class FriendsTableFiller implements Runnable {
          return;
       }
 
-      GameContext game = Menu.getGame(this.callback.owner);
+      GameContext game = FriendsPickerScreen.getGame(this.callback.owner);
       for(int i = 0; i < this.items.size(); ++i) {
          AvatarWidget2 row = new AvatarWidget2(game, (PlayerProfile)this.items.get(i), game.atlasSkin);
          // A WidgetGroup has no preferred size, so the cell takes the row's own.

@@ -24,7 +24,7 @@ final class InviteButtonListener extends ClickListener {
       }
       // When the activity is not ready, a Popup opens instead of the menu.
       if(this.game.activity.isNetworkConnected()){
-         new Menu(this.game).show(this.game.stage);
+         new FriendsPickerScreen(this.game).show(this.game.stage);
       }else{
          (new PopupDialog(this.game, false)).show(this.game.stage);
       }

@@ -34,7 +34,7 @@ final class PopupTypeListener extends ClickListener {
          }
       } else if(this.type == InviteDialog.PopupType.INVITE) {
          if(this.game.activity.isNetworkConnected()) {
-            new Menu(this.game).show(this.game.stage);
+            new FriendsPickerScreen(this.game).show(this.game.stage);
          } else {
             new PopupDialog(this.game, false).show(this.game.stage);
          }

@@ -8,9 +8,9 @@ final class SelectAllGroup extends WidgetGroup{
 	
 	private final Sprite selectAllIcon, selectAllCheckedIcon;
 	
-	private Menu screen;
+	private FriendsPickerScreen screen;
 	
-	SelectAllGroup(Menu menu, Sprite icon,Sprite checkedIcon) {
+	SelectAllGroup(FriendsPickerScreen menu, Sprite icon,Sprite checkedIcon) {
 		super();
 		screen = menu;
 		selectAllIcon = icon;
@@ -23,7 +23,7 @@ final class SelectAllGroup extends WidgetGroup{
 		super.draw(batch, parentAlpha);
 		// The label sits 25 px right of the group's x; icons are placed every frame, so they
 		// follow the group when it moves.
-		Menu.getGame(screen).timerFont.draw(batch, "Select All", getX()+25, getY()+23);
+		FriendsPickerScreen.getGame(screen).timerFont.draw(batch, "Select All", getX()+25, getY()+23);
 		selectAllIcon.setPosition(getX(), getY()+5);
 		selectAllIcon.draw(batch);
 		if(screen.allSelected) {

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public final class SessionCallback
     implements FriendsCallback
 {
-    final Menu owner;
+    final FriendsPickerScreen owner;
     private final Table table;
 
-    SessionCallback(Menu menu, Table table)
+    SessionCallback(FriendsPickerScreen menu, Table table)
     {
         this.owner = menu;
         this.table = table;

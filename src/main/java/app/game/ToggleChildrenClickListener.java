@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 final class ToggleChildrenClickListener extends ClickListener {
-   private Menu menu;
+   private FriendsPickerScreen menu;
    private final Table table;
 
-   ToggleChildrenClickListener(Menu menu, Table table) {
+   ToggleChildrenClickListener(FriendsPickerScreen menu, Table table) {
       this.menu = menu;
       this.table = table;
    }

@@ -9,23 +9,23 @@ import com.badlogic.gdx.utils.SnapshotArray;
 /**
  * Invite button of the friends picker: sends the ids of the friends selected in the given table.
  */
-public final class TableSelectListener2 extends ClickListener {
-	private Menu screen;
+public final class InviteFriendsClickListener extends ClickListener {
+	private FriendsPickerScreen screen;
 	private final Table table;
 
-	TableSelectListener2(Menu screen, Table table) {
+	InviteFriendsClickListener(FriendsPickerScreen screen, Table table) {
 		this.screen = screen;
 		this.table = table;
 	}
 
-	public static Menu getScreen(TableSelectListener2 listener) {
+	public static FriendsPickerScreen getScreen(InviteFriendsClickListener listener) {
 		return listener.screen;
 	}
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Sound preference defaults to on. The sound manager is created lazily on the first click.
-		if (Menu.getGame(screen).preferences.getBoolean(
+		if (FriendsPickerScreen.getGame(screen).preferences.getBoolean(
                 GameConstants.soundKey, true)) {
 			if (SoundManager.instance == null)
 				SoundManager.instance = new SoundManager();
@@ -49,7 +49,7 @@ public final class TableSelectListener2 extends ClickListener {
 
 			}
 		}
-		Menu.getGame(screen).activity.inviteFriends(friendIds,
+		FriendsPickerScreen.getGame(screen).activity.inviteFriends(friendIds,
                 new RewardCollector(this));
 	}
 }

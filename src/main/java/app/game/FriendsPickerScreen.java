@@ -12,9 +12,9 @@ import com.badlogic.gdx.utils.Align;
 /**
  * Friends picker for Facebook invites. The invitable friends are asked for when it opens and
  * listed as selectable rows (FriendsTableFiller); Select All ticks or clears every row, and Invite
- * sends the ticked names (TableSelectListener2).
+ * sends the ticked names (InviteFriendsClickListener).
  */
-public final class Menu extends BaseScreen {
+public final class FriendsPickerScreen extends BaseScreen {
    private GameContext game;
    /** Set once the friends list has arrived. */
    boolean itemsLoaded;
@@ -22,11 +22,11 @@ public final class Menu extends BaseScreen {
    boolean allSelected;
    private Label loadingLabel;
 
-   public static GameContext getGame(Menu menu) {
+   public static GameContext getGame(FriendsPickerScreen menu) {
       return menu.game;
    }
 
-   public Menu(GameContext game) {
+   public FriendsPickerScreen(GameContext game) {
       super(game.font20, Color.WHITE);
       this.game = game;
       Image background = new Image(game.getDrawable2("bg/pop_back"));
@@ -68,7 +68,7 @@ public final class Menu extends BaseScreen {
       invite.setSize(130.0F, 39.0F);
       invite.setPosition(400.0F, 75.0F, Align.center);
       addActor(invite);
-      invite.addListener(new TableSelectListener2(this, friends));
+      invite.addListener(new InviteFriendsClickListener(this, friends));
 
       game.activity.loadInvitableFriends(new SessionCallback(this, friends));
    }
