@@ -61,9 +61,9 @@ public final class AchievementManager
     String str = null;
     // Counter keys are suffixed per account: the social network name when online, otherwise the
     // login mode's name. This keeps separate counts for each login.
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
     // Cases match exact win counts only. For example, 5 grants achmag47 while 6 grants nothing.
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.macau))
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.macau))
     {
     default:
       break;
@@ -86,8 +86,8 @@ public final class AchievementManager
   private void checkLasVegas(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.las_vegas))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.las_vegas))
     {
     default:
       break;
@@ -110,8 +110,8 @@ public final class AchievementManager
   private void checkDubai(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.dubai))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.dubai))
     {
     default:
       break;
@@ -134,8 +134,8 @@ public final class AchievementManager
   private void checkMonteCarlo(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.monte_carlo))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.monte_carlo))
     {
     default:
       break;
@@ -158,8 +158,8 @@ public final class AchievementManager
   private void checkLosAngeles(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.los_angeles))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.los_angeles))
     {
     default:
       break;
@@ -188,8 +188,8 @@ public final class AchievementManager
   private void checkParis(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.paris))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.paris))
     {
     default:
       break;
@@ -218,8 +218,8 @@ public final class AchievementManager
   private void checkLondon(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.london))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.london))
     {
     default:
       break;
@@ -248,8 +248,8 @@ public final class AchievementManager
   private void checkSingapore(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.singapore))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.singapore))
     {
     default:
       break;
@@ -278,8 +278,8 @@ public final class AchievementManager
   private void checkMoscow(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.moscow))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.moscow))
     {
     default:
       break;
@@ -308,8 +308,8 @@ public final class AchievementManager
   private void checkAtlantic(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.gameWinKey + str1 + LobbyScreen.City.atlantic))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.gameWinKey + account + LobbyScreen.City.atlantic))
     {
     default:
       break;
@@ -337,40 +337,40 @@ public final class AchievementManager
 
   private void checkInGameItems(Preferences preferences)
   {
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
     // Each step subtracts its threshold from the stored count, and the next step re-reads it. For
     // example, 30 becomes 29 (achig06), then 24 (achig07), then 14 (achig08). After that it stops,
     // leaving 14 stored.
-    int i = preferences.getInteger(GameConstants.inviteKey + str1, 0);
-    if (i > 0)
+    int invites = preferences.getInteger(GameConstants.inviteKey + account, 0);
+    if (invites > 0)
     {
       // The decrement is written before the next read, so the step order decides which tiers one
       // call can reach.
-      preferences.putInteger(GameConstants.inviteKey + str1, i - 1);
+      preferences.putInteger(GameConstants.inviteKey + account, invites - 1);
       unlock("achig06");
     }
-    i = preferences.getInteger(GameConstants.inviteKey + str1, 0);
-    if (i >= 5)
+    invites = preferences.getInteger(GameConstants.inviteKey + account, 0);
+    if (invites >= 5)
     {
-      preferences.putInteger(GameConstants.inviteKey + str1, i - 5);
+      preferences.putInteger(GameConstants.inviteKey + account, invites - 5);
       unlock("achig07");
     }
-    i = preferences.getInteger(GameConstants.inviteKey + str1, 0);
-    if (i >= 10)
+    invites = preferences.getInteger(GameConstants.inviteKey + account, 0);
+    if (invites >= 10)
     {
-      preferences.putInteger(GameConstants.inviteKey + str1, i - 10);
+      preferences.putInteger(GameConstants.inviteKey + account, invites - 10);
       unlock("achig08");
     }
-    i = preferences.getInteger(GameConstants.inviteKey + str1, 0);
-    if (i >= 20)
+    invites = preferences.getInteger(GameConstants.inviteKey + account, 0);
+    if (invites >= 20)
     {
-      preferences.putInteger(GameConstants.inviteKey + str1, i - 20);
+      preferences.putInteger(GameConstants.inviteKey + account, invites - 20);
       unlock("achig09");
     }
-    i = preferences.getInteger(GameConstants.inviteKey + str1, 0);
-    if (i >= 25)
+    invites = preferences.getInteger(GameConstants.inviteKey + account, 0);
+    if (invites >= 25)
     {
-      preferences.putInteger(GameConstants.inviteKey + str1, i - 25);
+      preferences.putInteger(GameConstants.inviteKey + account, invites - 25);
       unlock("achig10");
     }
   }
@@ -396,8 +396,8 @@ public final class AchievementManager
   private void checkLogins(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.loseCountKey + str1))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.loseCountKey + account))
     {
     default:
       break;
@@ -478,8 +478,8 @@ public final class AchievementManager
   private void checkAlgiers(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
-    switch (preferences.getInteger(GameConstants.allInLossKey + str1))
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    switch (preferences.getInteger(GameConstants.allInLossKey + account))
     {
     default:
       break;
@@ -499,9 +499,9 @@ public final class AchievementManager
   private void checkStages(Preferences preferences)
   {
     String str = null;
-    String str1 = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
+    String account = this.session.loginMode == GameContext.LoginMode.ONLINE ? this.session.preferences.getString(GameConstants.socialNetworkNameKey) : this.session.loginMode.name();
     // This counter has no tier at 1. The lowest tier is 5.
-    switch (preferences.getInteger(GameConstants.streakKey + str1))
+    switch (preferences.getInteger(GameConstants.streakKey + account))
     {
     default:
       break;
