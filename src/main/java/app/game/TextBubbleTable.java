@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -31,11 +30,6 @@ public class TextBubbleTable extends Table {
     private Table innerTable;
     boolean acceptsEmptyHits;
     boolean pendingLayout;
-
-    static {
-        new Vector2();
-        new Vector2();
-    }
 
     public TextBubbleTable(String text, TextBubbleStyle style) {
         this.text = text;
