@@ -3,8 +3,6 @@ package app.game;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -96,16 +94,14 @@ public final class LoadingScreen extends InputScreen {
          bar.frame = bar.maxSize;
       }
 
-      Batch activeBatch = this.batch;
-      OrthographicCamera camera = this.game.camera;
       if(bar.color == null) {
          // Without a fill colour no bar is drawn; only a message is printed.
          System.out.println("set color before rendering");
       } else {
          // The sprite batch and ShapeRenderer cannot draw at the same time, so the batch ends here
          // and begins again after the shapes; the end() at the bottom of render needs it active.
-         activeBatch.end();
-         bar.shapes.setProjectionMatrix(camera.combined);
+         this.batch.end();
+         bar.shapes.setProjectionMatrix(this.game.camera.combined);
          bar.shapes.begin(ShapeRenderer.ShapeType.Filled);
          bar.shapes.setColor(Color.BLACK);
          // A full-width black track is drawn first, then the fill over it; a frame at half of
@@ -115,12 +111,10 @@ public final class LoadingScreen extends InputScreen {
          float maxSize = bar.maxSize;
          float fullWidth = bar.speed;
          float ratio = frame / maxSize;
-         ShapeRenderer shapes = bar.shapes;
-         Color fillColor = bar.color;
-         shapes.setColor(fillColor);
+         bar.shapes.setColor(bar.color);
          bar.shapes.rect(bar.offsetX, bar.offsetY, fullWidth * ratio, bar.lineWidth);
          bar.shapes.end();
-         activeBatch.begin();
+         this.batch.begin();
       }
 
       // Fonts and shared UI are built once, after every queued asset has loaded.
