@@ -25,14 +25,14 @@ public final class ConnectingDialog extends BaseScreen
         this.useFade = true;
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = game.buttonFont;
-        Table actor = new Table();
-        actor.pad(20.0F, 20.0F, 20.0F, 20.0F);
+        Table backdrop = new Table();
+        backdrop.pad(20.0F, 20.0F, 20.0F, 20.0F);
         // Sized to the 800x480 virtual screen so the backdrop covers everything behind it.
-        actor.setBounds(0.0F, 0.0F, GameConstants.screenWidth, GameConstants.screenHeight);
-        actor.setBackground(game.getDrawable2("T"));
-        this.addActor(actor);
+        backdrop.setBounds(0.0F, 0.0F, GameConstants.screenWidth, GameConstants.screenHeight);
+        backdrop.setBackground(game.getDrawable2("T"));
+        this.addActor(backdrop);
         this.statusLabel = new CountdownLabel(this, this.statusText, labelStyle, game);
-        actor.add(this.statusLabel);
+        backdrop.add(this.statusLabel);
         this.label = this.connectingLabel = this.statusLabel;
     }
 
