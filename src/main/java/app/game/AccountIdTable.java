@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 final class AccountIdTable extends Table {
-    private ButtonScreen profile;
+    private ProfileScreen profile;
     private final GameContext resources;
 
-    AccountIdTable(ButtonScreen profile, GameContext resources) {
+    AccountIdTable(ProfileScreen profile, GameContext resources) {
         this.profile = profile;
         this.resources = resources;
     }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class AchievementsClickListener2 extends ClickListener
 {
-    private ButtonScreen context;
+    private ProfileScreen context;
     private final GameContext game;
     
-    AchievementsClickListener2(ButtonScreen context, final GameContext game) {
+    AchievementsClickListener2(ProfileScreen context, final GameContext game) {
         this.context = context;
         this.game = game;
     }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class CashImage2 extends Image {
-	private ButtonScreen cashSource;
-	CashImage2(final ButtonScreen cashSource, final Drawable drawable, final BitmapFont font, final GameContext game) {
+	private ProfileScreen cashSource;
+	CashImage2(final ProfileScreen cashSource, final Drawable drawable, final BitmapFont font, final GameContext game) {
 		super(drawable);
 		this.cashSource = cashSource;
 		this.font = font;

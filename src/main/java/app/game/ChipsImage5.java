@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class ChipsImage5 extends Image {
 
-   private ButtonScreen screen;
+   private ProfileScreen screen;
    private final BitmapFont buttonFont;
    private final GameContext game;
 
 
-   ChipsImage5(ButtonScreen screen, Drawable drawable, BitmapFont buttonFont, GameContext game) {
+   ChipsImage5(ProfileScreen screen, Drawable drawable, BitmapFont buttonFont, GameContext game) {
       super(drawable);
       this.screen = screen;
       this.buttonFont = buttonFont;

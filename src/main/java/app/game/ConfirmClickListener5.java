@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class ConfirmClickListener5 extends ClickListener {
 
-    private ButtonScreen screen;
+    private ProfileScreen screen;
     private final BaseScreen owner;
 
 
-    ConfirmClickListener5(ButtonScreen screen, BaseScreen owner) {
+    ConfirmClickListener5(ProfileScreen screen, BaseScreen owner) {
         this.screen = screen;
         this.owner = owner;
     }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * queuing the disconnect work.
  */
 final class DisconnectClickListener2 extends ClickListener {
-	private ButtonScreen screen;
+	private ProfileScreen screen;
 	private final GameContext game;
 
-	DisconnectClickListener2(ButtonScreen screen, GameContext game) {
+	DisconnectClickListener2(ProfileScreen screen, GameContext game) {
 		this.screen = screen;
 		this.game = game;
 	}

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class FreeChipsClickListener2 extends ClickListener {
-    private ButtonScreen profile;
+    private ProfileScreen profile;
     private final GameContext resources;
 
-    FreeChipsClickListener2(ButtonScreen profile, GameContext resources) {
+    FreeChipsClickListener2(ProfileScreen profile, GameContext resources) {
         this.profile = profile;
         this.resources = resources;
     }

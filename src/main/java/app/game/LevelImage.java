@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 final class LevelImage extends AvatarWidget {
-    private ButtonScreen levelOwner;
+    private ProfileScreen levelOwner;
     private final BitmapFont font;
 
-    LevelImage(ButtonScreen buttonScreen, GameContext gameContext, BitmapFont bitmapFont) {
+    LevelImage(ProfileScreen buttonScreen, GameContext gameContext, BitmapFont bitmapFont) {
         super(125.0f, 125.0f, gameContext);
         levelOwner = buttonScreen;
         font = bitmapFont;
@@ -21,6 +21,6 @@ final class LevelImage extends AvatarWidget {
         // Recentred every frame 40 units under the avatar, so the bar follows the widget when it
         // moves.
         levelOwner.levelBar.setPosition(getX() + (getWidth() / 2.0f) - (levelOwner.levelBar.getWidth() / 2.0f), getY() - 40.0f);
-        ButtonScreen.drawLevelBar(levelOwner, batch, levelOwner.levelProgress);
+        ProfileScreen.drawLevelBar(levelOwner, batch, levelOwner.levelProgress);
     }
 }

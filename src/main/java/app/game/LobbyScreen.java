@@ -56,7 +56,7 @@ public final class LobbyScreen extends InputScreen {
    Table pointsTable;
    Table handsTable;
    Table chipsTable;
-   ButtonScreen profileScreenPlaceholder;
+   ProfileScreen profileScreenPlaceholder;
    int selectedCity;
 
    public static GameContext getGame(LobbyScreen screen) {
@@ -291,7 +291,7 @@ public final class LobbyScreen extends InputScreen {
       // The list starts fully transparent, runs LevelStarter, waits 0.2 s, runs ScreenTask, then
       // fades in over 0.5 s.
       this.wheelList.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.run(new LevelStarter(this, menuNames)), Actions.delay(0.2F), Actions.run(new ScreenTask(this)), Actions.alpha(1.0F, 0.5F)));
-      this.profileScreenPlaceholder = new ButtonScreen(this.game);
+      this.profileScreenPlaceholder = new ProfileScreen(this.game);
    }
 
    /**

@@ -106,7 +106,7 @@ final class MenuClickListener extends ClickListener {
         } else if (name.contains("invite")) {
             new InviteDialog(game, InviteDialog.PopupType.INVITE).show(lobby.game.stage);
         } else if (name.contains("profile")) {
-            ButtonScreen panel = lobby.profileScreenPlaceholder;
+            ProfileScreen panel = lobby.profileScreenPlaceholder;
             panel.xp = panel.resources.profile.xp;
             // Offline mode has no user id. Online, the first five characters are dropped, so the
             // id must be at least five characters long.

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * and the current name as hint.
  */
 final class NameEntryListener extends ClickListener {
-   private ButtonScreen dialog;
+   private ProfileScreen dialog;
    private final GameContext game;
 
-   NameEntryListener(ButtonScreen dialog, GameContext game) {
+   NameEntryListener(ProfileScreen dialog, GameContext game) {
       this.dialog = dialog;
       this.game = game;
    }
@@ -28,7 +28,7 @@ final class NameEntryListener extends ClickListener {
       }
 
       // The entered name arrives later through the dialog's NameInputListener, not in this method.
-      ButtonScreen.NameInputListener inputListener = this.dialog.new NameInputListener();
+      ProfileScreen.NameInputListener inputListener = this.dialog.new NameInputListener();
       Gdx.input.getTextInput(inputListener, "Enter Name", "", this.dialog.name);
       event.handle();
    }

@@ -14,10 +14,10 @@ import com.badlogic.gdx.utils.Align;
  * avatar get a choice popup; everyone else goes straight to the avatar packs.
  */
 final class ProfilePicClickListener extends ClickListener {
-	private ButtonScreen screen;
+	private ProfileScreen screen;
 	private final GameContext game;
 
-	ProfilePicClickListener(ButtonScreen screen, GameContext game) {
+	ProfilePicClickListener(ProfileScreen screen, GameContext game) {
 		this.screen = screen;
 		this.game = game;
 	}

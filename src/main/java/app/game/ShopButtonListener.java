@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ShopButtonListener extends ClickListener {
-    private ButtonScreen profile;
+    private ProfileScreen profile;
     private final GameContext resources;
 
-    ShopButtonListener(ButtonScreen profile, GameContext resources) {
+    ShopButtonListener(ProfileScreen profile, GameContext resources) {
         this.profile = profile;
         this.resources = resources;
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ShopButtonListener2 extends ClickListener {
-	ShopButtonListener2(final ButtonScreen cashSource, final GameContext game) {
+	ShopButtonListener2(final ProfileScreen cashSource, final GameContext game) {
 		this.cashSource = cashSource;
 		this.game = game;
 	}
@@ -21,6 +21,6 @@ final class ShopButtonListener2 extends ClickListener {
 		(new StoreScreen3(game)).show(game.stage);
 		event.handle();
 	}
-private ButtonScreen cashSource;
+private ProfileScreen cashSource;
 private final GameContext game;
 }

@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class ShowDialogClickListener3 extends ClickListener {
 
-    private ButtonScreen screen;
+    private ProfileScreen screen;
     private final BaseScreen owner;
 
 
-    ShowDialogClickListener3(ButtonScreen screen, BaseScreen owner) {
+    ShowDialogClickListener3(ProfileScreen screen, BaseScreen owner) {
         this.screen = screen;
         this.owner = owner;
     }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class SocialAvatarClickListener extends ClickListener {
-   private ButtonScreen owner;
+   private ProfileScreen owner;
    private final BaseScreen onDone;
 
-   SocialAvatarClickListener(ButtonScreen owner, BaseScreen onDone) {
+   SocialAvatarClickListener(ProfileScreen owner, BaseScreen onDone) {
       this.owner = owner;
       this.onDone = onDone;
    }

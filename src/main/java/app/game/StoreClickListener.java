@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class StoreClickListener extends ClickListener {
 	private final GameContext game;
-	private ButtonScreen screen;
+	private ProfileScreen screen;
 
-	StoreClickListener(ButtonScreen buttonScreen, GameContext gameContext) {
+	StoreClickListener(ProfileScreen buttonScreen, GameContext gameContext) {
 		screen = buttonScreen;
 		game = gameContext;
 	}

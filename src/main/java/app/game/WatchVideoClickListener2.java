@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class WatchVideoClickListener2 extends ClickListener{
 	private final GameContext game;
-	private ButtonScreen controller;
-	WatchVideoClickListener2(ButtonScreen screen, GameContext game){
+	private ProfileScreen controller;
+	WatchVideoClickListener2(ProfileScreen screen, GameContext game){
 		controller=screen;
 		this.game=game;
 	}

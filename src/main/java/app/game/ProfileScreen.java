@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-public final class ButtonScreen extends BaseScreen {
+public final class ProfileScreen extends BaseScreen {
     public final class NameInputListener implements Input.TextInputListener {
 
-        private ButtonScreen profile = ButtonScreen.this;
+        private ProfileScreen profile = ProfileScreen.this;
 
         @Override
         public final void input(String inName) {
@@ -55,7 +55,7 @@ public final class ButtonScreen extends BaseScreen {
      * Builds the profile screen: top bar, level badge, stats block, and a bottom row of buttons
      * whose set depends on the login mode.
      */
-    public ButtonScreen(GameContext gameContext) {
+    public ProfileScreen(GameContext gameContext) {
         super(gameContext.font20, Color.WHITE);
         this.resources = gameContext;
         this.name = gameContext.profile.name;
@@ -220,7 +220,7 @@ public final class ButtonScreen extends BaseScreen {
     }
 
     // Draws the level bar: left cap, the given number of middle segments, then the mirrored right cap.
-    static void drawLevelBar(ButtonScreen screen, Batch batch, double segments) {
+    static void drawLevelBar(ProfileScreen screen, Batch batch, double segments) {
         screen.levelBar.draw(batch);
         // Every piece starts at the bar's origin before the run is laid out.
         screen.levelGreenEnd.setX(screen.levelBar.getX());
