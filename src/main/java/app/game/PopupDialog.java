@@ -47,15 +47,15 @@ public final class PopupDialog extends BaseScreen {
 		bs.fontColor = new Color(1, 0.6f, 0, 1);
 
 		ImageTextButton yes = new ImageTextButton("YES", bs);
-		ImageTextButton rate = new ImageTextButton("NO", bs);
+		ImageTextButton no = new ImageTextButton("NO", bs);
 		yes.setSize(130, 39);
-		rate.setSize(130, 39);
+		no.setSize(130, 39);
 		yes.setPosition(300, 170, Align.center);
-		rate.setPosition(500, 170, Align.center);
+		no.setPosition(500, 170, Align.center);
 		addActor(yes);
-		addActor(rate);
+		addActor(no);
 		yes.addListener(new YesExitListener(this, game));
-		rate.addListener(new CloseClickListener2(this, game));
+		no.addListener(new CloseClickListener2(this, game));
 	}
 
     public PopupDialog(final GameContext game, final TableEntryCallback action) {
@@ -103,11 +103,11 @@ public final class PopupDialog extends BaseScreen {
 		bs.font = game.timerFont;
 		bs.fontColor = new Color(1, 0.6f, 0, 1);
         ImageTextButton yes = new ImageTextButton("CONTINUE", bs);
-		ImageTextButton rate = new ImageTextButton("NO", bs);
+		ImageTextButton no = new ImageTextButton("NO", bs);
 		errorBg.add(yes).width(130).height(39).padLeft(40);
-		errorBg.add(rate).width(130).height(39).padRight(40);
+		errorBg.add(no).width(130).height(39).padRight(40);
 		yes.addListener(new ButtonClickListener2(this, game, action));
-		rate.addListener(new DismissClickListener2(this, game, action));
+		no.addListener(new DismissClickListener2(this, game, action));
 	}
 
     /**
@@ -169,19 +169,19 @@ public final class PopupDialog extends BaseScreen {
 		ss.font = game.timerFont;
 		ss.fontColor = new Color(1, 0.6f, 0, 1);
 		ImageTextButton settings = new ImageTextButton("Settings", ss);
-		ImageTextButton resume = new ImageTextButton("Play Offline", ss);
+		ImageTextButton playOffline = new ImageTextButton("Play Offline", ss);
 		settings.setSize(200, 50);
-		resume.setSize(200, 50);
+		playOffline.setSize(200, 50);
 		settings.setPosition(showOffline ? 280 : 400, 110, Align.center);
-		resume.setPosition(520, 110, Align.center);
+		playOffline.setPosition(520, 110, Align.center);
 		addActor(settings);
 		if (showOffline)
-			addActor(resume);
+			addActor(playOffline);
 		settings.addListener(new DialogOkListener2(this, game));
 		close.addListener(new BackClickListener(this, game));
-		// The listener is attached even when resume is never added to the stage, so it only fires
+		// The listener is attached even when playOffline is never added to the stage, so it only fires
 		// when showOffline is true.
-		resume.addListener(new PlayOfflineListener(this, game));
+		playOffline.addListener(new PlayOfflineListener(this, game));
 	}
 
     public PopupDialog(GameContext game, final ReconnectListener reconnectionListener) {
@@ -223,12 +223,12 @@ public final class PopupDialog extends BaseScreen {
 		bs.font = game.timerFont;
 		bs.fontColor = new Color(1, 0.6f, 0, 1);
         ImageTextButton yes = new ImageTextButton("Yes", bs);
-		ImageTextButton rate = new ImageTextButton("No", bs);
+		ImageTextButton no = new ImageTextButton("No", bs);
 		errorBg.add(yes).width(130).height(41).padLeft(40);
-		errorBg.add(rate).width(130).height(41).padRight(40);
+		errorBg.add(no).width(130).height(41).padRight(40);
 		yes.addListener(new ClosePanelListener(this, game,
                 reconnectionListener));
-		rate.addListener(new CloseClickListener4(this, game));
+		no.addListener(new CloseClickListener4(this, game));
 	}
 
     /**
@@ -280,19 +280,19 @@ public final class PopupDialog extends BaseScreen {
         bs.up = game.getDrawable2("button_bg");
 		bs.font = game.timerFont;
 		bs.fontColor = new Color(1, 0.6f, 0, 1);
-        ImageTextButton newgame = new ImageTextButton("Yes", bs);
-		ImageTextButton cont = new ImageTextButton("No", bs);
-		newgame.setSize(130, 41);
-		cont.setSize(130, 41);
+        ImageTextButton yes = new ImageTextButton("Yes", bs);
+		ImageTextButton no = new ImageTextButton("No", bs);
+		yes.setSize(130, 41);
+		no.setSize(130, 41);
 		// The Yes/No buttons are stage actors at fixed positions, not cells of errorBg, so the
 		// table layout does not move them.
-		newgame.setPosition(300, 150, Align.center);
-		cont.setPosition(500, 150, Align.center);
-		addActor(newgame);
-		addActor(cont);
-		newgame.addListener(new ConfirmCloseListener(this, game,
+		yes.setPosition(300, 150, Align.center);
+		no.setPosition(500, 150, Align.center);
+		addActor(yes);
+		addActor(no);
+		yes.addListener(new ConfirmCloseListener(this, game,
                 leaveTableCallback));
-		cont.addListener(new DismissCloseListener(this, game,
+		no.addListener(new DismissCloseListener(this, game,
                 leaveTableCallback));
 	}
 
@@ -459,11 +459,11 @@ public final class PopupDialog extends BaseScreen {
 		bs.font = game.timerFont;
 		bs.fontColor = new Color(1, 0.6f, 0, 1);
         ImageTextButton yes = new ImageTextButton("Yes", bs);
-		ImageTextButton rate = new ImageTextButton("No", bs);
+		ImageTextButton no = new ImageTextButton("No", bs);
 		errorBg.add(yes).width(130).height(39).padLeft(40);
-		errorBg.add(rate).width(130).height(39).padRight(40);
+		errorBg.add(no).width(130).height(39).padRight(40);
 		yes.addListener(new ActionClickListener(this, game, action));
-		rate.addListener(new QuitButtonListener(this, game, action));
+		no.addListener(new QuitButtonListener(this, game, action));
 	}
 
     /**
