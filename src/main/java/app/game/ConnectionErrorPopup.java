@@ -8,25 +8,25 @@ import com.badlogic.gdx.utils.Align;
 
 public final class ConnectionErrorPopup extends BaseScreen
 {
-  private GameContext resources;
+  private GameContext game;
   private String message;
   private boolean showRetry;
   
-  public ConnectionErrorPopup(GameContext resources, String message, boolean showRetry)
+  public ConnectionErrorPopup(GameContext game, String message, boolean showRetry)
   {
-    super(resources.font20, Color.WHITE);
-    this.resources = resources;
+    super(game.font20, Color.WHITE);
+    this.game = game;
     this.message = message;
     this.showRetry = showRetry;
     
-    Image background = new Image(resources.getDrawable2("bg/pop_back"));
+    Image background = new Image(game.getDrawable2("bg/pop_back"));
     // The fixed 370x230 size replaces the drawable's own size before centring.
     background.setSize(370.0F, 230.0F);
     background.setPosition(400.0F, 240.0F, Align.center);
     addActor(background);
     
     Label.LabelStyle ls = new Label.LabelStyle();
-    ls.font = resources.buttonFont;
+    ls.font = game.buttonFont;
     ls.fontColor = Color.valueOf("ffe811");
     Label title = new Label("Unable to reach server!", ls);
     title.setAlignment(Align.center);
@@ -34,7 +34,7 @@ public final class ConnectionErrorPopup extends BaseScreen
     addActor(title);
     
     ls = new Label.LabelStyle();
-    ls.font = resources.timerFont;
+    ls.font = game.timerFont;
     ls.fontColor = Color.WHITE;
     Label text = new Label("Please check your data connection in order to play Online.", ls);
     // Width 320 with wrap keeps the message inside the 370-wide background.
@@ -45,8 +45,8 @@ public final class ConnectionErrorPopup extends BaseScreen
     addActor(text);
     
     ImageTextButton.ImageTextButtonStyle ibs = new ImageTextButton.ImageTextButtonStyle();
-    ibs.up = resources.getDrawable2("button_bg");
-    ibs.font = resources.timerFont;
+    ibs.up = game.getDrawable2("button_bg");
+    ibs.font = game.timerFont;
     ibs.fontColor = new Color(1.0F, 0.6F, 0.0F, 1.0F);
     ImageTextButton okButton = new ImageTextButton("Ok", ibs);
     okButton.setWidth(130.0F);
@@ -63,17 +63,17 @@ public final class ConnectionErrorPopup extends BaseScreen
     // BACK (BackKeyListener) and the Ok button run this: hide, click sound, an optional LostDialog
     // queued, then back to the lobby.
     hide();
-    if (resources.preferences.getBoolean(GameConstants.soundKey, true)) {
+    if (game.preferences.getBoolean(GameConstants.soundKey, true)) {
 		  if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
 		  SoundManager.instance.playButtonClick();
 	  }
     
     if (showRetry) {
       // The stored message becomes the dialog text; a null message shows as "null".
-      resources.enqueuePopup(new LostDialog(resources, String.valueOf(message), "Connection Too Slow..."));
+      game.enqueuePopup(new LostDialog(game, String.valueOf(message), "Connection Too Slow..."));
     }
     
     // Runs whether or not a retry dialog was queued.
-    resources.setScreen(new LobbyScreen(resources));
+    game.setScreen(new LobbyScreen(game));
   }
 }
