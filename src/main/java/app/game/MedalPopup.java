@@ -21,7 +21,7 @@ public final class MedalPopup extends BaseScreen {
       super(game.font28, Color.WHITE);
       this.count = count;
       Table root = new Table();
-      root.setBounds(0.0F, 0.0F, (float)GameConstants.screenWidth, (float)GameConstants.screenHeight);
+      root.setBounds(0.0F, 0.0F, GameConstants.screenWidth, GameConstants.screenHeight);
       BitmapFont font = game.font32;
       Table panel = new Table();
       // Align 4 anchors the panel's rows to the bottom.

@@ -9,11 +9,11 @@ public final class PopupView extends BaseScreen {
       Image popupImage = new Image(game.getDrawable2("Popup"));
       // Align 1 centres the popup on the screen midpoint. Integer division drops half a pixel on
       // odd sizes, so 801 gives 400.
-      popupImage.setPosition((float)(GameConstants.screenWidth / 2), (float)(GameConstants.screenHeight / 2), 1);
+      popupImage.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2, 1);
       this.addActor(popupImage);
       Image cancelImage = new Image(game.getDrawable2("Cancel"));
       // The cancel image is centred 35 px in from the top-right corner.
-      cancelImage.setPosition((float)(GameConstants.screenWidth - 35), (float)(GameConstants.screenHeight - 35), 1);
+      cancelImage.setPosition(GameConstants.screenWidth - 35, GameConstants.screenHeight - 35, 1);
       this.addActor(cancelImage);
       // Cancel only closes the popup. A tap on the popup body goes to RateAppListener.
       cancelImage.addListener(new PopupCloseListener(this));
