@@ -43,7 +43,7 @@ public final class AvatarsStage extends BaseScreen
         this.game = game;
         this.buyMinBackground = game.getDrawable2("buy-min");
         final Table table = new Table();
-        table.setBounds(0.0f, 0.0f, (float)GameConstants.screenWidth, (float)GameConstants.screenHeight);
+        table.setBounds(0.0f, 0.0f, GameConstants.screenWidth, GameConstants.screenHeight);
         // Align value 2 is top.
         table.align(2);
         table.setBackground(game.getDrawable2("bg/store_bg"));
@@ -51,7 +51,7 @@ public final class AvatarsStage extends BaseScreen
         labelStyle.font = game.facebookFont;
         final Label label = new Label("AVATARS", labelStyle);
         // Centers the title horizontally, 50 units below the top edge.
-        label.setPosition(GameConstants.screenWidth / 2 - label.getWidth() / 2.0f, (float)(GameConstants.screenHeight - 50));
+        label.setPosition(GameConstants.screenWidth / 2 - label.getWidth() / 2.0f, GameConstants.screenHeight - 50);
         table.addActor(label);
         this.addActor(table);
         final BitmapFont bitmapFont = game.font20;
@@ -64,9 +64,9 @@ public final class AvatarsStage extends BaseScreen
         image.addListener(new AvatarsBackListener(this, game));
         chipBarImage.addListener(new AvatarsChipBarListener(this, game));
         cashLabelImage.addListener(new AvatarsCashBarListener(this, game));
-        image.setPosition(20.0f, (float)(GameConstants.screenHeight - 50));
-        cashLabelImage.setPosition(500.0f, (float)(GameConstants.screenHeight - 50));
-        chipBarImage.setPosition(620.0f, (float)(GameConstants.screenHeight - 50));
+        image.setPosition(20.0f, GameConstants.screenHeight - 50);
+        cashLabelImage.setPosition(500.0f, GameConstants.screenHeight - 50);
+        chipBarImage.setPosition(620.0f, GameConstants.screenHeight - 50);
         table.addActor(image);
         table.addActor(cashLabelImage);
         table.addActor(chipBarImage);
@@ -153,7 +153,7 @@ public final class AvatarsStage extends BaseScreen
         }
         final ScrollPane scrollPane = new ScrollPane(table2);
         // Insets the pane by 25 on each side, with height taken from the owned background.
-        scrollPane.setBounds(25.0f, 25.0f, (float)(GameConstants.screenWidth - 50), this.ownedBackground.getMinHeight());
+        scrollPane.setBounds(25.0f, 25.0f, GameConstants.screenWidth - 50, this.ownedBackground.getMinHeight());
         table.addActor(scrollPane);
     }
 
