@@ -3,12 +3,12 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class SoundButtonClickListener extends ClickListener {
+final class PlayClickListener extends ClickListener {
     private PopupDialog owner;
     private final GameContext resources;
     private final LoadOptions callback;
     
-    SoundButtonClickListener(PopupDialog owner, GameContext resources, LoadOptions callback)
+    PlayClickListener(PopupDialog owner, GameContext resources, LoadOptions callback)
     {
       this.owner = owner;
       this.resources = resources;
@@ -27,10 +27,10 @@ final class SoundButtonClickListener extends ClickListener {
 		  }
 		  
 		  if (callback != null) {
-			  // flagA chooses between showing the statistics with all four flags and unpausing
+			  // hasMoreRounds chooses between showing the statistics with all four flags and unpausing
 			  // the target's table.
-			  if (callback.flagA) {
-				  callback.target.showStatistics(callback.flagA, callback.flagB, callback.flagC, callback.flagD);
+			  if (callback.hasMoreRounds) {
+				  callback.target.showStatistics(callback.hasMoreRounds, callback.showStats, callback.noContinue, callback.showSimpleResult);
 			  } else PlayScreen2.getTable(callback.target).setPaused(false);
 		  }
     	
